@@ -1,0 +1,10 @@
+package it.norradex.app
+
+import n0.w0_2
+
+/**
+ * Errors thrown by drawerState.b() propagate unchanged to the calling coroutine.
+ */
+suspend fun DrawerStateStep3(drawerState: w0_2) {
+    drawerState.b()
+}

@@ -1,0 +1,34 @@
+package it.norradex.app
+
+import it.norradex.app.ui.theme.NorraDexTheme
+import it.norradex.app.utils.TokenManager
+import q0.l_2
+import y0.f_2
+
+// kotlin.jvm.functions.Function2
+internal class MainActivityOnCreate2(
+    private val tokenManager: TokenManager,
+    private val activity: MainActivity,
+    private val startDestination: String
+) : (l_2, Int) -> Unit {
+    override fun invoke(composer: l_2, changed: Int) {
+        // Skips the theme and everything under it when no input changed and the composer allows
+        // skipping.
+        if ((changed and 3) == 2) {
+            val skipComposer = composer as q0.o_2
+            if (skipComposer.B()) {
+                skipComposer.O()
+                return
+            }
+        }
+        // The whole screen tree is built inside the theme. tokenManager, activity and
+        // startDestination are passed down unchanged.
+        NorraDexTheme(
+            false,
+            f_2.b(composer, 1782375301, MainActivityOnCreate2Inner1(tokenManager, activity, startDestination)),
+            composer,
+            48,
+            1
+        )
+    }
+}

@@ -1,0 +1,244 @@
+package it.norradex.app.data;
+
+import C4.Continuation;
+
+import O3.d7;
+import O3.e7;
+
+import X4.Flow;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.e_2;
+import androidx.room.h_2;
+
+import h2.SupportSQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import y4.Unit;
+
+/**
+ * Each write runs in its own transaction, and both reads return tasks with the oldest createdAt
+ * first.
+ */
+public final class PendingTaskDao_Impl implements PendingTaskDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<PendingTask> __insertionAdapterOfPendingTask;
+
+  private final EntityDeletionOrUpdateAdapter<PendingTask> __deletionAdapterOfPendingTask;
+
+  private final SharedSQLiteStatement __preparedStmtOfClearAll;
+
+  public PendingTaskDao_Impl(final RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfPendingTask = new EntityInsertionAdapter<PendingTask>(__db) {
+      @Override
+      public String createQuery() {
+        // nullif(?, 0) stores an id of 0 as NULL rather than 0. OR REPLACE overwrites a row that
+        // conflicts on a unique key instead of failing the insert.
+        return "INSERT OR REPLACE INTO `pending_tasks` (`id`,`taskType`,`payloadJson`,`photoPaths`,`createdAt`) VALUES (nullif(?, 0),?,?,?,?)";
+      }
+
+      @Override
+      public void bind(final SupportSQLiteStatement statement,
+          final PendingTask entity) {
+        // Parameter indices are 1-based and follow the column order of the INSERT above.
+        // Reordering the columns means renumbering these.
+        statement.F(entity.getId(), 1);
+        statement.bindString(2, entity.getTaskType());
+        statement.bindString(3, entity.getPayloadJson());
+        statement.bindString(4, entity.getPhotoPaths());
+        statement.F(entity.getCreatedAt(), 5);
+      }
+    };
+    this.__deletionAdapterOfPendingTask = new EntityDeletionOrUpdateAdapter<PendingTask>(__db) {
+      @Override
+      public String createQuery() {
+        // The delete matches only on id, so the other fields of the passed task are ignored.
+        return "DELETE FROM `pending_tasks` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(final SupportSQLiteStatement statement,
+          final PendingTask entity) {
+        statement.F(entity.getId(), 1);
+      }
+    };
+    this.__preparedStmtOfClearAll = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM pending_tasks";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public Object insertTask(final PendingTask task, final Continuation<? super Unit> $completion) {
+    return h_2.c(__db, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        // setTransactionSuccessful must run before endTransaction. If insert throws, the finally
+        // ends the transaction without it and the write is rolled back.
+        __db.beginTransaction();
+        try {
+          __insertionAdapterOfPendingTask.insert(task);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object deleteTask(final PendingTask task, final Continuation<? super Unit> $completion) {
+    return h_2.c(__db, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          // If the id matches no row, nothing is deleted, and no count is checked here.
+          __deletionAdapterOfPendingTask.handle(task);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object clearAll(final Continuation<? super Unit> $completion) {
+    return h_2.c(__db, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        // The statement is released in the outer finally, so it is returned even if
+        // beginTransaction or the delete throws.
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearAll.acquire();
+        try {
+          __db.beginTransaction();
+          try {
+            _stmt.w();
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
+          } finally {
+            __db.endTransaction();
+          }
+        } finally {
+          __preparedStmtOfClearAll.release(_stmt);
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object getAllPendingTasks(final Continuation<? super List<PendingTask>> $completion) {
+    // Rows with equal createdAt come back in no guaranteed order. An empty table gives an empty
+    // list.
+    final String _sql = "SELECT * FROM pending_tasks ORDER BY createdAt ASC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, _sql);
+    final CancellationSignal _cancellationSignal = new CancellationSignal();
+    return h_2.b(__db, _cancellationSignal, new Callable<List<PendingTask>>() {
+      @Override
+      public List<PendingTask> call() throws Exception {
+        final Cursor _cursor = e7.b(__db, _statement);
+        try {
+          // Column positions are looked up by name once before the loop, so the reads do not
+          // depend on the column order of SELECT *.
+          final int _cursorIndexOfId = d7.a(_cursor, "id");
+          final int _cursorIndexOfTaskType = d7.a(_cursor, "taskType");
+          final int _cursorIndexOfPayloadJson = d7.a(_cursor, "payloadJson");
+          final int _cursorIndexOfPhotoPaths = d7.a(_cursor, "photoPaths");
+          final int _cursorIndexOfCreatedAt = d7.a(_cursor, "createdAt");
+          final List<PendingTask> _result = new ArrayList<PendingTask>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final PendingTask _item;
+            final int _tmpId;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            final String _tmpTaskType;
+            _tmpTaskType = _cursor.getString(_cursorIndexOfTaskType);
+            final String _tmpPayloadJson;
+            _tmpPayloadJson = _cursor.getString(_cursorIndexOfPayloadJson);
+            final String _tmpPhotoPaths;
+            _tmpPhotoPaths = _cursor.getString(_cursorIndexOfPhotoPaths);
+            final long _tmpCreatedAt;
+            _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
+            _item = new PendingTask(_tmpId,_tmpTaskType,_tmpPayloadJson,_tmpPhotoPaths,_tmpCreatedAt);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.k();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Flow<List<PendingTask>> getAllPendingTasksFlow() {
+    final String _sql = "SELECT * FROM pending_tasks ORDER BY createdAt ASC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, _sql);
+    // pending_tasks is listed as the only table this query reads.
+    return new X4.y_2(new e_2(__db, new String[] {"pending_tasks"}, new Callable<List<PendingTask>>() {
+      @Override
+      public List<PendingTask> call() throws Exception {
+        // Unlike in getAllPendingTasks, _statement is not passed to k() after each read. That
+        // happens only in finalize, so the statement stays usable for every run of call().
+        final Cursor _cursor = e7.b(__db, _statement);
+        try {
+          final int _cursorIndexOfId = d7.a(_cursor, "id");
+          final int _cursorIndexOfTaskType = d7.a(_cursor, "taskType");
+          final int _cursorIndexOfPayloadJson = d7.a(_cursor, "payloadJson");
+          final int _cursorIndexOfPhotoPaths = d7.a(_cursor, "photoPaths");
+          final int _cursorIndexOfCreatedAt = d7.a(_cursor, "createdAt");
+          final List<PendingTask> _result = new ArrayList<PendingTask>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final PendingTask _item;
+            final int _tmpId;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            final String _tmpTaskType;
+            _tmpTaskType = _cursor.getString(_cursorIndexOfTaskType);
+            final String _tmpPayloadJson;
+            _tmpPayloadJson = _cursor.getString(_cursorIndexOfPayloadJson);
+            final String _tmpPhotoPaths;
+            _tmpPhotoPaths = _cursor.getString(_cursorIndexOfPhotoPaths);
+            final long _tmpCreatedAt;
+            _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
+            _item = new PendingTask(_tmpId,_tmpTaskType,_tmpPayloadJson,_tmpPhotoPaths,_tmpCreatedAt);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        _statement.k();
+      }
+    }, null));
+  }
+
+  /**
+   * No type converters are needed, because every column maps directly to int, long or String.
+   */
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

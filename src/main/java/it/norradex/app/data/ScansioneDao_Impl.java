@@ -1,0 +1,225 @@
+package it.norradex.app.data;
+
+import C4.d_2;
+
+import O3.d7;
+import O3.e7;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.annotation.NonNull;
+import androidx.room.A_2;
+import androidx.room.h_2;
+import androidx.room.j_2;
+import androidx.room.k_2;
+import androidx.room.u_2;
+import androidx.room.y_2;
+
+import h2.g_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import y4.m_2;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class ScansioneDao_Impl implements ScansioneDao {
+  private final u_2 __db;
+
+  private final k_2<ScansionePrezzo> __insertionAdapterOfScansionePrezzo;
+
+  private final j_2<ScansionePrezzo> __updateAdapterOfScansionePrezzo;
+
+  private final A_2 __preparedStmtOfEliminaSincronizzate;
+
+  public ScansioneDao_Impl(@NonNull final u_2 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfScansionePrezzo = new k_2<ScansionePrezzo>(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        // A zero id is bound as NULL through nullif, so the database assigns a new id. A nonzero
+        // id that conflicts with an existing row replaces that row.
+        return "INSERT OR REPLACE INTO `scansioni` (`id`,`ean`,`prezzo`,`tipoDato`,`idSurvey`,`idNegozio`,`isSincronizzato`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(@NonNull final g_2 statement,
+          @NonNull final ScansionePrezzo entity) {
+        // F takes the value first and the index second, while p takes the index first. Indices 1
+        // to 7 follow the column order in the query.
+        statement.F(entity.getId(), 1);
+        statement.p(2, entity.getEan());
+        statement.p(3, entity.getPrezzo());
+        statement.p(4, entity.getTipoDato());
+        statement.F(entity.getIdSurvey(), 5);
+        statement.F(entity.getIdNegozio(), 6);
+        // The flag is stored as 1 or 0. The delete and the unsynced select match on exactly these
+        // values.
+        final int _tmp = entity.isSincronizzato() ? 1 : 0;
+        statement.F(_tmp, 7);
+      }
+    };
+    this.__updateAdapterOfScansionePrezzo = new j_2<ScansionePrezzo>(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        // Every column is rewritten, not only the sync flag. If no row has this id, nothing
+        // changes.
+        return "UPDATE OR ABORT `scansioni` SET `id` = ?,`ean` = ?,`prezzo` = ?,`tipoDato` = ?,`idSurvey` = ?,`idNegozio` = ?,`isSincronizzato` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(@NonNull final g_2 statement,
+          @NonNull final ScansionePrezzo entity) {
+        statement.F(entity.getId(), 1);
+        statement.p(2, entity.getEan());
+        statement.p(3, entity.getPrezzo());
+        statement.p(4, entity.getTipoDato());
+        statement.F(entity.getIdSurvey(), 5);
+        statement.F(entity.getIdNegozio(), 6);
+        final int _tmp = entity.isSincronizzato() ? 1 : 0;
+        statement.F(_tmp, 7);
+        // Index 8 binds the WHERE id, so the row keeps the id it already had.
+        statement.F(entity.getId(), 8);
+      }
+    };
+    this.__preparedStmtOfEliminaSincronizzate = new A_2(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        final String _query = "DELETE FROM scansioni WHERE isSincronizzato = 1";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public Object inserisciScansione(final ScansionePrezzo scansione, final d_2<? super m_2> p1) {
+    return h_2.c(__db, new Callable<m_2>() {
+      @Override
+      @NonNull
+      public m_2 call() throws Exception {
+        // If the insert throws, setTransactionSuccessful is skipped and endTransaction rolls the
+        // insert back.
+        __db.beginTransaction();
+        try {
+          __insertionAdapterOfScansionePrezzo.insert(scansione);
+          __db.setTransactionSuccessful();
+          return m_2.a;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, p1);
+  }
+
+  @Override
+  public Object aggiornaStatoSincronizzazione(final ScansionePrezzo scansione,
+      final d_2<? super m_2> p1) {
+    return h_2.c(__db, new Callable<m_2>() {
+      @Override
+      @NonNull
+      public m_2 call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __updateAdapterOfScansionePrezzo.handle(scansione);
+          __db.setTransactionSuccessful();
+          return m_2.a;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, p1);
+  }
+
+  @Override
+  public Object eliminaSincronizzate(final d_2<? super m_2> p0) {
+    return h_2.c(__db, new Callable<m_2>() {
+      @Override
+      @NonNull
+      public m_2 call() throws Exception {
+        // The statement is acquired before the transaction and released in the outer finally, so
+        // it is returned even when the delete throws.
+        final g_2 _stmt = __preparedStmtOfEliminaSincronizzate.acquire();
+        try {
+          __db.beginTransaction();
+          try {
+            _stmt.w();
+            __db.setTransactionSuccessful();
+            return m_2.a;
+          } finally {
+            __db.endTransaction();
+          }
+        } finally {
+          __preparedStmtOfEliminaSincronizzate.release(_stmt);
+        }
+      }
+    }, p0);
+  }
+
+  @Override
+  public Object ottieniDatiInDiretta(final d_2<? super List<ScansionePrezzo>> p0) {
+    // Returns only rows whose flag is 0. An empty table or a fully synced table gives an empty
+    // list.
+    final String _sql = "SELECT * FROM scansioni WHERE isSincronizzato = 0";
+    final y_2 _statement = y_2.f(0, _sql);
+    final CancellationSignal _cancellationSignal = new CancellationSignal();
+    return h_2.b(__db, _cancellationSignal, new Callable<List<ScansionePrezzo>>() {
+      @Override
+      @NonNull
+      public List<ScansionePrezzo> call() throws Exception {
+        final Cursor _cursor = e7.b(__db, _statement);
+        try {
+          // Column positions are looked up once by name, so the loop does not depend on the
+          // table's column order.
+          final int _cursorIndexOfId = d7.a(_cursor, "id");
+          final int _cursorIndexOfEan = d7.a(_cursor, "ean");
+          final int _cursorIndexOfPrezzo = d7.a(_cursor, "prezzo");
+          final int _cursorIndexOfTipoDato = d7.a(_cursor, "tipoDato");
+          final int _cursorIndexOfIdSurvey = d7.a(_cursor, "idSurvey");
+          final int _cursorIndexOfIdNegozio = d7.a(_cursor, "idNegozio");
+          final int _cursorIndexOfIsSincronizzato = d7.a(_cursor, "isSincronizzato");
+          // Sized to the row count, so adding rows never grows the list.
+          final List<ScansionePrezzo> _result = new ArrayList<ScansionePrezzo>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final ScansionePrezzo _item;
+            final int _tmpId;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            final String _tmpEan;
+            _tmpEan = _cursor.getString(_cursorIndexOfEan);
+            final String _tmpPrezzo;
+            _tmpPrezzo = _cursor.getString(_cursorIndexOfPrezzo);
+            final String _tmpTipoDato;
+            _tmpTipoDato = _cursor.getString(_cursorIndexOfTipoDato);
+            final int _tmpIdSurvey;
+            _tmpIdSurvey = _cursor.getInt(_cursorIndexOfIdSurvey);
+            final int _tmpIdNegozio;
+            _tmpIdNegozio = _cursor.getInt(_cursorIndexOfIdNegozio);
+            final boolean _tmpIsSincronizzato;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfIsSincronizzato);
+            // Any nonzero value reads as true, matching the 1/0 written by the adapters.
+            _tmpIsSincronizzato = _tmp != 0;
+            _item = new ScansionePrezzo(_tmpId,_tmpEan,_tmpPrezzo,_tmpTipoDato,_tmpIdSurvey,_tmpIdNegozio,_tmpIsSincronizzato);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          // The cursor and the query statement are both released even when mapping a row throws.
+          _cursor.close();
+          _statement.k();
+        }
+      }
+    }, p0);
+  }
+
+  // Empty because the only non-primitive conversion, the boolean flag, is done inline.
+  @NonNull
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

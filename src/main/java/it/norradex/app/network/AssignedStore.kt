@@ -1,0 +1,15 @@
+package it.norradex.app.network
+
+/**
+ * Coordinates and department are optional and may be null.
+ */
+data class AssignedStore(
+    val id: Int,
+    val store_name: String,
+    val city: String,
+    val retailer_name: String,
+    val latitude: Double? = null,
+    val longitude: Double? = null,
+    val department_id: Int? = null,
+    val department_name: String? = null
+)

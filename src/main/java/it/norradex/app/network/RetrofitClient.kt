@@ -1,0 +1,111 @@
+package it.norradex.app.network
+
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+import java.util.concurrent.TimeUnit
+
+object RetrofitClient {
+    private const val BASE_URL = "https://www.app-backend.example/"
+
+    // Token in memoria: @Volatile per la visibilità immediata tra thread
+
+    @Volatile
+    var authToken: String = ""
+
+    // Callback per informare la UI che la sessione è scaduta (Errore 401)
+    var onSessionExpired: (() -> Unit)? = null
+
+    private val logging = HttpLoggingInterceptor()
+
+    /**
+     * Order matters: headers are added after CryptoInterceptor and before logging, so the logged
+     * request carries them.
+     */
+    private val client = OkHttpClient.Builder()
+        .addInterceptor(CryptoInterceptor())
+
+        .addInterceptor { chain ->
+            val originalRequest = chain.request()
+            val requestBuilder = originalRequest.newBuilder()
+                .addHeader("User-Agent", "ExampleApp/Android-${Build.VERSION.RELEASE}")
+                .addHeader("Accept", "application/json")
+
+            // An empty token sends no Authorization header, so setting it to "" stops
+            // authenticated calls.
+            if (authToken.isNotEmpty()) {
+                requestBuilder.addHeader("Authorization", "Bearer $authToken")
+            }
+
+            val response = chain.proceed(requestBuilder.build())
+            if (response.code == 401) {
+                // Interceptors run off the main thread, so the callback is posted to the main
+                // looper; the 401 response still reaches the caller.
+                Handler(Looper.getMainLooper()).post { onSessionExpired?.invoke() }
+            }
+            response
+        }
+        .addInterceptor(logging)
+        .connectTimeout(60, TimeUnit.SECONDS)
+        .readTimeout(60, TimeUnit.SECONDS)
+        .build()
+
+    val apiService: VirtusApiService by lazy {
+        Retrofit.Builder()
+            .baseUrl(BASE_URL)
+            .client(client)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(VirtusApiService::class.java)
+    }
+
+    /**
+     * Crash Reporter con invio reale al backend.
+     * Cattura l'errore, lo salva in remoto e passa il testimone al sistema di default.
+     */
+    fun setupCrashReporter(userIdProvider: () -> Int?) {
+        // Saved before being replaced, so the crash is still handed on to the previous handler.
+        val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+
+        Thread.setDefaultUncaughtExceptionHandler { thread, throwable ->
+            val stackTrace = Log.getStackTraceString(throwable)
+            val message = throwable.message ?: "Unknown Fatal Crash"
+            val model = "${Build.MANUFACTURER} ${Build.MODEL}"
+            val os = "Android ${Build.VERSION.RELEASE} (API ${Build.VERSION.SDK_INT})"
+
+            // Recuperiamo l'ID utente dal provider
+            val userId = userIdProvider()
+
+            val crashRequest = LogCrashRequest(userId, model, os, message, stackTrace)
+
+            // Esecuzione nel background
+            Thread(object : Runnable {
+                @Override
+                override fun run() {
+
+                    try {
+
+                        // execute() blocks, so the previous handler runs only after the request
+                        // finishes or times out; send failures are ignored.
+                        val response = apiService.sendCrashLogSync(crashRequest).execute()
+                    } catch (e: Exception) {
+
+                    } finally {
+                        // Passiamo l'eccezione al gestore di default
+                        defaultHandler?.uncaughtException(thread, throwable)
+                    }
+                }
+            }).start()
+        }
+    }
+
+
+}

@@ -1,0 +1,33 @@
+package it.norradex.app.scanner;
+
+import com.google.mlkit.vision.text.Text;
+
+import q0.V_2;
+
+public final class OcrTextLambda implements L4.c_2 {
+    // Selects which wrapped lambda body runs.
+    public final int kind;
+    public final Object target;
+
+    public OcrTextLambda(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Kind 0 expects Text and kind 1 expects Boolean. Any other kind expects a String and an
+        // L4.c_2 target.
+        switch (this.kind) {
+            case 0:
+                Text text = (Text) obj;
+                return OCRAnalyzer.findPrice((OCRAnalyzer) this.target, text);
+            case 1:
+                // Unboxing throws NullPointerException if a null is passed.
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                return ScannerCameraViewKt.onPermissionResult((V_2) this.target, booleanValue);
+            default:
+                return ScannerCameraViewKt.onTextDetected((L4.c_2) this.target, (String) obj);
+        }
+    }
+}

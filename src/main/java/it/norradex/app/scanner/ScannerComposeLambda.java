@@ -1,0 +1,37 @@
+package it.norradex.app.scanner;
+
+import L4.e_2;
+
+import it.norradex.app.ui.EmptyStateViewKt;
+
+import q0.l_2;
+
+public final class ScannerComposeLambda implements e_2 {
+    public final int arg;
+    public final Object callback;
+    // Selects which wrapped lambda body runs.
+    public final int kind;
+    public final Object target;
+
+    public ScannerComposeLambda(Object target, Object callback, int arg, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.callback = callback;
+        this.arg = arg;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Both casts and the unboxing run before the switch, so a null second argument throws for
+        // every kind.
+        l_2 composer = (l_2) obj;
+        int changed = (Integer) obj2;
+        switch (this.kind) {
+            case 0:
+                return ScannerCameraViewKt.renderScannerCameraView((L4.c_2) this.target, (L4.a_2) this.callback, this.arg, composer, changed);
+            // Any kind other than 0 renders the empty state and requires two String fields.
+            default:
+                return EmptyStateViewKt.invokeEmptyStateView((String) this.target, (String) this.callback, this.arg, composer, changed);
+        }
+    }
+}

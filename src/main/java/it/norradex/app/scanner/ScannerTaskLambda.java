@@ -1,0 +1,45 @@
+package it.norradex.app.scanner;
+
+import android.content.Context;
+
+import androidx.lifecycle.u_2;
+
+import com.google.mlkit.vision.common.InputImage;
+
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+
+import z.O_2;
+
+/**
+ * Field meaning depends on kind. For kind 0, the field named analyzer holds an O_2, not an
+ * analyzer.
+ */
+public final class ScannerTaskLambda implements L4.c_2 {
+    // Selects which wrapped lambda body runs.
+    public final int kind;
+    public final Object analyzer;
+    public final Object payload;
+    public final Object target;
+
+    public ScannerTaskLambda(Object target, Object payload, Object analyzer, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+        this.analyzer = analyzer;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                List list = (List) obj;
+                return BarcodeAnalyzer.onBarcodesDetected((BarcodeAnalyzer) this.target, (InputImage) this.payload, (O_2) this.analyzer, list);
+            default:
+                // Every kind except 0 takes this path. It needs a Context argument, a u_2 target
+                // and an ExecutorService payload.
+                Context context = (Context) obj;
+                return ScannerCameraViewKt.createPreviewView((u_2) this.target, (ExecutorService) this.payload, (OCRAnalyzer) this.analyzer, context);
+        }
+    }
+}

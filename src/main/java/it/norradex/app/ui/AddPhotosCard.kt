@@ -1,0 +1,33 @@
+package it.norradex.app.ui
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+
+import it.norradex.app.R
+
+/** Full-width "add photos" card content with 20 dp padding. */
+@Composable
+private fun AddPhotosCard(sc: ColumnScope) {
+    with(sc) {
+        // Because padding comes after fillMaxWidth, the 20 dp inset sits inside the full width,
+        // and the label is centred in the remaining space.
+        Box(Modifier.fillMaxWidth().padding(20.dp), contentAlignment = Alignment.Center) {
+            // Colour is fully opaque because the leading FF is the alpha byte.
+            Text(
+                text = stringResource(R.string.btn_add_photos),
+                color = Color(0xFF2563EB),
+                fontWeight = FontWeight.Medium
+            )
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package it.norradex.app.ui
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+
+import it.norradex.app.R
+
+/** Full-width "add photos" card content with 14 dp padding. */
+@Composable
+private fun AddPhotosCardSmall(sc: ColumnScope) {
+    with(sc) {
+        // Matches AddPhotosCard except for the padding, which here is 14 dp inside the full width.
+        Box(Modifier.fillMaxWidth().padding(14.dp), contentAlignment = Alignment.Center) {
+            // Colour and weight match AddPhotosCard, so restyling one means editing both.
+            Text(
+                text = stringResource(R.string.btn_add_photos),
+                color = Color(0xFF2563EB),
+                fontWeight = FontWeight.Medium
+            )
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package it.norradex.app.ui
+
+import it.norradex.app.network.GiustificativoItem
+
+internal class CheckedInPhotoAction(
+    private val isCheckedIn: Boolean,
+    private val item: GiustificativoItem,
+    private val selectedRequestId: q0.V_2<String?>,
+    private val showImageDialog: q0.V_2<Boolean>,
+) : () -> Unit {
+    /**
+     * Does nothing unless checked in, so the photo dialog cannot open before check-in.
+     */
+    override fun invoke() {
+        if (isCheckedIn) {
+            setSelectedRequestId(selectedRequestId, item.id)
+            setShowImageDialog(showImageDialog, true)
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package it.norradex.app.ui
+
+import O3.H6
+import P3.k6
+import it.norradex.app.R
+import n0.p3_2
+import q0.l_2
+import q0.o_2
+
+// Placeholder for number answers
+internal object ComposableSingletonsSurveyDetailScreenKt4 : (l_2, Int) -> Unit {
+
+	override fun invoke(composer: l_2, changed: Int) {
+
+		if ((changed and 3) != 2 || !(composer as o_2).B()) {
+			// Identical to the text-answer placeholder except for the string; keep the two in step
+			// when restyling.
+			p3_2.b(
+				H6.b(
+					composer,
+					R.string.survey_ph_number
+				),
+				null,
+				I0.q_2.d,
+				k6.b(13),
+				null,
+				null,
+				null,
+				0L,
+				null,
+				null,
+				0L,
+				0,
+				false,
+				0,
+				0,
+				null,
+				null,
+				composer,
+				3456,
+				0,
+				131058
+			)
+		} else {
+			(composer as o_2).O()
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package it.norradex.app.ui;
+
+import android.content.Context;
+
+public final class ContextThunk implements L4.a_2 {
+
+    public final int kind;
+    public final Context context;
+
+    public ContextThunk(Context context, int kind) {
+        this.kind = kind;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        Context context = this.context;
+        // Only kind 0 opens the privacy policy. Every other value, including negatives, opens the
+        // terms.
+        switch (this.kind) {
+            case 0:
+                return AccountScreenKt$AccountScreen$3$1$1$3$1.openPrivacyPolicy$lambda$1(context);
+            default:
+                return AccountScreenKt$AccountScreen$3$1$1$3$1.openTerms$lambda$0(context);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package it.norradex.app.ui
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+
+import it.norradex.app.R
+
+@Composable private fun DeleteTicketButtonText() {
+    // Uses the same colour value as RemoveIcon and ReadonlyBadgeText; change them together.
+    Text(
+        stringResource(R.string.btn_delete_ticket),
+        color = Color(0xFFEF4444),
+        fontWeight = FontWeight.Medium
+    )
+}

@@ -1,0 +1,63 @@
+package it.norradex.app.ui
+
+import L4.f_2
+import n0.e2_2
+import q0.V_2
+import q0.l_2
+
+internal class EditVocViewDescriptionItem(
+    private val isMainDataReadOnly: Boolean,
+    private val descriptionDelegate: V_2
+) : f_2 {
+
+    /**
+     * Untyped bridge: the arguments are cast to item scope, composer and change flags before the
+     * typed overload runs.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        invoke(p1 as Z.b_2, p2 as l_2, (p3 as Number).toInt())
+        return y4.m_2.a
+    }
+
+    fun invoke(thisItem: Z.b_2, composer: l_2, changed: Int) {
+        // The body may be skipped only when the masked change bits equal 16; any other value
+        // always runs it.
+        if ((changed and 0x11) == 16) {
+            val skippingComposer = composer as q0.o_2
+            if (skippingComposer.B()) {
+                skippingComposer.O()
+                return
+            }
+        }
+        val description = VocScreenKt.editVocViewLambda111(descriptionDelegate)
+        val fieldModifier = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.a, 180)
+        val composerImpl = composer as q0.o_2
+        composerImpl.T(-1179526426)
+        val delegate = descriptionDelegate
+        var rememberedCallback = composerImpl.J()
+        // Created only when nothing is remembered yet and never rebuilt, so it keeps writing to
+        // the delegate captured at that time.
+        if (rememberedCallback == q0.k_2.a) {
+            rememberedCallback = { text: String -> onDescriptionChanged(delegate, text) }
+            composerImpl.f0(rememberedCallback)
+        }
+        val onValueChange = rememberedCallback as L4.c_2
+        composerImpl.r(false)
+        e2_2.a(
+            description, onValueChange, fieldModifier, false, isMainDataReadOnly, null,
+            `ComposableSingletons$VocScreenKt`.INSTANCE.getLambda14AppRelease(), null, null, null, null, null,
+            null, false, null, null, null, false, 10, 0, null, null, null, composerImpl, 1573296, 100663296, 0, 8126376
+        )
+    }
+
+    companion object {
+        /**
+         * Each keystroke is written directly to the description delegate with no trimming or
+         * length check here.
+         */
+        private fun onDescriptionChanged(delegate: V_2, text: String): y4.m_2 {
+            VocScreenKt.editVocViewLambda112(delegate, text)
+            return y4.m_2.a
+        }
+    }
+}

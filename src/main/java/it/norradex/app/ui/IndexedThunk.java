@@ -1,0 +1,30 @@
+package it.norradex.app.ui;
+
+public final class IndexedThunk implements L4.a_2 {
+
+    public final int kind;
+    public final A0.u_2 items;
+    public final int index;
+
+    /**
+     * index is fixed at construction and is not recomputed when invoked. If items changes in
+     * between, the removal targets whatever then sits at that position.
+     */
+    public IndexedThunk(A0.u_2 items, int index, int kind) {
+        this.kind = kind;
+        this.items = items;
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return CampaignScreenKt$CampaignScreen$5$1$1$5$3$1$1$1.invoke$removePhoto(this.items, this.index);
+            case 1:
+                return VocScreenKt$AddVocView$5$1$1$4.invoke$lambda$14$removePhotoAt(this.items, this.index);
+            default:
+                return VocScreenKt$EditVocView$7$1$1$6.invoke$lambda$14$removeUriAt(this.items, this.index);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package it.norradex.app.ui;
+
+import it.norradex.app.network.GiustificativoItem;
+import it.norradex.app.network.ResourceFolder;
+import it.norradex.app.network.VocItem;
+
+public final class ItemCallback implements L4.c_2 {
+
+    public final int kind;
+
+    public ItemCallback(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Holds no captured values. The argument type depends on kind: items, Z.v_2, a String or an
+     * Integer.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return GiustificativiScreenKt$GiustificativiScreen$8.itemKey((GiustificativoItem) obj);
+            case 1:
+                return GiustificativiScreenKt$GiustificativiScreen$8.invoke$lambda$6$lambda$5((Z.v_2) obj);
+            case 2:
+                return MainScreenKt$MainScreen$3.addSpacerItem$lambda$5$lambda$4((Z.v_2) obj);
+            case 3:
+                return ResourcesScreenKt$ResourcesScreen$4.addPlaceholderItem$lambda$12$lambda$10((Z.v_2) obj);
+            case 4:
+                return ResourcesScreenKt$ResourcesScreen$4.folderKey((ResourceFolder) obj);
+            case 5:
+                return VocScreenKt$DropdownMenuField$2.optionText((String) obj);
+            // Kinds 6 to 9 each forward an Integer to a different negation helper. Their order is
+            // not sequential by name, so keep each kind paired with its helper.
+            case 6:
+                return ScannerViewKt.negateIntC((Integer) obj);
+            case 7:
+                return ScannerViewKt.negateIntA((Integer) obj);
+            case 8:
+                return ScannerViewKt.negateIntD((Integer) obj);
+            case 9:
+                return ScannerViewKt.negateIntB((Integer) obj);
+            case 10:
+                return VocScreenKt.addListBottomSpacer$lambda$0$lambda$0((Z.v_2) obj);
+            // Any kind above 10, and any negative, is treated as a VocItem key request.
+            default:
+                return VocScreenKt.vocItemKey((VocItem) obj);
+        }
+    }
+}

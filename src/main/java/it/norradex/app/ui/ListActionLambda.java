@@ -1,0 +1,61 @@
+package it.norradex.app.ui;
+
+import android.content.Context;
+
+import it.norradex.app.VirtusViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// List content builder for the resources or VOC screen, selected by kind.
+public final class ListActionLambda implements L4.c_2 {
+    public final int kind;
+    public final List items;
+    public final String title;
+    public final Object firstArg;
+    public final q0.V_2 firstState;
+    public final Object extra;
+    public final q0.V_2 secondState;
+
+    /**
+     * Kind 0: firstArg holds the view model and extra the context. invoke casts them back by kind.
+     */
+    public ListActionLambda(List items, VirtusViewModel model, Context context, String title, q0.V_2 firstState, q0.V_2 secondState) {
+        this.kind = 0;
+        this.items = items;
+        this.firstArg = model;
+        this.extra = context;
+        this.title = title;
+        this.firstState = firstState;
+        this.secondState = secondState;
+    }
+
+    /**
+     * Kind 1: the same fields hold other types. firstArg is the item callback and extra the q0.U_2
+     * value.
+     */
+    public ListActionLambda(ArrayList items, String title, L4.c_2 itemCallback, q0.V_2 firstState, q0.U_2 extra, q0.V_2 secondState) {
+        this.kind = 1;
+        this.items = items;
+        this.title = title;
+        this.firstArg = itemCallback;
+        this.firstState = firstState;
+        this.extra = extra;
+        this.secondState = secondState;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        switch (kind) {
+            case 0: {
+                Z.v_2 scope = (Z.v_2) o;
+                return ResourcesScreenKt$ResourcesScreen$4.buildFolderList(this.items, (VirtusViewModel) this.firstArg, (Context) this.extra, this.title, this.firstState, this.secondState, scope);
+            }
+            default: {
+                Z.v_2 scope = (Z.v_2) o;
+                // This cast holds because the kind 1 constructor only accepts an ArrayList.
+                return VocScreenKt.addVocItemRows((ArrayList) this.items, this.title, (L4.c_2) this.firstArg, this.firstState, (q0.U_2) this.extra, this.secondState, scope);
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package it.norradex.app.ui;
+
+import java.util.List;
+
+public final class ListCallback implements L4.c_2 {
+    public final int kind;
+    public final List items;
+    public final String text;
+    public final Object extra;
+    public final Object option;
+    public final q0.V_2 state;
+
+    /**
+     * This constructor always sets kind 3. extra and option then hold Strings, which the default
+     * branch casts them to.
+     */
+    public ListCallback(List items, String text, String extraText, String optionText, q0.V_2 state) {
+        this.kind = 3;
+        this.items = items;
+        this.text = text;
+        this.extra = extraText;
+        this.option = optionText;
+        this.state = state;
+    }
+
+    /**
+     * Here option holds q0.U_2 and extra holds q0.V_2, which only kinds 0 to 2 expect. Any other
+     * kind reaches the default branch and casts them to String.
+     */
+    public ListCallback(List items, String text, q0.V_2 state, q0.U_2 option, q0.V_2 extra, int kind) {
+        this.kind = kind;
+        this.items = items;
+        this.text = text;
+        this.state = state;
+        this.option = option;
+        this.extra = extra;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Every branch expects a Z.v_2 argument; only the builder and the way extra and option are
+        // cast differ.
+        switch (this.kind) {
+            case 0: {
+                Z.v_2 scope = (Z.v_2) obj;
+                return CircolariScreenKt$CircolariScreen$4.lazyColumnContent$lambda$3$lambda$2$lambda$1$lambda$0(this.items, this.text, this.state, (q0.U_2) this.option, (q0.V_2) this.extra, scope);
+            }
+            case 1: {
+                Z.v_2 scope = (Z.v_2) obj;
+                return VocScreenKt$EditVocView$7$1$1$1.buildPhotoRow$lambda$8$lambda$3$lambda$2$lambda$1(this.items, this.text, this.state, (q0.U_2) this.option, (q0.V_2) this.extra, scope);
+            }
+            case 2: {
+                Z.v_2 scope = (Z.v_2) obj;
+                return VocScreenKt$EditVocView$7$1$1$7.buildPhotoLazyRow$lambda$9$lambda$2$lambda$1(this.items, this.text, this.state, (q0.U_2) this.option, (q0.V_2) this.extra, scope);
+            }
+            default: {
+                Z.v_2 scope = (Z.v_2) obj;
+                return VocScreenKt.addFilterChipItems$lambda$16$lambda$15$lambda$14$lambda$13(this.items, this.text, (String) this.extra, (String) this.option, this.state, scope);
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package it.norradex.app.ui;
+
+import java.util.List;
+
+import q0.l_2;
+
+public final class PairCallback implements L4.e_2 {
+
+    public final int kind;
+    public final int flags;
+    public final int defaultFlags;
+    public final Object payload;
+    public final String description;
+    public final String title;
+    public final Object background2;
+    public final boolean onClick;
+
+    /**
+     * flags and defaultFlags are stored and forwarded unchanged. background2 and payload change
+     * type with kind, so pass kind 0 only with a String and C0.o_2.
+     */
+    public PairCallback(String title, String description, Object background2, boolean onClick, Object payload, int flags, int defaultFlags, int kind) {
+        this.kind = kind;
+        this.title = title;
+        this.description = description;
+        this.background2 = background2;
+        this.onClick = onClick;
+        this.payload = payload;
+        this.flags = flags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0: {
+                l_2 composer = (l_2) obj;
+                // Unboxes the second argument; a null there throws NullPointerException.
+                int changed = (Integer) obj2;
+                int flags = this.flags;
+                int defaultFlags = this.defaultFlags;
+                return DashboardScreenKt.rebuildDashboardStatCard(this.title, this.description, (String) this.background2, this.onClick, (C0.o_2) this.payload, flags, defaultFlags, composer, changed);
+            }
+            // Any kind other than 0 rebuilds the dropdown field and needs a List in background2
+            // and L4.c_2 in payload.
+            default: {
+                l_2 composer = (l_2) obj;
+                int changed = (Integer) obj2;
+                int flags = this.flags;
+                int defaultFlags = this.defaultFlags;
+                return VocScreenKt.invokeDropdownMenuField(this.title, this.description, (List) this.background2, this.onClick, (L4.c_2) this.payload, flags, defaultFlags, composer, changed);
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package it.norradex.app.ui;
+
+import android.content.Context;
+
+import it.norradex.app.VirtusViewModel;
+import it.norradex.app.network.ResourceFile;
+
+import java.util.List;
+
+public final class ScreenThunk implements L4.a_2 {
+
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * The parameter order is first, kind, second. Each kind expects different runtime types in the
+     * two slots; see the casts in invoke.
+     */
+    public ScreenThunk(Object first, int kind, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return AccountScreenKt$AccountScreen$3$1$1$3$1.sendSupportEmail$lambda$2((Context) this.first, (String) this.second);
+            case 1:
+                return CampaignScreenKt$CampaignScreen$5.clearPhotoSelection$lambda$45((A0.u_2) this.first, (q0.V_2) this.second);
+            case 2:
+                return GiustificativiScreenKt$GiustificativiScreen$6.openGallery$lambda$13((c.h_2) this.first, (q0.V_2) this.second);
+            case 3: {
+                // In this branch second holds the file and first the callback, and they are passed
+                // in that swapped order.
+                ResourceFile resourceFile = (ResourceFile) this.second;
+                return ResourcesScreenKt$FolderCard$1.invoke$downloadFile((L4.c_2) this.first, resourceFile);
+            }
+            case 4:
+                return StoreSelectionScreenKt$StoreSelectionScreen$1$3.logout$lambda$29$lambda$28((VirtusViewModel) this.first, (L4.a_2) this.second);
+            case 5:
+                return SurveyDetailScreenKt$SurveyDetailScreen$7.pageProgress$lambda$21((List) this.first, (q0.U_2) this.second);
+            // Any kind above 5 or below 0 lands here and needs an L4.a_2 in first.
+            default:
+                return VocScreenKt$VocScreen$2$2.onConfirm((L4.a_2) this.first, (q0.V_2) this.second);
+        }
+    }
+}

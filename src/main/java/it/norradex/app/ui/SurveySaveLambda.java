@@ -1,0 +1,65 @@
+package it.norradex.app.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import it.norradex.app.network.Survey;
+
+import java.util.List;
+
+// Camera result handler for surveys or status badge list builder for VOC, selected by kind.
+public final class SurveySaveLambda implements L4.c_2 {
+    public final int kind;
+    public final q0.V_2 first;
+    public final Object context;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+    public final Object sixth;
+
+    /**
+     * Kind 0: the Object fields hold, in order, the context, repository, view model state,
+     * preferences and survey. invoke casts each back.
+     */
+    public SurveySaveLambda(Context context, q0.V_2 first, q0.V_2 second, Z4.e_2 repo, A0.x viewModelState, SharedPreferences prefs, Survey survey) {
+        this.kind = 0;
+        this.context = context;
+        this.first = first;
+        this.second = second;
+        this.third = repo;
+        this.fourth = viewModelState;
+        this.fifth = prefs;
+        this.sixth = survey;
+    }
+
+    /**
+     * Kind 1: the list goes into context and showError into first, so field names do not describe
+     * their contents here.
+     */
+    public SurveySaveLambda(List items, String itemType, String itemDescription, String tipo, String quantita, String titolo, q0.V_2 showError) {
+        this.kind = 1;
+        this.context = items;
+        this.second = itemType;
+        this.third = itemDescription;
+        this.fourth = tipo;
+        this.fifth = quantita;
+        this.sixth = titolo;
+        this.first = showError;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        switch (kind) {
+            case 0: {
+                // Unboxing throws NullPointerException if the result is null.
+                boolean booleanValue = (Boolean) o;
+                return SurveyDetailScreenKt.handleCameraResult((Context) this.context, this.first, (q0.V_2) this.second, (Z4.e_2) this.third, (A0.x) this.fourth, (SharedPreferences) this.fifth, (Survey) this.sixth, booleanValue);
+            }
+            default: {
+                Z.v_2 scope = (Z.v_2) o;
+                return VocScreenKt.addStatusBadgeItems((List) this.context, (String) this.second, (String) this.third, (String) this.fourth, (String) this.fifth, (String) this.sixth, this.first, scope);
+            }
+        }
+    }
+}

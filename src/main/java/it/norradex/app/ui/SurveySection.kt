@@ -1,0 +1,12 @@
+package it.norradex.app.ui
+
+/**
+ * hashCode covers the mutable fields list, so mutating it breaks hash-based lookups.
+ */
+data class SurveySection(
+    val id: String,
+    val title: String,
+    val linkId: String,
+    val linkValore: String,
+    val fields: MutableList<SurveyField> = mutableListOf()
+)

@@ -1,0 +1,36 @@
+package it.norradex.app.ui;
+
+// Success and completion listener for asynchronous tasks.
+public final class TaskListener implements Y3.g_2, Y3.e_2 {
+
+    public final int kind;
+    public final Object target;
+
+    /**
+     * target must match the use. For kind 0 onSuccess needs a LocationCallback, and for other
+     * kinds a ScannerTextResultLambda.
+     */
+    public TaskListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        switch (this.kind) {
+            case 0:
+                DashboardScreenKt.invokeCallback((LocationCallback) this.target, obj);
+                break;
+            default:
+                ScannerViewKt.invokeResultCallback((ScannerTextResultLambda) this.target, obj);
+                break;
+        }
+    }
+
+    @Override
+    public final void onComplete(Y3.j_2 task) {
+        // This ignores kind and always casts target to z.O_2. A listener used for completion must
+        // be built with that target.
+        ScannerViewKt.closeImageProxy((z.O_2) this.target, task);
+    }
+}

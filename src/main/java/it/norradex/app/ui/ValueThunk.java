@@ -1,0 +1,40 @@
+package it.norradex.app.ui;
+
+import it.norradex.app.VirtusViewModel;
+
+import java.util.List;
+
+public final class ValueThunk implements L4.a_2 {
+
+    /**
+     * value's runtime type must match the cast chosen by kind. Any kind above 3 treats it as A0.x.
+     */
+    public final int kind;
+    public final Object value;
+
+    public ValueThunk(int kind, Object value) {
+        this.kind = kind;
+        this.value = value;
+    }
+
+    /**
+     * The value is read when invoke runs, not when the thunk is built.
+     */
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        Object value = this.value;
+        switch (kind) {
+            case 0:
+                return FullScreenGalleryDialogKt$FullScreenGalleryDialog$1.itemCount((List) value);
+            case 1:
+                return MainScreenKt$MainScreen$2$3.invoke$fetchSurveysOnRetry((VirtusViewModel) value);
+            case 2:
+                return SurveyDetailScreenKt$SurveyDetailScreen$7$2$1.readProgress((q0.U_2) value);
+            case 3:
+                return EmptyStateViewKt.readValue((U2.h_2) value);
+            default:
+                return ScannerViewKt.countNonNullItems((A0.x) value);
+        }
+    }
+}

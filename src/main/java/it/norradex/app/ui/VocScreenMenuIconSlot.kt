@@ -1,0 +1,39 @@
+package it.norradex.app.ui
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import it.norradex.app.R
+
+/** Icona del pulsante di navigazione, che dipende dallo stato [VocNavState] corrente. */
+internal class VocScreenMenuIconSlot(
+    private val navStateDelegate: MutableState<VocNavState>,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composerParam: Composer, changedParam: Int) {
+        var composerVar = composerParam
+        var changed = changedParam
+        if ((changed and 0x3) == 0x2) {
+            val skipping = composerVar.skipping
+            if (skipping) {
+                composerVar.skipToGroupEnd()
+                return
+            }
+        }
+
+        val navState = navStateDelegate.value
+        // LIST gets one icon, while ADD and EDIT share the other, matching the button's
+        // back-or-menu action.
+        val imageVector = if (navState == VocNavState.LIST) P3.g1_2.a() else P3.O0_2.a()
+        // The content description stays the menu label in every state.
+        val contentDescriptionMenu = O3.H6.b(composerVar, R.string.content_desc_menu)
+        Icon(
+            imageVector,
+            contentDescriptionMenu,
+            null,
+            0L,
+            composerVar,
+            0x0,
+            0xC,
+        )
+    }
+}

@@ -1,0 +1,40 @@
+package it.norradex.app.ui;
+
+import it.norradex.app.VirtusViewModel;
+import it.norradex.app.network.VocItem;
+
+/**
+ * Holds a no-argument action. Kind 0 selects a dropdown option, and any other kind deletes a
+ * VocItem.
+ */
+public final class VocScreenThunk implements L4.a_2 {
+
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final q0.V_2 state;
+
+    /**
+     * first and second must carry the types the chosen kind casts them to.
+     */
+    public VocScreenThunk(Object first, Object second, q0.V_2 state, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                q0.V_2 state = this.state;
+                return VocScreenKt$DropdownMenuField$2$5.onOptionSelected$lambda$57((L4.c_2) this.first, (String) this.second, state);
+            }
+            default: {
+                q0.V_2 state = this.state;
+                return VocScreenKt$EditVocView$4.deleteItem((VirtusViewModel) this.first, (VocItem) this.second, state);
+            }
+        }
+    }
+}

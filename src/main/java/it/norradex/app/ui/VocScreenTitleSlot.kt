@@ -1,0 +1,53 @@
+package it.norradex.app.ui
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.sp
+
+/**
+ * Top bar title for the current navigation state. Reading the delegate inside the slot recomposes
+ * it whenever the state changes.
+ */
+internal class VocScreenTitleSlot(
+    private val titleAdd: String,
+    private val titleEdit: String,
+    private val titleList: String,
+    private val navStateDelegate: MutableState<VocNavState>,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composerParam: Composer, changedParam: Int) {
+        var composerVar = composerParam
+        var changed = changedParam
+        if ((changed and 0x3) == 0x2) {
+            val skipping = composerVar.skipping
+            if (skipping) {
+                composerVar.skipToGroupEnd()
+                return
+            }
+        }
+
+        val navState = navStateDelegate.value
+        // This when is exhaustive over VocNavState, so adding a state forces a title to be chosen
+        // here.
+        val label = when (navState) {
+            VocNavState.ADD -> titleAdd
+            VocNavState.EDIT -> titleEdit
+            VocNavState.LIST -> titleList
+        }
+        Text(
+            label,
+            null,
+            0L,
+            18.sp,
+            null,
+            k1.k_2.Q,
+            null, 0L, null, null,
+            0L,
+            0, false, 0, 0, null, null,
+            composerVar,
+            0x30C00,
+            0,
+            0x1FFD6,
+        )
+    }
+}

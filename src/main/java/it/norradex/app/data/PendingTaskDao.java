@@ -1,12 +1,12 @@
 package it.norradex.app.data;
 
-import C4.Continuation;
+import kotlin.coroutines.Continuation;
 
-import X4.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
-import y4.Unit;
+import kotlin.Unit;
 
 /**
  * Every method except getAllPendingTasksFlow takes a Continuation last and returns Object, which

@@ -1,11 +1,11 @@
 package it.norradex.app.data;
 
-import C4.Continuation;
+import kotlin.coroutines.Continuation;
 
 import O3.d7;
 import O3.e7;
 
-import X4.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -15,17 +15,17 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.e_2;
+import androidx.room.CoroutinesRoom;
 import androidx.room.h_2;
 
-import h2.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import y4.Unit;
+import kotlin.Unit;
 
 /**
  * Each write runs in its own transaction, and both reads return tasks with the oldest createdAt
@@ -55,11 +55,11 @@ public final class PendingTaskDao_Impl implements PendingTaskDao {
           final PendingTask entity) {
         // Parameter indices are 1-based and follow the column order of the INSERT above.
         // Reordering the columns means renumbering these.
-        statement.F(entity.getId(), 1);
+        statement.bindLong(1, entity.getId());
         statement.bindString(2, entity.getTaskType());
         statement.bindString(3, entity.getPayloadJson());
         statement.bindString(4, entity.getPhotoPaths());
-        statement.F(entity.getCreatedAt(), 5);
+        statement.bindLong(5, entity.getCreatedAt());
       }
     };
     this.__deletionAdapterOfPendingTask = new EntityDeletionOrUpdateAdapter<PendingTask>(__db) {
@@ -72,7 +72,7 @@ public final class PendingTaskDao_Impl implements PendingTaskDao {
       @Override
       public void bind(final SupportSQLiteStatement statement,
           final PendingTask entity) {
-        statement.F(entity.getId(), 1);
+        statement.bindLong(1, entity.getId());
       }
     };
     this.__preparedStmtOfClearAll = new SharedSQLiteStatement(__db) {
@@ -132,7 +132,7 @@ public final class PendingTaskDao_Impl implements PendingTaskDao {
         try {
           __db.beginTransaction();
           try {
-            _stmt.w();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -150,7 +150,7 @@ public final class PendingTaskDao_Impl implements PendingTaskDao {
     // Rows with equal createdAt come back in no guaranteed order. An empty table gives an empty
     // list.
     final String _sql = "SELECT * FROM pending_tasks ORDER BY createdAt ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return h_2.b(__db, _cancellationSignal, new Callable<List<PendingTask>>() {
       @Override
@@ -183,7 +183,7 @@ public final class PendingTaskDao_Impl implements PendingTaskDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.k();
+          _statement.release();
         }
       }
     }, $completion);
@@ -192,12 +192,12 @@ public final class PendingTaskDao_Impl implements PendingTaskDao {
   @Override
   public Flow<List<PendingTask>> getAllPendingTasksFlow() {
     final String _sql = "SELECT * FROM pending_tasks ORDER BY createdAt ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // pending_tasks is listed as the only table this query reads.
-    return new X4.y_2(new e_2(__db, new String[] {"pending_tasks"}, new Callable<List<PendingTask>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"pending_tasks"}, new Callable<List<PendingTask>>() {
       @Override
       public List<PendingTask> call() throws Exception {
-        // Unlike in getAllPendingTasks, _statement is not passed to k() after each read. That
+        // Unlike in getAllPendingTasks, _statement is not passed to release() after each read. That
         // happens only in finalize, so the statement stays usable for every run of call().
         final Cursor _cursor = e7.b(__db, _statement);
         try {
@@ -230,9 +230,9 @@ public final class PendingTaskDao_Impl implements PendingTaskDao {
 
       @Override
       public void finalize() {
-        _statement.k();
+        _statement.release();
       }
-    }, null));
+    });
   }
 
   /**

@@ -1,10 +1,10 @@
 package it.norradex.app.data;
 
-import C4.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
-import y4.Unit;
+import kotlin.Unit;
 
 /**
  * Each method takes a Continuation last and returns Object, the same calling shape as

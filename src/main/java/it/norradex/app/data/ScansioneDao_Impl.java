@@ -1,6 +1,6 @@
 package it.norradex.app.data;
 
-import C4.d_2;
+import kotlin.coroutines.Continuation;
 
 import O3.d7;
 import O3.e7;
@@ -9,35 +9,35 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.annotation.NonNull;
-import androidx.room.A_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.h_2;
-import androidx.room.j_2;
-import androidx.room.k_2;
-import androidx.room.u_2;
-import androidx.room.y_2;
 
-import h2.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import y4.m_2;
+import kotlin.Unit;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ScansioneDao_Impl implements ScansioneDao {
-  private final u_2 __db;
+  private final RoomDatabase __db;
 
-  private final k_2<ScansionePrezzo> __insertionAdapterOfScansionePrezzo;
+  private final EntityInsertionAdapter<ScansionePrezzo> __insertionAdapterOfScansionePrezzo;
 
-  private final j_2<ScansionePrezzo> __updateAdapterOfScansionePrezzo;
+  private final EntityDeletionOrUpdateAdapter<ScansionePrezzo> __updateAdapterOfScansionePrezzo;
 
-  private final A_2 __preparedStmtOfEliminaSincronizzate;
+  private final SharedSQLiteStatement __preparedStmtOfEliminaSincronizzate;
 
-  public ScansioneDao_Impl(@NonNull final u_2 __db) {
+  public ScansioneDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfScansionePrezzo = new k_2<ScansionePrezzo>(__db) {
+    this.__insertionAdapterOfScansionePrezzo = new EntityInsertionAdapter<ScansionePrezzo>(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -47,23 +47,22 @@ public final class ScansioneDao_Impl implements ScansioneDao {
       }
 
       @Override
-      public void bind(@NonNull final g_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final ScansionePrezzo entity) {
-        // F takes the value first and the index second, while p takes the index first. Indices 1
-        // to 7 follow the column order in the query.
-        statement.F(entity.getId(), 1);
-        statement.p(2, entity.getEan());
-        statement.p(3, entity.getPrezzo());
-        statement.p(4, entity.getTipoDato());
-        statement.F(entity.getIdSurvey(), 5);
-        statement.F(entity.getIdNegozio(), 6);
+        // Indices 1 to 7 follow the column order in the query.
+        statement.bindLong(1, entity.getId());
+        statement.bindString(2, entity.getEan());
+        statement.bindString(3, entity.getPrezzo());
+        statement.bindString(4, entity.getTipoDato());
+        statement.bindLong(5, entity.getIdSurvey());
+        statement.bindLong(6, entity.getIdNegozio());
         // The flag is stored as 1 or 0. The delete and the unsynced select match on exactly these
         // values.
         final int _tmp = entity.isSincronizzato() ? 1 : 0;
-        statement.F(_tmp, 7);
+        statement.bindLong(7, _tmp);
       }
     };
-    this.__updateAdapterOfScansionePrezzo = new j_2<ScansionePrezzo>(__db) {
+    this.__updateAdapterOfScansionePrezzo = new EntityDeletionOrUpdateAdapter<ScansionePrezzo>(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -73,21 +72,21 @@ public final class ScansioneDao_Impl implements ScansioneDao {
       }
 
       @Override
-      public void bind(@NonNull final g_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final ScansionePrezzo entity) {
-        statement.F(entity.getId(), 1);
-        statement.p(2, entity.getEan());
-        statement.p(3, entity.getPrezzo());
-        statement.p(4, entity.getTipoDato());
-        statement.F(entity.getIdSurvey(), 5);
-        statement.F(entity.getIdNegozio(), 6);
+        statement.bindLong(1, entity.getId());
+        statement.bindString(2, entity.getEan());
+        statement.bindString(3, entity.getPrezzo());
+        statement.bindString(4, entity.getTipoDato());
+        statement.bindLong(5, entity.getIdSurvey());
+        statement.bindLong(6, entity.getIdNegozio());
         final int _tmp = entity.isSincronizzato() ? 1 : 0;
-        statement.F(_tmp, 7);
+        statement.bindLong(7, _tmp);
         // Index 8 binds the WHERE id, so the row keeps the id it already had.
-        statement.F(entity.getId(), 8);
+        statement.bindLong(8, entity.getId());
       }
     };
-    this.__preparedStmtOfEliminaSincronizzate = new A_2(__db) {
+    this.__preparedStmtOfEliminaSincronizzate = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -98,18 +97,18 @@ public final class ScansioneDao_Impl implements ScansioneDao {
   }
 
   @Override
-  public Object inserisciScansione(final ScansionePrezzo scansione, final d_2<? super m_2> p1) {
-    return h_2.c(__db, new Callable<m_2>() {
+  public Object inserisciScansione(final ScansionePrezzo scansione, final Continuation<? super Unit> p1) {
+    return h_2.c(__db, new Callable<Unit>() {
       @Override
       @NonNull
-      public m_2 call() throws Exception {
+      public Unit call() throws Exception {
         // If the insert throws, setTransactionSuccessful is skipped and endTransaction rolls the
         // insert back.
         __db.beginTransaction();
         try {
           __insertionAdapterOfScansionePrezzo.insert(scansione);
           __db.setTransactionSuccessful();
-          return m_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -119,16 +118,16 @@ public final class ScansioneDao_Impl implements ScansioneDao {
 
   @Override
   public Object aggiornaStatoSincronizzazione(final ScansionePrezzo scansione,
-      final d_2<? super m_2> p1) {
-    return h_2.c(__db, new Callable<m_2>() {
+      final Continuation<? super Unit> p1) {
+    return h_2.c(__db, new Callable<Unit>() {
       @Override
       @NonNull
-      public m_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __updateAdapterOfScansionePrezzo.handle(scansione);
           __db.setTransactionSuccessful();
-          return m_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -137,20 +136,20 @@ public final class ScansioneDao_Impl implements ScansioneDao {
   }
 
   @Override
-  public Object eliminaSincronizzate(final d_2<? super m_2> p0) {
-    return h_2.c(__db, new Callable<m_2>() {
+  public Object eliminaSincronizzate(final Continuation<? super Unit> p0) {
+    return h_2.c(__db, new Callable<Unit>() {
       @Override
       @NonNull
-      public m_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The statement is acquired before the transaction and released in the outer finally, so
         // it is returned even when the delete throws.
-        final g_2 _stmt = __preparedStmtOfEliminaSincronizzate.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfEliminaSincronizzate.acquire();
         try {
           __db.beginTransaction();
           try {
-            _stmt.w();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return m_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -162,11 +161,11 @@ public final class ScansioneDao_Impl implements ScansioneDao {
   }
 
   @Override
-  public Object ottieniDatiInDiretta(final d_2<? super List<ScansionePrezzo>> p0) {
+  public Object ottieniDatiInDiretta(final Continuation<? super List<ScansionePrezzo>> p0) {
     // Returns only rows whose flag is 0. An empty table or a fully synced table gives an empty
     // list.
     final String _sql = "SELECT * FROM scansioni WHERE isSincronizzato = 0";
-    final y_2 _statement = y_2.f(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return h_2.b(__db, _cancellationSignal, new Callable<List<ScansionePrezzo>>() {
       @Override
@@ -211,7 +210,7 @@ public final class ScansioneDao_Impl implements ScansioneDao {
         } finally {
           // The cursor and the query statement are both released even when mapping a row throws.
           _cursor.close();
-          _statement.k();
+          _statement.release();
         }
       }
     }, p0);

@@ -16,6 +16,9 @@ import java.util.concurrent.TimeUnit
 object RetrofitClient {
     private const val BASE_URL = "https://www.app-backend.example/"
 
+    // Runs and tests point the app at the backend stand-in on this machine with this setting
+    const val BASE_URL_PROPERTY = "norradex.backend.url"
+
     // Token in memoria: @Volatile per la visibilità immediata tra thread
 
     @Volatile
@@ -60,7 +63,7 @@ object RetrofitClient {
 
     val apiService: VirtusApiService by lazy {
         Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(System.getProperty(BASE_URL_PROPERTY) ?: BASE_URL)
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -107,5 +110,13 @@ object RetrofitClient {
         }
     }
 
+    // The Java-style accessors TokenManager, MainActivity and StartupChecks call
+    @JvmName("updateAuthToken")
+    fun setAuthToken(token: String) { authToken = token }
 
+    @JvmName("currentAuthToken")
+    fun getAuthToken(): String = authToken
+
+    @JvmName("currentApiService")
+    fun getApiService(): VirtusApiService = apiService
 }

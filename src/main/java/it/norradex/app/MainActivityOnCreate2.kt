@@ -1,5 +1,6 @@
 package it.norradex.app
 
+import q0.*
 import it.norradex.app.ui.theme.NorraDexTheme
 import it.norradex.app.utils.TokenManager
 import q0.l_2

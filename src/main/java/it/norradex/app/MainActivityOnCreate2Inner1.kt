@@ -1,5 +1,6 @@
 package it.norradex.app
 
+import q0.*
 import I0.B_2
 import O3.D6
 import Y0.X_2

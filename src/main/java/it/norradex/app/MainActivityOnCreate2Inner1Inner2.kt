@@ -1,5 +1,7 @@
 package it.norradex.app
 
+import q0.*
+import a2.*
 import A0.C_2
 import I0.q_2
 import O3.K5

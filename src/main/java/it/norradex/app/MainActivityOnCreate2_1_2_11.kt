@@ -1,5 +1,6 @@
 package it.norradex.app
 
+import q0.*
 import I0.q_2
 import O3.H6
 import U4.w_2

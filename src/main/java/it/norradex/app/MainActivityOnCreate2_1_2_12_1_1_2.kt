@@ -1,5 +1,7 @@
 package it.norradex.app
 
+import q0.*
+import a2.*
 import a2.A_2
 import a2.E_2
 import a2.I_2

@@ -1,5 +1,6 @@
 package it.norradex.app
 
+import q0.*
 import a2.h_2
 import it.norradex.app.ui.VocScreen
 import q0.l_2

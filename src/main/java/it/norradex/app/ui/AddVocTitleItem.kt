@@ -1,5 +1,6 @@
 package it.norradex.app.ui
 
+import q0.*
 import O3.H6
 
 import P3.k6

@@ -1,5 +1,6 @@
 package it.norradex.app.ui
 
+import q0.*
 import L4.f_2
 import O3.H6
 import O3.U5

@@ -1,5 +1,7 @@
 package it.norradex.app.ui
 
+import q0.*
+import c.a
 import O3.H6
 import O3.P5
 import O3.U5

@@ -1,5 +1,6 @@
 package it.norradex.app.ui
 
+import q0.*
 import O3.H6
 import O3.P5
 import P3.f1_2

@@ -1,5 +1,6 @@
 package it.norradex.app.ui
 
+import q0.*
 import O3.H6
 import Y.X_2
 import it.norradex.app.R

@@ -1,5 +1,6 @@
 package it.norradex.app.ui
 
+import q0.*
 import n0.p3_2
 
 import q0.l_2

@@ -1,5 +1,7 @@
 package it.norradex.app.ui
 
+import q0.*
+import y4.a
 import L4.f_2
 import O3.H6
 import O3.P5

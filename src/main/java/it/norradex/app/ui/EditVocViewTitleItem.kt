@@ -1,5 +1,7 @@
 package it.norradex.app.ui
 
+import q0.*
+import y4.a
 import L4.f_2
 import androidx.compose.foundation.layout.FillElement
 import n0.e2_2

@@ -1,5 +1,6 @@
 package it.norradex.app.ui
 
+import q0.*
 import C4.i
 
 import O3.C5

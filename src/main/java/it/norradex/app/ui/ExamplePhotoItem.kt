@@ -1,5 +1,6 @@
 package it.norradex.app.ui
 
+import q0.*
 import L4.g_2
 import O3.H6
 import O3.M_2

@@ -1,5 +1,6 @@
 package it.norradex.app.ui
 
+import q0.*
 import O3.H6
 import O3.v5
 import U.r_2

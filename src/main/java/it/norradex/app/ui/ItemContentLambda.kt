@@ -1,5 +1,7 @@
 package it.norradex.app.ui
 
+import q0.*
+import y4.a
 import O3.H6
 import O3.M_2
 import O3.u5

@@ -1,5 +1,6 @@
 package it.norradex.app.ui
 
+import y4.a
 import q0.V_2
 
 internal class ListCallbackNoteChange(

@@ -1,5 +1,7 @@
 package it.norradex.app.ui
 
+import y4.a
+
 internal class PhotoClickCallback(
     private val interventionPhotos: List<String>,
     private val index: Int,

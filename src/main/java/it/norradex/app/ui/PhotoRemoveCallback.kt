@@ -1,5 +1,6 @@
 package it.norradex.app.ui
 
+import y4.a
 import L4.a_2
 
 /**

@@ -1,5 +1,7 @@
 package it.norradex.app.ui
 
+import y4.a
+import c.a
 import L4.a_2
 import O3.c7
 

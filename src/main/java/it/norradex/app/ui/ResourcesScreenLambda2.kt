@@ -1,5 +1,7 @@
 package it.norradex.app.ui
 
+import q0.*
+import y4.a
 import O3.M_2
 import it.norradex.app.utils.shimmerEffect
 import q0.l_2

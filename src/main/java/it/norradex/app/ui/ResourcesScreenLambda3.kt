@@ -1,5 +1,7 @@
 package it.norradex.app.ui
 
+import q0.*
+import y4.a
 import B.a0_2
 import M0.f_2
 import O3.H6

@@ -1,5 +1,6 @@
 package it.norradex.app.ui
 
+import q0.*
 import B.a0_2
 
 import O3.H6

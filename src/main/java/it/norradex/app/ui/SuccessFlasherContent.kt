@@ -1,5 +1,6 @@
 package it.norradex.app.ui
 
+import q0.*
 import n0.M2_2
 import n0.p3_2
 

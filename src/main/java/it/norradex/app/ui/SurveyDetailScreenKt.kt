@@ -1,5 +1,6 @@
 package it.norradex.app.ui
 
+import q0.*
 import android.content.SharedPreferences
 import it.norradex.app.R
 import it.norradex.app.network.Survey

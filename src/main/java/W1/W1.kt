@@ -1,0 +1,11 @@
+// Minified names of lifecycle-viewmodel (androidx.lifecycle.viewmodel) joined to the real API.
+package W1
+
+import androidx.lifecycle.viewmodel.CreationExtras
+
+typealias c_2 = CreationExtras
+
+/** CreationExtras.Empty. */
+object a_2 {
+    @JvmField val b: CreationExtras = CreationExtras.Empty
+}

@@ -1,0 +1,44 @@
+// Minified names of the Compose runtime's composable lambdas (androidx.compose.runtime.internal) joined to the real API.
+package y0
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+/** ComposableLambdaImpl (R8 merged it with the ComposableLambda interface), e.g. what a materializer returns. */
+typealias a_2 = ComposableLambda
+
+/**
+ * new ComposableLambdaImpl(key, tracked, block): the arguments come as (key, block, tracked). The decompiled code
+ * stores the result in raw Function2/3/4 fields, so it is handed back as [ComposableLambdaFunctions].
+ */
+fun a_2(key: Int, block: Any, tracked: Boolean): ComposableLambdaFunctions =
+    ComposableLambdaFunctions(composableLambdaInstance(key, tracked, block))
+
+/**
+ * A ComposableLambda seen through the raw function types the decompiled code keeps it in (L4.e_2/f_2/g_2 and
+ * (Composer, Int) -> Unit): every call goes to the real lambda, which opens its restart group.
+ */
+@Suppress("UNCHECKED_CAST")
+class ComposableLambdaFunctions(val lambda: ComposableLambda) :
+    Function2<Any?, Any?, Unit>, Function3<Any?, Any?, Any?, Unit>, Function4<Any?, Any?, Any?, Any?, Unit> {
+    override fun invoke(p1: Any?, p2: Any?) {
+        (lambda as Function2<Any?, Any?, Any?>).invoke(p1, p2)
+    }
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+        (lambda as Function3<Any?, Any?, Any?, Any?>).invoke(p1, p2, p3)
+    }
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) {
+        (lambda as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(p1, p2, p3, p4)
+    }
+}
+
+/** ComposableLambdaKt. */
+object f_2 {
+    /** composableLambda(composer, key, tracked = true, block): the remembered lambda of a composable's body. */
+    @JvmStatic
+    fun b(composer: Composer, key: Int, block: Any): ComposableLambda = composableLambda(composer, key, true, block)
+}

@@ -66,6 +66,10 @@ class BackendServer(private val dir: File = File("stubs/backend")) {
     lateinit var url: String
         private set
 
+    /** While true the stand-in is unreachable, as a backend that is down: every connection is dropped unanswered. */
+    @Volatile
+    var down = false
+
     /** Starts on [port] (0 = any free one) of this machine's loopback interface; [url] is then the base URL. */
     fun start(port: Int): BackendServer {
         val address = InetAddress.getLoopbackAddress()
@@ -82,6 +86,7 @@ class BackendServer(private val dir: File = File("stubs/backend")) {
         seed.companies.flatMap { c -> list(c).orEmpty().map { Owned(it["store_id"].asInt, c.id, parse(it)) } }.toMutableList()
 
     private fun handle(ex: HttpExchange) {
+        if (down) return
         val page = ex.requestURI.path.substringAfterLast('/')
         try {
             val session = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { sessions[it] }

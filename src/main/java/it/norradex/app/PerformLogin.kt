@@ -9,7 +9,7 @@ import it.norradex.app.network.LoginRequest
 internal suspend fun VirtusViewModel.performLogin(
     email: String,
     pass: String,
-    fcmToken: String,
+    fcmToken: String?,
     targetCompanyId: Int?,
     onLoginComplete: ((Boolean) -> Unit)?
 ) {

@@ -14,8 +14,8 @@ internal suspend fun VirtusViewModel.requestGiustificativi(isSilent: Boolean) {
         // With no selected store, store id 0 is sent.
         val response = api.getGiustificativi(
             GetGiustificativiPayload(
-                storeId = tokenManager.getSelectedStoreId() ?: 0,
-                companyId = tokenManager.getCompanyId()
+                store_id = tokenManager.getSelectedStoreId() ?: 0,
+                company_id = tokenManager.getCompanyId()
             )
         )
         // An HTTP success with success not true counts as a failure. Null requests become an empty

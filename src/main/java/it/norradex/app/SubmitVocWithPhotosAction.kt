@@ -25,9 +25,7 @@ internal suspend fun VirtusViewModel.submitVocWithPhotos(
     // Compression runs before the try, so its exceptions reach the caller; the IOException handler
     // below covers only the upload.
     val cachedFiles = withContext(Dispatchers.IO) {
-        photoUris.mapIndexed { index, uri ->
-            ImageCompressor.compressImage(context, uri, "camp", index)
-        }
+        compressPhotos(photoUris, context)
     }
 
     try {
@@ -37,13 +35,13 @@ internal suspend fun VirtusViewModel.submitVocWithPhotos(
         val jpegType = "image/jpeg".toMediaType()
 
         val response = api.submitVocWithPhotos(
-            storeId = storeId.toString().toRequestBody(plainText),
-            titolo = titolo.toRequestBody(plainText),
-            descrizione = descrizione.toRequestBody(plainText),
-            vocType = vocType.toRequestBody(plainText),
-            category = category.toRequestBody(plainText),
-            classification = classification.toRequestBody(plainText),
-            parts = cachedFiles.map { file ->
+            storeId.toString().toRequestBody(plainText),
+            titolo.toRequestBody(plainText),
+            descrizione.toRequestBody(plainText),
+            vocType.toRequestBody(plainText),
+            category.toRequestBody(plainText),
+            classification.toRequestBody(plainText),
+            cachedFiles.map { file ->
                 MultipartBody.Part.createFormData("foto[]", file.name, file.asRequestBody(jpegType))
             }
         )
@@ -53,7 +51,7 @@ internal suspend fun VirtusViewModel.submitVocWithPhotos(
             // Cached files are deleted only after a confirmed success; other outcomes leave them
             // on disk.
             withContext(Dispatchers.IO) { deleteCachedFiles(cachedFiles) }
-            fetchVocs(silent = true)
+            fetchVocs(isSilent = true)
         } else {
             _actionState.value = UiState.Error(response.body()?.message ?: getString(R.string.vm_err_generic))
         }
@@ -71,8 +69,8 @@ internal suspend fun VirtusViewModel.submitVocWithPhotos(
         val pendingPhotos = cachedFiles.joinToString(",") { it.absolutePath }
         pendingTaskDao.insertTask(
             PendingTask(
-                type = "VOC",
-                payload = payload.toString(),
+                taskType = "VOC",
+                payloadJson = payload.toString(),
                 photoPaths = pendingPhotos
             )
         )

@@ -27,7 +27,7 @@ internal suspend fun VirtusViewModel.uploadCampaignPhotos(
     val campLng = location.second.toDouble()
 
     val cacheFiles = withContext(Dispatchers.IO) {
-        cacheFiles(photoUris, context)
+        cachedFiles(photoUris, context)
     }
 
     try {
@@ -81,9 +81,9 @@ internal suspend fun VirtusViewModel.uploadCampaignPhotos(
     
     pendingTaskDao.insertTask(
         PendingTask(
-            type = "CAMPAIGN",
+            taskType = "CAMPAIGN",
             payloadJson = payload,
-            filePaths = filePath
+            photoPaths = filePath
         )
     )
     _actionState.value = UiState.Success(getString(R.string.vm_sync_saved_offline))

@@ -72,11 +72,11 @@ class VirtusViewModel(application: Application) : AndroidViewModel(application) 
     // Risposte del survey in compilazione, salvate come bozza
     val draftAnswers = mutableMapOf<String, String>()
 
-    private val tokenManager = TokenManager(application)
+    internal val tokenManager = TokenManager(application)
 
-    private val api: VirtusApiService = RetrofitClient.apiService
+    internal val api: VirtusApiService = RetrofitClient.apiService
 
-    private val pendingTaskDao = VirtusDatabase.getDatabase(application).pendingTaskDao()
+    internal val pendingTaskDao = VirtusDatabase.getDatabase(application).pendingTaskDao()
 
     private val _learningMatrix = MutableStateFlow<Map<String, String>>(emptyMap())
     val learningMatrix: StateFlow<Map<String, String>> = _learningMatrix.asStateFlow()
@@ -86,16 +86,16 @@ class VirtusViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     // --- STATE FLOWS ---
-    private val _loginState = MutableStateFlow<UiState<*>>(UiState.Idle)
+    internal val _loginState = MutableStateFlow<UiState<*>>(UiState.Idle)
     val loginState: StateFlow<UiState<*>> = _loginState
 
     private val _surveys = MutableStateFlow<UiState<*>>(UiState.Idle)
     val surveys: StateFlow<UiState<*>> = _surveys
 
-    private val _actionState = MutableStateFlow<UiState<*>>(UiState.Idle)
+    internal val _actionState = MutableStateFlow<UiState<*>>(UiState.Idle)
     val actionState: StateFlow<UiState<*>> = _actionState
 
-    private val _giustificativi = MutableStateFlow<List<Giustificativo>>(emptyList())
+    internal val _giustificativi = MutableStateFlow<List<Giustificativo>>(emptyList())
     val giustificativi: StateFlow<List<Giustificativo>> = _giustificativi
 
     // 🚀 Stati per VoC
@@ -146,7 +146,7 @@ class VirtusViewModel(application: Application) : AndroidViewModel(application) 
      * This resolves strings through the Application, so messages follow the app locale without
      * holding an Activity.
      */
-    private fun getString(resId: Int, vararg args: Any): String =
+    internal fun getString(resId: Int, vararg args: Any): String =
         getApplication<Application>().getString(resId, *args)
 
     // --- AZIONI BASE ---
@@ -180,7 +180,21 @@ class VirtusViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     // --- LOGIN E SESSIONE ---
-    fun login(email: String, pass: String, storeId: Int? = null, callback: ((LoginResponse) -> Unit)? = null) {
+    /**
+     * Login as the screens call it. The push token is read first; if that fails, login goes on without one.
+     * performLogin then saves the whole session (stores, companies, permissions) with no store selected yet;
+     * targetCompanyId is the company to switch to.
+     */
+    fun login(email: String, pass: String, targetCompanyId: Int? = null, onLoginComplete: ((Boolean) -> Unit)? = null) {
+        _loginState.value = UiState.Loading
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+            val fcmToken = if (task.isSuccessful) task.result else null
+            viewModelScope.launch { performLogin(email, pass, fcmToken, targetCompanyId, onLoginComplete) }
+        }
+    }
+
+    /** The older login: it saves part of the session and, with a single store, selects it. */
+    fun loginWithStore(email: String, pass: String, storeId: Int? = null, callback: ((LoginResponse) -> Unit)? = null) {
         _loginState.value = UiState.Loading
         // The push token is read before the login call. If it fails, login still goes ahead with a
         // null token.
@@ -243,9 +257,9 @@ class VirtusViewModel(application: Application) : AndroidViewModel(application) 
                     } else {
                         // The server message takes priority. The localized text is used only when
                         // there is no body or no message.
-                        _loginState.value = UiState.Error(response.body()?.message ?: getString(AppResources.string.vm_err_credenziali))
+                        _loginState.value = UiState.Error(response.body()?.message ?: getString(AppResources.string.vm_err_wrong_creds))
                     }
-                } catch (e: Exception) { _loginState.value = UiState.Error(getString(AppResources.string.vm_err_connessione)) }
+                } catch (e: Exception) { _loginState.value = UiState.Error(getString(AppResources.string.vm_err_network)) }
             }
         }
     }
@@ -458,7 +472,7 @@ class VirtusViewModel(application: Application) : AndroidViewModel(application) 
 
     // --- INVIO DATI ---
     @SuppressLint("MissingPermission")
-    private suspend fun getDeviceLocation(): Pair<Double, Double> = suspendCancellableCoroutine { continuation ->
+    internal suspend fun getDeviceLocation(): Pair<Double, Double> = suspendCancellableCoroutine { continuation ->
         try {
             val fusedLocationClient = LocationServices.getFusedLocationProviderClient(getApplication<Application>())
             fusedLocationClient.lastLocation
@@ -474,7 +488,7 @@ class VirtusViewModel(application: Application) : AndroidViewModel(application) 
             // payload carry the same coordinates.
             val (lat, lng) = getDeviceLocation()
             try {
-                val request = SaveAnswersRequest(surveyId = surveyId, storeId = storeId, userId = tokenManager.getUserId(), answers = answers, lat = lat, lng = lng)
+                val request = SaveAnswersRequest(survey_id = surveyId, store_id = storeId, user_id = tokenManager.getUserId(), answers = answers, lat = lat, lng = lng)
                 val response = api.saveAnswers(request)
                 if (response.isSuccessful && response.body()?.success == true) {
                     _actionState.value = UiState.Success(getString(AppResources.string.vm_op_success))
@@ -488,7 +502,7 @@ class VirtusViewModel(application: Application) : AndroidViewModel(application) 
                 // The answers are stored as a JSON string nested inside the payload object, not as
                 // a JSON array.
                 val payload = JSONObject().apply { put("surveyId", surveyId); put("storeId", storeId); put("answers", Gson().toJson(answers)); put("lat", lat); put("lng", lng) }.toString()
-                pendingTaskDao.insertTask(PendingTask(type = "SURVEY", payload = payload, fileUri = ""))
+                pendingTaskDao.insertTask(PendingTask(taskType = "SURVEY", payloadJson = payload, photoPaths = ""))
                 _actionState.value = UiState.Success(getString(AppResources.string.vm_sync_saved_offline))
                 startSync()
             } catch (e: Exception) {
@@ -502,30 +516,8 @@ class VirtusViewModel(application: Application) : AndroidViewModel(application) 
             _actionState.value = UiState.Loading
             val (lat, lng) = getDeviceLocation()
 
-            // Copia l'allegato in un file locale; null se la copia non è riuscita
-            val file = withContext(Dispatchers.IO) {
-                try {
-                    val safeDir = File(context.filesDir, "Giustificativi")
-                    if (!safeDir.exists()) safeDir.mkdirs()
-                    val target = File(safeDir, "justificativo_${System.currentTimeMillis()}.jpg")
-                    if (fileUri != null) {
-                        val pdfBytes = context.contentResolver.openInputStream(fileUri)?.use { it.readBytes() }
-                        if (pdfBytes != null) {
-                            FileOutputStream(target).use { it.write(pdfBytes) }
-                        } else {
-                            bitmap?.compress(Bitmap.CompressFormat.JPEG, 95, FileOutputStream(target))
-                        }
-                    } else {
-                        bitmap?.compress(Bitmap.CompressFormat.JPEG, 95, FileOutputStream(target))
-                    }
-                    // An empty or missing target counts as failure: the error is shown and nothing
-                    // is queued offline.
-                    if (target.length() > 0L) target else null
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    null
-                }
-            }
+            // Copia l'allegato in un file locale (compresso); null se la copia non è riuscita
+            val file = withContext(Dispatchers.IO) { compressOrSaveFile(fileUri, context, bitmap) }
 
             // When no local copy exists there is nothing to queue, so this case is an error even
             // offline.
@@ -551,7 +543,7 @@ class VirtusViewModel(application: Application) : AndroidViewModel(application) 
                     withContext(Dispatchers.IO) {
                         // The local copy is removed only after the server confirms. On an
                         // IOException it is kept for the queued task.
-                        file.delete()
+                        deleteUploadedFile(file)
                     }
 
                     fetchGiustificativi() // Eseguito solo ora che il server ha confermato l'upload
@@ -560,7 +552,7 @@ class VirtusViewModel(application: Application) : AndroidViewModel(application) 
             } catch (e: IOException) {
                 // The pending task points at the local file by absolute path, so the file must
                 // stay on disk until the sync worker sends it.
-                pendingTaskDao.insertTask(PendingTask(type = "GIUSTIFICATIVO", payload = JSONObject().apply { put("requestId", requestId); put("lat", lat); put("lng", lng) }.toString(), fileUri = file.absolutePath))
+                pendingTaskDao.insertTask(PendingTask(taskType = "GIUSTIFICATIVO", payloadJson = JSONObject().apply { put("requestId", requestId); put("lat", lat); put("lng", lng) }.toString(), photoPaths = file.absolutePath))
                 _actionState.value = UiState.Success(getString(AppResources.string.vm_sync_saved_offline))
                 startSync()
             } catch (e: Exception) { _actionState.value = UiState.Error(getString(AppResources.string.vm_err_network)) }
@@ -568,7 +560,18 @@ class VirtusViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     // 🚀 UPLOAD MULTIPLO
+    /** The VOC as the screen sends it: compressed photos, queued for SyncWorker when there is no connection. */
     fun submitVocWithPhotos(context: Context, titolo: String, descrizione: String, vocType: String, category: String, classification: String, photoUris: List<Uri>) {
+        _actionState.value = UiState.Loading
+        viewModelScope.launch {
+            try {
+                submitVocWithPhotos(titolo, descrizione, vocType, category, classification, photoUris, context)
+            } catch (e: Exception) { _actionState.value = UiState.Error("Errore Upload: ${e.message}") }
+        }
+    }
+
+    /** The older VOC upload: photos copied as they are, no offline queue. */
+    fun submitVocWithPhotosOnline(context: Context, titolo: String, descrizione: String, vocType: String, category: String, classification: String, photoUris: List<Uri>) {
         _actionState.value = UiState.Loading
         viewModelScope.launch {
             val storeId = tokenManager.getSelectedStoreId()
@@ -629,10 +632,10 @@ class VirtusViewModel(application: Application) : AndroidViewModel(application) 
                     MultipartBody.Part.createFormData("foto[]", file.name, requestFile)
                 }
 
-                val response = api.saveVoc(rStoreId, rTitolo, rDescrizione, rVocType, rCategory, rClassification, fotoParts)
+                val response = api.submitVocWithPhotos(rStoreId, rTitolo, rDescrizione, rVocType, rCategory, rClassification, fotoParts)
 
                 if (response.isSuccessful && response.body()?.success == true) {
-                    _actionState.value = UiState.Success(getString(AppResources.string.vm_op_voc_success))
+                    _actionState.value = UiState.Success(getString(AppResources.string.voc_toast_sent))
                     fetchVocs(isSilent = true)
                 } else _actionState.value = UiState.Error(response.body()?.message ?: getString(AppResources.string.vm_err_generic))
             } catch (e: Exception) { _actionState.value = UiState.Error("Errore Upload: ${e.message}") }
@@ -648,14 +651,9 @@ class VirtusViewModel(application: Application) : AndroidViewModel(application) 
                 val userId = tokenManager.getUserId()
 
                 val base64Photos = withContext(Dispatchers.IO) {
-                    // URIs whose stream cannot be opened are skipped. Every photo is read fully
-                    // into memory, and Base64 grows it by about a third, so a 3 MB photo becomes
-                    // about 4 MB of request text.
-                    photoUris.mapNotNull { uri ->
-                        context.contentResolver.openInputStream(uri)?.use { input ->
-                            Base64.encodeToString(input.readBytes(), Base64.NO_WRAP)
-                        }
-                    }
+                    // Every photo is compressed first (files named "voc_upd_"), then sent as Base64
+                    // text, which grows it by about a third.
+                    base64Photos(photoUris, context)
                 }
 
                 val request = UpdateVocRequest(
@@ -674,7 +672,20 @@ class VirtusViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     // --- CARICAMENTO FOTO CAMPAGNA ---
+    /** The campaign photos as the screen sends them: with the position, queued for SyncWorker when offline. */
     fun uploadCampaignPhotos(context: Context, campaignId: Int, photoUris: List<Uri>) {
+        _actionState.value = UiState.Loading
+        viewModelScope.launch {
+            try {
+                uploadCampaignPhotos(campaignId, photoUris, context)
+            } catch (e: Exception) {
+                _actionState.value = UiState.Error(getString(AppResources.string.vm_err_technical, e.message ?: ""))
+            }
+        }
+    }
+
+    /** The older campaign upload: no position (0.0 sent), no offline queue. */
+    fun uploadCampaignPhotosOnline(context: Context, campaignId: Int, photoUris: List<Uri>) {
         _actionState.value = UiState.Loading
         viewModelScope.launch {
             try {
@@ -724,7 +735,7 @@ class VirtusViewModel(application: Application) : AndroidViewModel(application) 
                 val rStoreId = (tokenManager.getSelectedStoreId() ?: 0).toString().toRequestBody(textType)
                 val rCampId = campaignId.toString().toRequestBody(textType)
 
-                val response = api.uploadCampaignPhotos(rStoreId, rCampId, fotoArray)
+                val response = api.uploadCampaignPhotos(rStoreId, rCampId, "0.0".toRequestBody(textType), "0.0".toRequestBody(textType), fotoArray)
 
                 if (response.isSuccessful && response.body()?.success == true) {
                     _actionState.value = UiState.Success(getString(AppResources.string.vm_op_success))

@@ -12,4 +12,7 @@ data class AssignedStore(
     val longitude: Double? = null,
     val department_id: Int? = null,
     val department_name: String? = null
-)
+) {
+    /** The store as the app shows it, the same text TokenManager.saveSelectedStore keeps: "name (city)". */
+    val displayName: String get() = "$store_name ($city)"
+}

@@ -7,4 +7,7 @@ data class GiustificativiResponse(
     val success: Boolean,
     val message: String? = null,
     val requests: List<GiustificativoItem>?
-)
+) {
+    /** The ViewModel reads the list under this name. */
+    val giustificativi: List<GiustificativoItem>? get() = requests
+}

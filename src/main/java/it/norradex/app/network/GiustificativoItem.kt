@@ -11,3 +11,6 @@ data class GiustificativoItem(
     val assigned_at: String,
     val image_urls: String? = null
 )
+
+/** The ViewModel's name for a giustificativo request (VirtusViewModel.giustificativi). */
+typealias Giustificativo = GiustificativoItem

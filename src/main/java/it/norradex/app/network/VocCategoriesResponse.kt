@@ -9,3 +9,6 @@ data class VocCategoriesResponse(
     val categories: List<String>?,
     val classifications: List<String>? = null
 )
+
+/** The ViewModel's name for a VOC category: the server sends each one as its plain name. */
+typealias VocParameterItem = String

@@ -1,6 +1,7 @@
 package it.norradex.app.utils
 
 import P3.KeysetManagerBuilder
+import P3.keysetManager
 
 import android.content.Context
 import android.content.SharedPreferences
@@ -168,6 +169,22 @@ class TokenManager(context: Context) {
         RetrofitClient.setAuthToken(token)
     }
 
+    /** The session as VirtusViewModel.loginWithStore saves it: the modules the account may open are its permissions. */
+    fun saveUserSession(token: String, role: String, userId: Int, companyId: Int, availableModules: List<String>) {
+        prefs.edit {
+            putString("jwt_token", token)
+            putString("user_role", role)
+            putInt("user_id", userId)
+            putInt("company_id", companyId)
+            putString("user_permissions", Gson().toJson(availableModules))
+        }
+        RetrofitClient.setAuthToken(token)
+    }
+
+    fun saveAssignedStores(stores: List<AssignedStore>) {
+        prefs.edit { putString("assigned_stores", Gson().toJson(stores)) }
+    }
+
     fun clearSession() {
         prefs.edit {
             remove("jwt_token")
@@ -190,6 +207,12 @@ class TokenManager(context: Context) {
     fun getToken(): String? = prefs.getString("jwt_token", null)
     fun getUserRole(): String? = prefs.getString("user_role", "operator")
     fun getUserId(): Int = prefs.getInt("user_id", 0)
+
+    // Property form of the getters, as the drawer reads them
+    val userName: String? @JvmName("userNameValue") get() = getUserName()
+    val userRole: String? @JvmName("userRoleValue") get() = getUserRole()
+    val selectedStoreId: Int? @JvmName("selectedStoreIdValue") get() = getSelectedStoreId()
+    val selectedStoreName: String? @JvmName("selectedStoreNameValue") get() = getSelectedStoreName()
 
     fun getUserPermissions(): List<String> {
         val json = prefs.getString("user_permissions", "[\"all\"]")
@@ -287,6 +310,16 @@ class TokenManager(context: Context) {
                 remove("selected_department_id")
                 remove("selected_department_name")
             }
+        }
+    }
+
+    /** The two-value form: the name comes as the app shows it (AssignedStore.displayName); no department. */
+    fun saveSelectedStore(id: Int, name: String?) {
+        prefs.edit {
+            putInt("selected_store_id", id)
+            putString("selected_store_name", name)
+            remove("selected_department_id")
+            remove("selected_department_name")
         }
     }
 

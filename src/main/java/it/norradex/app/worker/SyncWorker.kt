@@ -54,9 +54,9 @@ class SyncWorker(
                         )
 
                         val request = SaveAnswersRequest(
-                            utenteId = tokenManager.getUserId(),
-                            surveyId = payload.getInt("surveyId"),
-                            puntoVenditaId = payload.getInt("storeId"),
+                            user_id = tokenManager.getUserId(),
+                            survey_id = payload.getInt("surveyId"),
+                            store_id = payload.getInt("storeId"),
                             answers = answersList,
                             lat = payload.getDouble("lat"),
                             lng = payload.getDouble("lng")
@@ -134,13 +134,13 @@ class SyncWorker(
                         }
 
                         val response = apiService.submitVocWithPhotos(
-                            puntoVenditaId = storeIdBody,
-                            titolo = titoloBody,
-                            descrizione = descrizioneBody,
-                            vocType = vocTypeBody,
-                            category = categoryBody,
-                            classification = classificationBody,
-                            photos = fotoParts
+                            storeIdBody,
+                            titoloBody,
+                            descrizioneBody,
+                            vocTypeBody,
+                            categoryBody,
+                            classificationBody,
+                            fotoParts
                         )
 
                         if (response.isSuccessful) {

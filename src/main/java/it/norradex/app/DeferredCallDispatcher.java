@@ -6,7 +6,7 @@ import a2.A_2;
 
 import android.content.Context;
 
-import n0.w0_2;
+import androidx.compose.material3.DrawerState;
 
 import q0.O0_2;
 import q0.V_2;
@@ -63,7 +63,7 @@ public final class DeferredCallDispatcher
       case 1:
         return MainActivity$onCreate$2$1$2.invoke$logout((VirtusViewModel) value, (A_2) other, ref);
       case 2:
-        return MainActivity$onCreate$2$1$2$11$1.invoke$openCompanySwitcher((w_2) value, (w0_2) other, ref);
+        return MainActivity$onCreate$2$1$2$11$1.invoke$openCompanySwitcher((w_2) value, (DrawerState) other, ref);
       default:
         return MainActivity$onCreate$2$1$2$5.invoke$startUpdateDownload((Context) value, ref, (O0_2) other);
     }

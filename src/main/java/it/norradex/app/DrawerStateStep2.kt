@@ -1,5 +1,6 @@
 package it.norradex.app
 
+import n0.b
 import n0.w0_2
 
 /**

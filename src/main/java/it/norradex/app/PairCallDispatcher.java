@@ -2,7 +2,7 @@ package it.norradex.app;
 
 import U4.w_2;
 
-import n0.w0_2;
+import androidx.compose.material3.DrawerState;
 
 import q0.V_2;
 
@@ -31,7 +31,7 @@ public final class PairCallDispatcher
       case 0:
         return MainActivity$onCreate$2$1$2.invoke$clearPendingIfIdle((V_2) first, (V_2) second);
       default:
-        return MainActivity$onCreate$2$1$2$12.invoke$lambda$61$launchOpenMenu((w_2) first, (w0_2) second);
+        return MainActivity$onCreate$2$1$2$12.invoke$lambda$61$launchOpenMenu((w_2) first, (DrawerState) second);
     }
   }
 

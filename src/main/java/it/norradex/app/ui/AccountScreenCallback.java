@@ -6,6 +6,7 @@ import it.norradex.app.VirtusViewModel;
 import it.norradex.app.utils.TokenManager;
 
 import q0.O0_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * Bundles the values captured for the account screen and forwards them all, plus the received
@@ -46,7 +47,7 @@ public final class AccountScreenCallback implements L4.c_2 {
     public final Object invoke(Object obj) {
         // The argument order here differs from the constructor's, so check each position when
         // adding or reordering a value. Only the incoming argument is cast, to Z.v_2.
-        Object content = AccountScreenKt$AccountScreen$3.buildAccountContent(this.firstValue, this.tokenManager, this.context, this.secondValue, this.thirdValue, this.state, this.text, this.viewModel, this.onDismiss, this.onConfirm, this.onSelect, this.coroutineScope, this.extraText, (Z.v_2) obj);
+        Object content = AccountScreenKt$AccountScreen$3.buildAccountContent(this.firstValue, this.tokenManager, this.context, this.secondValue, this.thirdValue, this.state, this.text, this.viewModel, this.onDismiss, this.onConfirm, this.onSelect, this.coroutineScope, this.extraText, (LazyListScope) obj);
         return content;
     }
 }

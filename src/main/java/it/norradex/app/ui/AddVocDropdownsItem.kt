@@ -62,7 +62,7 @@ internal class AddVocDropdownsItem(
         rowMaterializer.invoke(w0_2(composerImpl), composerImpl, 0)
         composerImpl.T(2058660585)
         // Riquadro della categoria
-        val categoryModifier: C0.o_2 = Y.X_2.a()
+        val categoryModifier: C0.o_2 = Y.RowScopeInstance.a()
         composerImpl.T(733328855)
         val topStart: C0.g_2 = C0.b_2.L
         val categoryPolicy: V0.H_2 = Y.o_2.c(topStart, false, composerImpl)
@@ -104,7 +104,7 @@ internal class AddVocDropdownsItem(
         composerImpl.r(false)
         composerImpl.r(false)
         // Riquadro della priorità
-        val classificationModifier: C0.o_2 = Y.X_2.a()
+        val classificationModifier: C0.o_2 = Y.RowScopeInstance.a()
         composerImpl.T(733328855)
         val classificationPolicy: V0.H_2 = Y.o_2.c(topStart, false, composerImpl)
         composerImpl.T(-1323940314)

@@ -33,6 +33,7 @@ import n0.p3_2
 import q0.O0_2
 import q0.l_2
 import q0.w0_2
+import Z.e
 
 /**
  * Scaffold content of the campaign screen: the campaign list while no campaign is selected,
@@ -79,7 +80,7 @@ internal class CampaignScreen5(
         fun addPhotoItems(photoUris: A0.u_2, scope: Z.v_2) {
             val size = photoUris.size
             val photoItem = CampaignScreen5PhotosBlock(photoUris)
-            Z.v_2.a(scope, size, y0.a_2(1637716313, photoItem, true))
+            Z.LazyListScopeDefaults.a(scope, size, y0.a_2(1637716313, photoItem, true))
         }
     }
 
@@ -502,7 +503,7 @@ internal class CampaignScreen5(
             // been chosen.
             if (!photoUris.isEmpty()) {
                 nc.T(1630015990)
-                val field = Y.v_2.a()
+                val field = Y.ColumnScopeInstance.a()
                 val spaceZ = 8f
                 // Thumbnails in the row are spaced 8 apart.
                 val spacedBySpacing = Y.j_2.g(spaceZ)
@@ -581,7 +582,7 @@ internal class CampaignScreen5(
                 nc.r(false)
             } else {
                 nc.T(1631936285)
-                P5.a(Y.v_2.a(), nc)
+                P5.a(Y.ColumnScopeInstance.a(), nc)
                 nc.r(false)
             }
             A.h_2.r(nc, false, true, false, false)

@@ -16,6 +16,8 @@ import it.norradex.app.utils.shimmerEffect
 import n0.Y0_2
 import n0.p3_2
 import q0.l_2
+import B.*
+import M0.b
 
 object `ComposableSingletons$SurveyDetailScreenKt` {
     /**

@@ -7,6 +7,8 @@ import it.norradex.app.R
 import n0.Y0_2
 import q0.l_2
 import q0.o_2
+import B.*
+import M0.b
 
 internal object ComposableSingletonsStoreSelectionScreenKt {
 

@@ -11,6 +11,8 @@ import n0.Y0_2
 import n0.p3_2
 import q0.l_2
 import q0.o_2
+import B.*
+import M0.b
 
 // Change-photo button content: refresh icon, spacer and label
 internal object ComposableSingletonsSurveyDetailScreenKt5 : (X_2, l_2, Int) -> Unit {

@@ -11,6 +11,9 @@ import it.norradex.app.R
 import n0.p3_2
 import q0.l_2
 import q0.o_2
+import B.*
+import M0.b
+import androidx.compose.ui.graphics.vector.PathNode
 
 // Take-photo button content: camera icon, spacer and label
 internal object ComposableSingletonsSurveyDetailScreenKt6 : (X_2, l_2, Int) -> Unit {
@@ -38,7 +41,7 @@ internal object ComposableSingletonsSurveyDetailScreenKt6 : (X_2, l_2, Int) -> U
 					val black = I0.q_2.b
 					val lensFill = I0.I_2(black)
 					// Lens: a circle of radius 3.2 around (12, 12)
-					M0.e_2.a(builder, ArrayList(32).apply {
+					M0.e_2.a(builder, ArrayList<PathNode>(32).apply {
 						add(M0.n_2(12.0f, 12.0f))
 						add(M0.v_2(-3.2f, 0.0f))
 						add(r_2(3.2f, 3.2f, 0.0f, true, true, 6.4f, 0.0f))

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import q0.T_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 // One-argument callback whose target is chosen by kind.
 public final class DispatchCallback implements L4.c_2 {
@@ -74,7 +75,7 @@ public final class DispatchCallback implements L4.c_2 {
                 return AccountScreenKt$AccountScreen$3$1$1$1$1.onCheckedChange((TokenManager) this.first, context, state, enabled);
             }
             case 1: {
-                Z.v_2 scope = (Z.v_2) obj;
+                LazyListScope scope = (LazyListScope) obj;
                 return CircolariScreenKt$CircolareCard$1.addCardContent((CircularItem) this.first, (String) this.second, (L4.e_2) this.third, scope);
             }
             case 2: {
@@ -94,7 +95,7 @@ public final class DispatchCallback implements L4.c_2 {
                 return GiustificativiScreenKt.uploadSelectedPhotos((q0.V_2) this.third, (VirtusViewModel) this.first, (Context) this.second, list);
             }
             default: {
-                Z.v_2 scope = (Z.v_2) obj;
+                LazyListScope scope = (LazyListScope) obj;
                 return VocScreenKt.addAttachmentThumbnails((VocItem) this.first, (String) this.second, (L4.e_2) this.third, scope);
             }
         }

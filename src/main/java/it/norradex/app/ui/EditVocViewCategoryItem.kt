@@ -74,7 +74,7 @@ internal class EditVocViewCategoryItem(
         composerImpl.T(2058660585)
 
         // Category dropdown
-        val categoryBoxModifier = Y.X_2.a()
+        val categoryBoxModifier = Y.RowScopeInstance.a()
         composerImpl.T(733328855)
         val topStart = C0.b_2.L
         val categoryBoxPolicy = Y.o_2.c(topStart, false, composerImpl)
@@ -123,7 +123,7 @@ internal class EditVocViewCategoryItem(
         composerImpl.r(false)
 
         // Classification (priority) dropdown
-        val classificationBoxModifier = Y.X_2.a()
+        val classificationBoxModifier = Y.RowScopeInstance.a()
         composerImpl.T(733328855)
         val classificationBoxPolicy = Y.o_2.c(topStart, false, composerImpl)
         composerImpl.T(-1323940314)

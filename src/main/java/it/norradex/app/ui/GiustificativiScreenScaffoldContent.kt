@@ -16,6 +16,7 @@ import n0.o2_2
 import q0.O0_2
 import q0.l_2
 import q0.w0_2
+import Z.e
 
 /**
  * Renders a column with an optional notice card, then a loading card, the empty-state view or the
@@ -223,7 +224,7 @@ internal class GiustificativiScreenScaffoldContent(
         }
 
         private fun addLazyItemContent(lazyScope: Z.v_2) {
-            Z.v_2.a(lazyScope, 4, `ComposableSingletons$GiustificativiScreenKt`.INSTANCE.`getLambda_5$app_release`())
+            Z.LazyListScopeDefaults.a(lazyScope, 4, `ComposableSingletons$GiustificativiScreenKt`.INSTANCE.`getLambda_5$app_release`())
         }
 
         private fun lazyColumnContent(

@@ -1,16 +1,18 @@
 package it.norradex.app.ui;
 
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
 public final class IndexedThunk implements L4.a_2 {
 
     public final int kind;
-    public final A0.u_2 items;
+    public final SnapshotStateList items;
     public final int index;
 
     /**
      * index is fixed at construction and is not recomputed when invoked. If items changes in
      * between, the removal targets whatever then sits at that position.
      */
-    public IndexedThunk(A0.u_2 items, int index, int kind) {
+    public IndexedThunk(SnapshotStateList items, int index, int kind) {
         this.kind = kind;
         this.items = items;
         this.index = index;

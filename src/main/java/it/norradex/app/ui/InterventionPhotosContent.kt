@@ -8,6 +8,7 @@ import it.norradex.app.R
 import n0.p0_2
 import n0.p3_2
 import q0.l_2
+import Z.e
 
 /**
  * Subsequent-photos section: heading, horizontal thumbnail row with 8 spacing, divider 16 below.

@@ -3,6 +3,7 @@ package it.norradex.app.ui;
 import it.norradex.app.network.GiustificativoItem;
 import it.norradex.app.network.ResourceFolder;
 import it.norradex.app.network.VocItem;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 public final class ItemCallback implements L4.c_2 {
 
@@ -22,11 +23,11 @@ public final class ItemCallback implements L4.c_2 {
             case 0:
                 return GiustificativiScreenKt$GiustificativiScreen$8.itemKey((GiustificativoItem) obj);
             case 1:
-                return GiustificativiScreenKt$GiustificativiScreen$8.invoke$lambda$6$lambda$5((Z.v_2) obj);
+                return GiustificativiScreenKt$GiustificativiScreen$8.invoke$lambda$6$lambda$5((LazyListScope) obj);
             case 2:
-                return MainScreenKt$MainScreen$3.addSpacerItem$lambda$5$lambda$4((Z.v_2) obj);
+                return MainScreenKt$MainScreen$3.addSpacerItem$lambda$5$lambda$4((LazyListScope) obj);
             case 3:
-                return ResourcesScreenKt$ResourcesScreen$4.addPlaceholderItem$lambda$12$lambda$10((Z.v_2) obj);
+                return ResourcesScreenKt$ResourcesScreen$4.addPlaceholderItem$lambda$12$lambda$10((LazyListScope) obj);
             case 4:
                 return ResourcesScreenKt$ResourcesScreen$4.folderKey((ResourceFolder) obj);
             case 5:
@@ -42,7 +43,7 @@ public final class ItemCallback implements L4.c_2 {
             case 9:
                 return ScannerViewKt.negateIntB((Integer) obj);
             case 10:
-                return VocScreenKt.addListBottomSpacer$lambda$0$lambda$0((Z.v_2) obj);
+                return VocScreenKt.addListBottomSpacer$lambda$0$lambda$0((LazyListScope) obj);
             // Any kind above 10, and any negative, is treated as a VocItem key request.
             default:
                 return VocScreenKt.vocItemKey((VocItem) obj);

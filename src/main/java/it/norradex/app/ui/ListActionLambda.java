@@ -6,6 +6,7 @@ import it.norradex.app.VirtusViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 // List content builder for the resources or VOC screen, selected by kind.
 public final class ListActionLambda implements L4.c_2 {
@@ -48,11 +49,11 @@ public final class ListActionLambda implements L4.c_2 {
     public Object invoke(Object o) {
         switch (kind) {
             case 0: {
-                Z.v_2 scope = (Z.v_2) o;
+                LazyListScope scope = (LazyListScope) o;
                 return ResourcesScreenKt$ResourcesScreen$4.buildFolderList(this.items, (VirtusViewModel) this.firstArg, (Context) this.extra, this.title, this.firstState, this.secondState, scope);
             }
             default: {
-                Z.v_2 scope = (Z.v_2) o;
+                LazyListScope scope = (LazyListScope) o;
                 // This cast holds because the kind 1 constructor only accepts an ArrayList.
                 return VocScreenKt.addVocItemRows((ArrayList) this.items, this.title, (L4.c_2) this.firstArg, this.firstState, (q0.U_2) this.extra, this.secondState, scope);
             }

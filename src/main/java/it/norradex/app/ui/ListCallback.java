@@ -1,6 +1,7 @@
 package it.norradex.app.ui;
 
 import java.util.List;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 public final class ListCallback implements L4.c_2 {
     public final int kind;
@@ -42,19 +43,19 @@ public final class ListCallback implements L4.c_2 {
         // cast differ.
         switch (this.kind) {
             case 0: {
-                Z.v_2 scope = (Z.v_2) obj;
+                LazyListScope scope = (LazyListScope) obj;
                 return CircolariScreenKt$CircolariScreen$4.lazyColumnContent$lambda$3$lambda$2$lambda$1$lambda$0(this.items, this.text, this.state, (q0.U_2) this.option, (q0.V_2) this.extra, scope);
             }
             case 1: {
-                Z.v_2 scope = (Z.v_2) obj;
+                LazyListScope scope = (LazyListScope) obj;
                 return VocScreenKt$EditVocView$7$1$1$1.buildPhotoRow$lambda$8$lambda$3$lambda$2$lambda$1(this.items, this.text, this.state, (q0.U_2) this.option, (q0.V_2) this.extra, scope);
             }
             case 2: {
-                Z.v_2 scope = (Z.v_2) obj;
+                LazyListScope scope = (LazyListScope) obj;
                 return VocScreenKt$EditVocView$7$1$1$7.buildPhotoLazyRow$lambda$9$lambda$2$lambda$1(this.items, this.text, this.state, (q0.U_2) this.option, (q0.V_2) this.extra, scope);
             }
             default: {
-                Z.v_2 scope = (Z.v_2) obj;
+                LazyListScope scope = (LazyListScope) obj;
                 return VocScreenKt.addFilterChipItems$lambda$16$lambda$15$lambda$14$lambda$13(this.items, this.text, (String) this.extra, (String) this.option, this.state, scope);
             }
         }

@@ -9,7 +9,7 @@ import com.google.mlkit.vision.text.TextRecognizer;
 import q0.D_2;
 import q0.O0_2;
 
-import T.G_2;
+import androidx.compose.animation.core.Animatable;
 
 public final class MixedCallback implements L4.c_2 {
 
@@ -41,7 +41,7 @@ public final class MixedCallback implements L4.c_2 {
             }
             default: {
                 K0.d_2 drawScope = (K0.d_2) obj;
-                return ScannerViewKt.drawScanLine((O0_2) this.first, (G_2) this.second, drawScope);
+                return ScannerViewKt.drawScanLine((O0_2) this.first, (Animatable) this.second, drawScope);
             }
         }
     }

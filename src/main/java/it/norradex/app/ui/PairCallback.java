@@ -3,6 +3,7 @@ package it.norradex.app.ui;
 import java.util.List;
 
 import q0.l_2;
+import androidx.compose.ui.Modifier;
 
 public final class PairCallback implements L4.e_2 {
 
@@ -39,7 +40,7 @@ public final class PairCallback implements L4.e_2 {
                 int changed = (Integer) obj2;
                 int flags = this.flags;
                 int defaultFlags = this.defaultFlags;
-                return DashboardScreenKt.rebuildDashboardStatCard(this.title, this.description, (String) this.background2, this.onClick, (C0.o_2) this.payload, flags, defaultFlags, composer, changed);
+                return DashboardScreenKt.rebuildDashboardStatCard(this.title, this.description, (String) this.background2, this.onClick, (Modifier) this.payload, flags, defaultFlags, composer, changed);
             }
             // Any kind other than 0 rebuilds the dropdown field and needs a List in background2
             // and L4.c_2 in payload.

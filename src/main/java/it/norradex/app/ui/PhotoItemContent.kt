@@ -17,7 +17,7 @@ import q0.w0_2
  */
 internal class PhotoItemContent(
     private val index: Int,
-    private val photoUris: A0.u_2<*>
+    private val photoUris: A0.u_2
 ) : L4.e_2<l_2, Int, Unit> {
     override fun invoke(
         composer: l_2,

@@ -1,6 +1,7 @@
 package it.norradex.app.ui
 
 import it.norradex.app.network.CampaignItem
+import Z.e
 
 internal class PhotoRowContent(
     private val campaign: CampaignItem,

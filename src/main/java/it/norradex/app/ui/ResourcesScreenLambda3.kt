@@ -7,6 +7,8 @@ import P3.k1_2
 import it.norradex.app.AppResources
 import n0.Y0_2
 import q0.l_2
+import B.*
+import M0.b
 
 // Download icon; the vector is built once and cached
 internal class `ComposableSingletons$ResourcesScreenKt$3` : L4.e_2 {

@@ -23,6 +23,8 @@ import n0.p3_2
 
 import q0.l_2
 import q0.w0_2
+import B.*
+import M0.b
 
 /**
  * Card body for the scanner result. Every state it reads is passed in, so the save and reset
@@ -246,7 +248,7 @@ internal class ScannerCardContent(
         @Suppress("UNCHECKED_CAST")
         val onCancel = cachedReset as () -> Unit
         composerImpl.r(false)
-        val weightModifier = Y.X_2.a()
+        val weightModifier = Y.RowScopeInstance.a()
         val buttonHeight = 50f
         val cancelModifier = androidx.compose.foundation.layout.c_2.c(weightModifier, buttonHeight)
         val buttonCorner = 12f
@@ -270,7 +272,7 @@ internal class ScannerCardContent(
         composerImpl.r(false)
         // Both buttons share the same weight, height 50 and corner 12, so they split the row
         // evenly.
-        p0_2.a(onConfirm, androidx.compose.foundation.layout.c_2.c(Y.X_2.a(), buttonHeight), false, e0.e_2.a(buttonCorner),
+        p0_2.a(onConfirm, androidx.compose.foundation.layout.c_2.c(Y.RowScopeInstance.a(), buttonHeight), false, e0.e_2.a(buttonCorner),
             n0.S_2.a(black, 0L, composerImpl, 14), null, null, null, null,
             y0.f_2.b(composerImpl, -1759775925, SaveButtonLabelContent(existingSavedPrice)), composerImpl, 805306368, 484)
         A.h_2.r(composerImpl, false, true, false, false)

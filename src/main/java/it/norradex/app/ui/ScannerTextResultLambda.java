@@ -7,6 +7,7 @@ import com.google.mlkit.vision.text.Text;
 import java.util.List;
 
 import q0.O0_2;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 // Handles text recognized by the scanner.
 public final class ScannerTextResultLambda implements L4.c_2 {
@@ -18,7 +19,7 @@ public final class ScannerTextResultLambda implements L4.c_2 {
     public final T4.e_2 firstLauncher;
     public final T4.e_2 secondLauncher;
     public final List items;
-    public final A0.x viewModelState;
+    public final SnapshotStateMap viewModelState;
     public final Context context;
     public final O0_2 overlay;
     public final q0.V_2 state1;
@@ -39,7 +40,7 @@ public final class ScannerTextResultLambda implements L4.c_2 {
      * The thirteen states are forwarded by position only. Swapping two at a call site compiles but
      * sends a value to the wrong handler parameter.
      */
-    public ScannerTextResultLambda(int kind, T4.e_2 firstLauncher, T4.e_2 secondLauncher, List items, A0.x viewModelState, Context context, O0_2 overlay, q0.V_2 state1, q0.V_2 state2, q0.V_2 state3, q0.V_2 state4, q0.V_2 state5, q0.V_2 state6, q0.V_2 state7, q0.V_2 state8, q0.V_2 state9, q0.V_2 state10, q0.V_2 state11, q0.V_2 state12, q0.V_2 state13) {
+    public ScannerTextResultLambda(int kind, T4.e_2 firstLauncher, T4.e_2 secondLauncher, List items, SnapshotStateMap viewModelState, Context context, O0_2 overlay, q0.V_2 state1, q0.V_2 state2, q0.V_2 state3, q0.V_2 state4, q0.V_2 state5, q0.V_2 state6, q0.V_2 state7, q0.V_2 state8, q0.V_2 state9, q0.V_2 state10, q0.V_2 state11, q0.V_2 state12, q0.V_2 state13) {
         this.kind = kind;
         this.firstLauncher = firstLauncher;
         this.secondLauncher = secondLauncher;

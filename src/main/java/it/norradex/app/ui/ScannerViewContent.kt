@@ -15,6 +15,7 @@ import n0.p3_2
 import q0.l_2
 import q0.o_2
 import q0.w0_2
+import Z.e
 
 /**
  * Content of the variant-selection bottom sheet: the detected price and the list of variants it can be saved to.
@@ -381,7 +382,7 @@ internal class ScannerViewContent(
                     val fontWeight = k1.k_2.Q
                     p3_2.b(
                             question,
-                            Y.X_2.a(),
+                            Y.RowScopeInstance.a(),
                             I0.B_2.c(4282865001L),
                             0L,
                             null,

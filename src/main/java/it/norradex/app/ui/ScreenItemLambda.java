@@ -1,6 +1,6 @@
 package it.norradex.app.ui;
 
-import M0.f_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import it.norradex.app.VirtusViewModel;
 import it.norradex.app.network.CircularItem;
@@ -37,7 +37,7 @@ public final class ScreenItemLambda implements L4.e_2 {
             case 0: {
                 l_2 composer = (l_2) o;
                 int changed = (int) o1;
-                return it.norradex.app.ui.AccountScreenKt.legalRowItemRecompose((f_2) this.first, (String) this.second, (L4.a_2) this.onAction, this.index, composer, changed);
+                return it.norradex.app.ui.AccountScreenKt.legalRowItemRecompose((ImageVector) this.first, (String) this.second, (L4.a_2) this.onAction, this.index, composer, changed);
             }
             case 1: {
                 l_2 composer = (l_2) o;

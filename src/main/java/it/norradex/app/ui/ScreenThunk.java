@@ -6,6 +6,7 @@ import it.norradex.app.VirtusViewModel;
 import it.norradex.app.network.ResourceFile;
 
 import java.util.List;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 public final class ScreenThunk implements L4.a_2 {
 
@@ -29,7 +30,7 @@ public final class ScreenThunk implements L4.a_2 {
             case 0:
                 return AccountScreenKt$AccountScreen$3$1$1$3$1.sendSupportEmail$lambda$2((Context) this.first, (String) this.second);
             case 1:
-                return CampaignScreenKt$CampaignScreen$5.clearPhotoSelection$lambda$45((A0.u_2) this.first, (q0.V_2) this.second);
+                return CampaignScreenKt$CampaignScreen$5.clearPhotoSelection$lambda$45((SnapshotStateList) this.first, (q0.V_2) this.second);
             case 2:
                 return GiustificativiScreenKt$GiustificativiScreen$6.openGallery$lambda$13((c.h_2) this.first, (q0.V_2) this.second);
             case 3: {

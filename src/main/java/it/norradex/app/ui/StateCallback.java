@@ -1,13 +1,15 @@
 package it.norradex.app.ui;
 
 import java.util.List;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 public final class StateCallback implements L4.c_2 {
 
     public final int kind;
-    public final A0.u_2 items;
+    public final SnapshotStateList items;
 
-    public StateCallback(A0.u_2 items, int kind) {
+    public StateCallback(SnapshotStateList items, int kind) {
         this.kind = kind;
         this.items = items;
     }
@@ -15,12 +17,12 @@ public final class StateCallback implements L4.c_2 {
     @Override
     public final Object invoke(Object obj) {
         int kind = this.kind;
-        A0.u_2 items = this.items;
+        SnapshotStateList items = this.items;
         // Kind 0 receives a Z.v_2. All other kinds receive a List of picked items that is added to
         // items.
         switch (kind) {
             case 0:
-                return CampaignScreenKt$CampaignScreen$5.addPhotoItems$lambda$11(items, (Z.v_2) obj);
+                return CampaignScreenKt$CampaignScreen$5.addPhotoItems$lambda$11(items, (LazyListScope) obj);
             case 1:
                 return CampaignScreenKt.addPhotoUris$lambda$44(items, (List) obj);
             case 2:

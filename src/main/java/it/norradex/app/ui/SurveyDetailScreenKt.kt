@@ -18,6 +18,7 @@ import q0.l_2
 import q0.o_2
 import q0.w0_2
 import y0.f_2
+import A0.M
 
 /** Sheet content for a structure image; dismissing it clears the image state. */
 internal class StructImageSheetContent(
@@ -209,7 +210,7 @@ internal class BrandQuantityRow(
             }
             A.h_2.o(0, rowContent, w0_2(composer), composer, 2058660585)
             p3_2.b(
-                brand, Y.X_2.a(), textDark, k6.b(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                brand, Y.RowScopeInstance.a(), textDark, k6.b(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, null, composer, 3456, 0, 131056,
             )
 

@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import it.norradex.app.network.Survey;
 
 import java.util.List;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 // Camera result handler for surveys or status badge list builder for VOC, selected by kind.
 public final class SurveySaveLambda implements L4.c_2 {
@@ -22,7 +24,7 @@ public final class SurveySaveLambda implements L4.c_2 {
      * Kind 0: the Object fields hold, in order, the context, repository, view model state,
      * preferences and survey. invoke casts each back.
      */
-    public SurveySaveLambda(Context context, q0.V_2 first, q0.V_2 second, Z4.e_2 repo, A0.x viewModelState, SharedPreferences prefs, Survey survey) {
+    public SurveySaveLambda(Context context, q0.V_2 first, q0.V_2 second, Z4.e_2 repo, SnapshotStateMap viewModelState, SharedPreferences prefs, Survey survey) {
         this.kind = 0;
         this.context = context;
         this.first = first;
@@ -54,10 +56,10 @@ public final class SurveySaveLambda implements L4.c_2 {
             case 0: {
                 // Unboxing throws NullPointerException if the result is null.
                 boolean booleanValue = (Boolean) o;
-                return SurveyDetailScreenKt.handleCameraResult((Context) this.context, this.first, (q0.V_2) this.second, (Z4.e_2) this.third, (A0.x) this.fourth, (SharedPreferences) this.fifth, (Survey) this.sixth, booleanValue);
+                return SurveyDetailScreenKt.handleCameraResult((Context) this.context, this.first, (q0.V_2) this.second, (Z4.e_2) this.third, (SnapshotStateMap) this.fourth, (SharedPreferences) this.fifth, (Survey) this.sixth, booleanValue);
             }
             default: {
-                Z.v_2 scope = (Z.v_2) o;
+                LazyListScope scope = (LazyListScope) o;
                 return VocScreenKt.addStatusBadgeItems((List) this.context, (String) this.second, (String) this.third, (String) this.fourth, (String) this.fifth, (String) this.sixth, this.first, scope);
             }
         }

@@ -3,6 +3,8 @@ package it.norradex.app.ui;
 import it.norradex.app.VirtusViewModel;
 
 import java.util.List;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import com.airbnb.lottie.compose.LottieAnimatable;
 
 public final class ValueThunk implements L4.a_2 {
 
@@ -32,9 +34,9 @@ public final class ValueThunk implements L4.a_2 {
             case 2:
                 return SurveyDetailScreenKt$SurveyDetailScreen$7$2$1.readProgress((q0.U_2) value);
             case 3:
-                return EmptyStateViewKt.readValue((U2.h_2) value);
+                return EmptyStateViewKt.readValue((LottieAnimatable) value);
             default:
-                return ScannerViewKt.countNonNullItems((A0.x) value);
+                return ScannerViewKt.countNonNullItems((SnapshotStateMap) value);
         }
     }
 }

@@ -11,6 +11,7 @@ import it.norradex.app.utils.TokenManager;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 // Survey submission or biometric login action, selected by kind.
 public final class VirtusLoginLambda implements L4.a_2 {
@@ -29,7 +30,7 @@ public final class VirtusLoginLambda implements L4.a_2 {
      * Kind 0 reuses the login-named fields for survey submission. activity holds the missing list,
      * executor the quantity map, tokenManager newItemId, and extra the zone map.
      */
-    public VirtusLoginLambda(List missing, Context context, Survey survey, String numero, A0.x quantitaMappa, VirtusViewModel model, String referenceId, q0.U_2 newItemId, Map zoneById) {
+    public VirtusLoginLambda(List missing, Context context, Survey survey, String numero, SnapshotStateMap quantitaMappa, VirtusViewModel model, String referenceId, q0.U_2 newItemId, Map zoneById) {
         this.kind = 0;
         this.activity = missing;
         this.context = context;
@@ -67,7 +68,7 @@ public final class VirtusLoginLambda implements L4.a_2 {
                 String referenceId = this.second;
                 // These casts rely on the kind 0 constructor having filled the fields. A kind 1
                 // instance never reaches this branch.
-                return it.norradex.app.ui.SurveyDetailScreenKt$SurveyDetailScreen$7$2$1.validateAndSubmit((List) this.activity, this.context, (Survey) this.third, this.first, (A0.x) this.executor, model, referenceId, (q0.U_2) this.tokenManager, (Map) this.extra);
+                return it.norradex.app.ui.SurveyDetailScreenKt$SurveyDetailScreen$7$2$1.validateAndSubmit((List) this.activity, this.context, (Survey) this.third, this.first, (SnapshotStateMap) this.executor, model, referenceId, (q0.U_2) this.tokenManager, (Map) this.extra);
             }
             default: {
                 Executor executor = (Executor) this.executor;

@@ -4,6 +4,8 @@ import it.norradex.app.network.VocItem;
 
 import java.util.List;
 import java.util.Map;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 // List content builder for the VOC edit view.
 public final class VocScreenLambda implements L4.c_2 {
@@ -28,7 +30,7 @@ public final class VocScreenLambda implements L4.c_2 {
     public final q0.V_2 twelfth;
 
     public final c.h_2 state;
-    public final A0.u_2 config;
+    public final SnapshotStateList config;
     public final q0.V_2 callback;
     public final VocItem vocItem;
 
@@ -36,7 +38,7 @@ public final class VocScreenLambda implements L4.c_2 {
      * Twenty-three values are forwarded by position. Many share a type (q0.V_2, boolean, List), so
      * a swapped argument at a call site compiles and reaches the wrong parameter.
      */
-    public VocScreenLambda(List status, boolean editMode, List statusIds, String editingVocValue, q0.V_2 initializedItemId, q0.U_2 vocId, q0.V_2 descrizione, List documents, boolean documentTouched, Map zoneQuantities, boolean documentDirty, q0.V_2 isExpanded, q0.V_2 showError, q0.V_2 errorMsg, q0.V_2 showDeleteDialog, q0.V_2 inUso, q0.V_2 isDeleting, q0.V_2 pendingOpenImage, q0.V_2 editImages, c.h_2 dialog, A0.u_2 state, q0.V_2 itemId, VocItem vocItem) {
+    public VocScreenLambda(List status, boolean editMode, List statusIds, String editingVocValue, q0.V_2 initializedItemId, q0.U_2 vocId, q0.V_2 descrizione, List documents, boolean documentTouched, Map zoneQuantities, boolean documentDirty, q0.V_2 isExpanded, q0.V_2 showError, q0.V_2 errorMsg, q0.V_2 showDeleteDialog, q0.V_2 inUso, q0.V_2 isDeleting, q0.V_2 pendingOpenImage, q0.V_2 editImages, c.h_2 dialog, SnapshotStateList state, q0.V_2 itemId, VocItem vocItem) {
         this.items = status;
         this.flag = editMode;
         this.secondItems = statusIds;
@@ -66,7 +68,7 @@ public final class VocScreenLambda implements L4.c_2 {
 
     @Override
     public Object invoke(Object o) {
-        Z.v_2 scope = (Z.v_2) o;
+        LazyListScope scope = (LazyListScope) o;
         // items, secondItems and map are stored as Object and cast back. The constructor only
         // accepts List and Map, so the casts hold.
         return VocScreenKt.addEditVocContent((List) this.items, this.flag, (List) this.secondItems, this.text, this.first, this.second, this.third, this.fourth, this.flag2, (Map) this.map, this.flag3, this.fifth, this.sixth, this.seventh, this.eighth, this.ninth, this.tenth, this.eleventh, this.twelfth, this.state, this.config, this.callback, this.vocItem, scope);

@@ -5,6 +5,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 typealias o_2 = Modifier
+
+/** Modifier.then(other). */
+fun Modifier.k(other: Modifier): Modifier = then(other)
 typealias g_2 = Alignment
 typealias f_2 = Alignment.Vertical
 

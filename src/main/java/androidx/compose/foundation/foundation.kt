@@ -9,9 +9,9 @@ import androidx.compose.ui.graphics.Shape
 
 /** BackgroundKt and ClickableKt (R8 put them in one holder). */
 object a_2 {
-    /** Modifier.background(color, shape). */
+    /** Modifier.background(color, shape); the callers hold the colour packed (Color.value as a Long, see I0). */
     @JvmStatic
-    fun b(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.background(color, shape)
+    fun b(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
 
     /** Modifier.clickable(enabled, onClick = onClick): bit 0 of [mask] = default enabled (true); label and role were dropped. */
     @JvmStatic

@@ -1,17 +1,17 @@
 package it.norradex.app;
 
-import a2.A_2;
+import androidx.navigation.NavController;
 
-import L4.Function0;
+import kotlin.jvm.functions.Function0;
 
 // kind selects which lambda this stands in for.
 public final class ActionCallDispatcher
     implements Function0 {
   public final int kind;
 
-  public final A_2 arg;
+  public final NavController arg;
 
-  public ActionCallDispatcher(A_2 arg, int kind) {
+  public ActionCallDispatcher(NavController arg, int kind) {
     this.kind = kind;
     this.arg = arg;
   }

@@ -1,21 +1,21 @@
 package it.norradex.app;
 
-import a2.A_2;
+import androidx.navigation.NavController;
 
-import q0.V_2;
+import androidx.compose.runtime.MutableState;
 
-import L4.Function0;
+import kotlin.jvm.functions.Function0;
 
 // kind selects which lambda this stands in for.
 public final class ArgCallDispatcher
     implements Function0 {
   public final int kind;
 
-  public final A_2 arg;
+  public final NavController arg;
 
-  public final V_2 ref;
+  public final MutableState ref;
 
-  public ArgCallDispatcher(A_2 arg, V_2 ref, int kind) {
+  public ArgCallDispatcher(NavController arg, MutableState ref, int kind) {
     this.kind = kind;
     this.arg = arg;
     this.ref = ref;

@@ -1,7 +1,7 @@
 package it.norradex.app;
 
-import L4.Function0;
-import L4.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // kind selects which lambda this stands in for.
 public final class ChainCallDispatcher

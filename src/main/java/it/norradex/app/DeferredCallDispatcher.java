@@ -1,17 +1,17 @@
 package it.norradex.app;
 
-import U4.w_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import a2.A_2;
+import androidx.navigation.NavController;
 
 import android.content.Context;
 
 import androidx.compose.material3.DrawerState;
 
-import q0.O0_2;
-import q0.V_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
-import L4.Function0;
+import kotlin.jvm.functions.Function0;
 
 // kind selects which lambda this stands in for.
 public final class DeferredCallDispatcher
@@ -22,13 +22,13 @@ public final class DeferredCallDispatcher
 
   public final Object other;
 
-  public final V_2 ref;
+  public final MutableState ref;
 
   /**
    * General constructor. value and other must have the types that invoke casts them to for this
    * kind.
    */
-  public DeferredCallDispatcher(Object value, Object other, V_2 ref, int kind) {
+  public DeferredCallDispatcher(Object value, Object other, MutableState ref, int kind) {
     this.kind = kind;
     this.value = value;
     this.other = other;
@@ -38,7 +38,7 @@ public final class DeferredCallDispatcher
   /**
    * Fixes kind 0. invoke passes ref first, then value, then other to dismissOptionalUpdate.
    */
-  public DeferredCallDispatcher(V_2 ref, V_2 value, V_2 other) {
+  public DeferredCallDispatcher(MutableState ref, MutableState value, MutableState other) {
     this.kind = 0;
     this.ref = ref;
     this.value = value;
@@ -48,7 +48,7 @@ public final class DeferredCallDispatcher
   /**
    * Fixes kind 3, which reaches the default branch. Kinds 1 and 2 need the general constructor.
    */
-  public DeferredCallDispatcher(Context value, V_2 ref, O0_2 other) {
+  public DeferredCallDispatcher(Context value, MutableState ref, State other) {
     this.kind = 3;
     this.value = value;
     this.ref = ref;
@@ -59,13 +59,13 @@ public final class DeferredCallDispatcher
   public final Object invoke() {
     switch (kind) {
       case 0:
-        return MainActivity$onCreate$2$1$2.invoke$dismissOptionalUpdate(ref, (V_2) value, (V_2) other);
+        return MainActivity$onCreate$2$1$2.invoke$dismissOptionalUpdate(ref, (MutableState) value, (MutableState) other);
       case 1:
-        return MainActivity$onCreate$2$1$2.invoke$logout((VirtusViewModel) value, (A_2) other, ref);
+        return MainActivity$onCreate$2$1$2.invoke$logout((VirtusViewModel) value, (NavController) other, ref);
       case 2:
-        return MainActivity$onCreate$2$1$2$11$1.invoke$openCompanySwitcher((w_2) value, (DrawerState) other, ref);
+        return MainActivity$onCreate$2$1$2$11$1.invoke$openCompanySwitcher((CoroutineScope) value, (DrawerState) other, ref);
       default:
-        return MainActivity$onCreate$2$1$2$5.invoke$startUpdateDownload((Context) value, ref, (O0_2) other);
+        return MainActivity$onCreate$2$1$2$5.invoke$startUpdateDownload((Context) value, ref, (State) other);
     }
   }
 

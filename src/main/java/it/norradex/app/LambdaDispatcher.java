@@ -1,9 +1,9 @@
 package it.norradex.app;
 
-import L4.Function1;
+import kotlin.jvm.functions.Function1;
 
-import a2.E_2;
-import a2.I_2;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.PopUpToBuilder;
 
 import java.io.File;
 
@@ -28,31 +28,31 @@ public final class LambdaDispatcher
       case 0:
         return MainActivity$onCreate$2$1.invoke$lambda$2$lambda$1((Boolean) p1);
       case 1:
-        return MainActivity$onCreate$2$1$2.invoke$lambda$20((E_2) p1);
+        return MainActivity$onCreate$2$1$2.invoke$lambda$20((NavOptionsBuilder) p1);
       case 2:
-        return MainActivity$onCreate$2$1$2.invoke$lambda$20$lambda$11((I_2) p1);
+        return MainActivity$onCreate$2$1$2.invoke$lambda$20$lambda$11((PopUpToBuilder) p1);
       case 3:
-        return MainActivity$onCreate$2$1$2.invoke$lambda$20$lambda$12((I_2) p1);
+        return MainActivity$onCreate$2$1$2.invoke$lambda$20$lambda$12((PopUpToBuilder) p1);
       case 4:
-        return MainActivity$onCreate$2$1$2$11$1.invoke$lambda$5((E_2) p1);
+        return MainActivity$onCreate$2$1$2$11$1.invoke$lambda$5((NavOptionsBuilder) p1);
       case 5:
-        return MainActivity$onCreate$2$1$2$11$1.invoke$lambda$5$lambda$4((I_2) p1);
+        return MainActivity$onCreate$2$1$2$11$1.invoke$lambda$5$lambda$4((PopUpToBuilder) p1);
       case 6:
-        return MainActivity$onCreate$2$1$2$11$1.invoke$lambda$6((E_2) p1);
+        return MainActivity$onCreate$2$1$2$11$1.invoke$lambda$6((NavOptionsBuilder) p1);
       case 7:
-        return MainActivity$onCreate$2$1$2$11$1.invoke$lambda$6$lambda$5((I_2) p1);
+        return MainActivity$onCreate$2$1$2$11$1.invoke$lambda$6$lambda$5((PopUpToBuilder) p1);
       case 8:
-        return MainActivity$onCreate$2$1$2$12$1$1$1.invoke$lambda$6((E_2) p1);
+        return MainActivity$onCreate$2$1$2$12$1$1$1.invoke$lambda$6((NavOptionsBuilder) p1);
       case 9:
-        return MainActivity$onCreate$2$1$2$12$1$1$1.invoke$lambda$6$lambda$5((I_2) p1);
+        return MainActivity$onCreate$2$1$2$12$1$1$1.invoke$lambda$6$lambda$5((PopUpToBuilder) p1);
       case 10:
-        return MainActivity$onCreate$2$1$2$12$1$1$2.invoke$lambda$7$lambda$2((I_2) p1);
+        return MainActivity$onCreate$2$1$2$12$1$1$2.invoke$lambda$7$lambda$2((PopUpToBuilder) p1);
       case 11:
-        return MainActivity$onCreate$2$1$2$12$1$1$2.invoke$lambda$9((E_2) p1);
+        return MainActivity$onCreate$2$1$2$12$1$1$2.invoke$lambda$9((NavOptionsBuilder) p1);
       case 12:
-        return MainActivity$onCreate$2$1$2$12$1$1$2.invoke$lambda$9$lambda$8((E_2) p1);
+        return MainActivity$onCreate$2$1$2$12$1$1$2.invoke$lambda$9$lambda$8((NavOptionsBuilder) p1);
       case 13:
-        return MainActivity$onCreate$2$1$2$12$1$1$2.invoke$lambda$9$lambda$8$lambda$7((I_2) p1);
+        return MainActivity$onCreate$2$1$2$12$1$1$2.invoke$lambda$9$lambda$8$lambda$7((PopUpToBuilder) p1);
       case 14:
         return VirtusViewModel$submitVocWithPhotos$1.submitVocWithPhotos$lambda$50((File) p1);
       default:

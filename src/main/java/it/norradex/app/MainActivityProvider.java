@@ -1,8 +1,8 @@
 package it.norradex.app;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-public final class MainActivityProvider implements NoArgFunction {
+public final class MainActivityProvider implements Function0 {
     /**
      * Delegates every call to MainActivity.createHttpClient and returns the result untyped.
      */

@@ -1,12 +1,12 @@
 package it.norradex.app;
 
-import U4.w_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.material3.DrawerState;
 
-import q0.V_2;
+import androidx.compose.runtime.MutableState;
 
-import L4.Function0;
+import kotlin.jvm.functions.Function0;
 
 // kind selects which lambda this stands in for.
 public final class PairCallDispatcher
@@ -29,9 +29,9 @@ public final class PairCallDispatcher
     // second as w0_2.
     switch (kind) {
       case 0:
-        return MainActivity$onCreate$2$1$2.invoke$clearPendingIfIdle((V_2) first, (V_2) second);
+        return MainActivity$onCreate$2$1$2.invoke$clearPendingIfIdle((MutableState) first, (MutableState) second);
       default:
-        return MainActivity$onCreate$2$1$2$12.invoke$lambda$61$launchOpenMenu((w_2) first, (DrawerState) second);
+        return MainActivity$onCreate$2$1$2$12.invoke$lambda$61$launchOpenMenu((CoroutineScope) first, (DrawerState) second);
     }
   }
 

@@ -2,9 +2,9 @@ package it.norradex.app;
 
 import it.norradex.app.utils.TokenManager;
 
-import q0.V_2;
+import androidx.compose.runtime.MutableState;
 
-import L4.Function0;
+import kotlin.jvm.functions.Function0;
 
 // kind selects which lambda this stands in for.
 public final class ValueCallDispatcher
@@ -23,9 +23,9 @@ public final class ValueCallDispatcher
     // value must be a V_2 for kinds 0 and 1. Any other kind casts it to TokenManager for userIdOf.
     switch (kind) {
       case 0:
-        return MainActivity$onCreate$2$1$2$6.invoke$lambda$4$hideUpdateDialog((V_2) value);
+        return MainActivity$onCreate$2$1$2$6.invoke$lambda$4$hideUpdateDialog((MutableState) value);
       case 1:
-        return MainActivity$onCreate$2$1$2$9.invoke$lambda$0$lambda$hideCompanySwitcher((V_2) value);
+        return MainActivity$onCreate$2$1$2$9.invoke$lambda$0$lambda$hideCompanySwitcher((MutableState) value);
       default:
         return MainActivity.userIdOf((TokenManager) value);
     }

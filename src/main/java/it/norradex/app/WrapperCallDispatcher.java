@@ -1,6 +1,6 @@
 package it.norradex.app;
 
-import L4.Function0;
+import kotlin.jvm.functions.Function0;
 
 // kind selects which lambda this stands in for.
 public final class WrapperCallDispatcher

@@ -1,25 +1,25 @@
 package it.norradex.app.scanner;
 
-import Y3.e_2;
-import Y3.f_2;
-import Y3.j_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
 
-import z.O_2;
+import androidx.camera.core.ImageProxy;
 
 /**
  * One instance is registered for both completion and failure of the same task.
  */
-public final class BarcodeTaskListener implements e_2, f_2 {
+public final class BarcodeTaskListener implements OnCompleteListener, OnFailureListener {
     public final BarcodeAnalyzer analyzer;
-    public final O_2 task;
+    public final ImageProxy task;
 
-    public BarcodeTaskListener(O_2 task, BarcodeAnalyzer analyzer) {
+    public BarcodeTaskListener(ImageProxy task, BarcodeAnalyzer analyzer) {
         this.task = task;
         this.analyzer = analyzer;
     }
 
     @Override
-    public final void onComplete(j_2 task) {
+    public final void onComplete(Task task) {
         // this.task is the captured O_2, while the parameter is the completed j_2. The two must
         // not be swapped.
         BarcodeAnalyzer.onProcessingComplete(this.task, this.analyzer, task);

@@ -2,9 +2,10 @@ package it.norradex.app.scanner;
 
 import com.google.mlkit.vision.text.Text;
 
-import q0.V_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
-public final class OcrTextLambda implements L4.c_2 {
+public final class OcrTextLambda implements Function1 {
     // Selects which wrapped lambda body runs.
     public final int kind;
     public final Object target;
@@ -25,9 +26,9 @@ public final class OcrTextLambda implements L4.c_2 {
             case 1:
                 // Unboxing throws NullPointerException if a null is passed.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                return ScannerCameraViewKt.onPermissionResult((V_2) this.target, booleanValue);
+                return ScannerCameraViewKt.onPermissionResult((MutableState) this.target, booleanValue);
             default:
-                return ScannerCameraViewKt.onTextDetected((L4.c_2) this.target, (String) obj);
+                return ScannerCameraViewKt.onTextDetected((Function1) this.target, (String) obj);
         }
     }
 }

@@ -1,12 +1,14 @@
 package it.norradex.app.scanner;
 
-import L4.e_2;
+import kotlin.jvm.functions.Function2;
 
 import it.norradex.app.ui.EmptyStateViewKt;
 
-import q0.l_2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ScannerComposeLambda implements e_2 {
+public final class ScannerComposeLambda implements Function2 {
     public final int arg;
     public final Object callback;
     // Selects which wrapped lambda body runs.
@@ -24,11 +26,11 @@ public final class ScannerComposeLambda implements e_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Both casts and the unboxing run before the switch, so a null second argument throws for
         // every kind.
-        l_2 composer = (l_2) obj;
+        Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
         switch (this.kind) {
             case 0:
-                return ScannerCameraViewKt.renderScannerCameraView((L4.c_2) this.target, (L4.a_2) this.callback, this.arg, composer, changed);
+                return ScannerCameraViewKt.renderScannerCameraView((Function1) this.target, (Function0) this.callback, this.arg, composer, changed);
             // Any kind other than 0 renders the empty state and requires two String fields.
             default:
                 return EmptyStateViewKt.invokeEmptyStateView((String) this.target, (String) this.callback, this.arg, composer, changed);

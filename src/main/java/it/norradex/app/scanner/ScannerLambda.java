@@ -4,21 +4,22 @@ import com.google.mlkit.vision.text.Text;
 
 import java.util.concurrent.ExecutorService;
 
-import q0.D_2;
+import androidx.compose.runtime.DisposableEffectScope;
 
-import z.w_2;
+import androidx.camera.core.ImageAnalysis;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The cast types depend on kind: a mismatch throws ClassCastException. Any kind other than 0 or 1
  * takes the OCR path.
  */
-public final class ScannerLambda implements L4.c_2 {
+public final class ScannerLambda implements Function1 {
     // Selects which wrapped lambda body runs.
     public final int kind;
     public final Object extra;
-    public final w_2 target;
+    public final ImageAnalysis.Analyzer target;
 
-    public ScannerLambda(w_2 target, Object extra, int kind) {
+    public ScannerLambda(ImageAnalysis.Analyzer target, Object extra, int kind) {
         this.kind = kind;
         this.target = target;
         this.extra = extra;
@@ -33,10 +34,10 @@ public final class ScannerLambda implements L4.c_2 {
                 Text text = (Text) obj;
                 return BarcodeAnalyzer.handleRecognizedText((BarcodeAnalyzer) this.target, str, text);
             case 1:
-                D_2 barcodeScope = (D_2) obj;
+                DisposableEffectScope barcodeScope = (DisposableEffectScope) obj;
                 return CameraPreviewKt.createDisposable((BarcodeAnalyzer) this.target, (ExecutorService) this.extra, barcodeScope);
             default:
-                D_2 ocrScope = (D_2) obj;
+                DisposableEffectScope ocrScope = (DisposableEffectScope) obj;
                 return ScannerCameraViewKt.onDisposeEffect((OCRAnalyzer) this.target, (ExecutorService) this.extra, ocrScope);
         }
     }

@@ -5,29 +5,31 @@ import android.content.Context;
 import it.norradex.app.VirtusViewModel;
 import it.norradex.app.utils.TokenManager;
 
-import q0.O0_2;
+import androidx.compose.runtime.State;
 import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Bundles the values captured for the account screen and forwards them all, plus the received
  * argument, in a single call. The fields are public and final, so they are fixed at construction
  * and never change afterwards.
  */
-public final class AccountScreenCallback implements L4.c_2 {
+public final class AccountScreenCallback implements Function1 {
 
     public final long firstValue;
     public final TokenManager tokenManager;
     public final Context context;
     public final long secondValue;
     public final long thirdValue;
-    public final q0.V_2 state;
+    public final MutableState state;
     public final String text;
     public final VirtusViewModel viewModel;
-    public final q0.V_2 onDismiss, onConfirm, onSelect;
-    public final O0_2 coroutineScope;
+    public final MutableState onDismiss, onConfirm, onSelect;
+    public final State coroutineScope;
     public final String extraText;
 
-    public AccountScreenCallback(TokenManager tokenManager, Context context, String text, VirtusViewModel viewModel, O0_2 coroutineScope, long firstValue, long secondValue, long thirdValue, q0.V_2 state, q0.V_2 onDismiss, q0.V_2 onConfirm, q0.V_2 onSelect, String extraText) {
+    public AccountScreenCallback(TokenManager tokenManager, Context context, String text, VirtusViewModel viewModel, State coroutineScope, long firstValue, long secondValue, long thirdValue, MutableState state, MutableState onDismiss, MutableState onConfirm, MutableState onSelect, String extraText) {
         this.firstValue = firstValue;
         this.tokenManager = tokenManager;
         this.context = context;

@@ -9,7 +9,7 @@ import q0.l_2
  * Campo di testo multilinea per la descrizione della segnalazione.
  */
 internal class AddVocDescriptionItem(
-    private val descriptionState: q0.V_2
+    private val descriptionState: q0.V_2<String>
 ) : (Z.b_2, l_2, Int) -> Unit {
     override fun invoke(item: Z.b_2, composer: l_2, changed: Int) {
         // Nessun parametro cambiato: salta la ricomposizione
@@ -39,7 +39,7 @@ internal class AddVocDescriptionItem(
 
     companion object {
         @JvmStatic
-        fun updateDescription(descriptionState: q0.V_2, value: String) {
+        fun updateDescription(descriptionState: q0.V_2<String>, value: String) {
             setAddVocDescription(descriptionState, value)
         }
     }

@@ -19,9 +19,9 @@ import q0.w0_2
  */
 internal class AddVocDropdownsItem(
     private val categories: List<String>,
-    private val selectedCategory: q0.V_2,
+    private val selectedCategory: q0.V_2<String>,
     private val classifications: List<String>,
-    private val selectedClassification: q0.V_2
+    private val selectedClassification: q0.V_2<String>
 ) : (Z.b_2, l_2, Int) -> Unit {
     override fun invoke(item: Z.b_2, composer: l_2, changed: Int) {
         // Nessun parametro cambiato: salta la ricomposizione
@@ -144,13 +144,13 @@ internal class AddVocDropdownsItem(
 
     companion object {
         @JvmStatic
-        fun updateClassification(selectedClassification: q0.V_2, value: String) {
+        fun updateClassification(selectedClassification: q0.V_2<String>, value: String) {
             // Stores value unchanged; no check that it is one of the classifications.
             setAddVocClassification(selectedClassification, value)
         }
 
         @JvmStatic
-        fun updateCategory(selectedCategory: q0.V_2, value: String) {
+        fun updateCategory(selectedCategory: q0.V_2<String>, value: String) {
             setAddVocCategory(selectedCategory, value)
         }
     }

@@ -18,7 +18,7 @@ import q0.l_2
  * Voce del modulo di segnalazione: intestazione dei dettagli e campo del titolo a riga singola.
  */
 internal class AddVocTitleItem(
-    private val titleState: q0.V_2
+    private val titleState: q0.V_2<String>
 ) : (Z.b_2, l_2, Int) -> Unit {
     /**
      * Skipped only when nothing changed and B() reports it may skip; otherwise the heading and
@@ -61,7 +61,7 @@ internal class AddVocTitleItem(
 
     companion object {
         @JvmStatic
-        fun updateTitle(titleState: q0.V_2, value: String) {
+        fun updateTitle(titleState: q0.V_2<String>, value: String) {
             setAddVocTitle(titleState, value)
         }
     }

@@ -1,15 +1,18 @@
 package it.norradex.app.ui;
 
 import android.content.Context;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
-public final class BooleanCallback implements L4.c_2 {
+public final class BooleanCallback implements Function1 {
 
     public final int kind;
     public final Context context;
-    public final q0.V_2 onToggle;
-    public final c.h_2 launcher;
+    public final MutableState onToggle;
+    public final ManagedActivityResultLauncher launcher;
 
-    public BooleanCallback(Context context, c.h_2 launcher, q0.V_2 onToggle, int kind) {
+    public BooleanCallback(Context context, ManagedActivityResultLauncher launcher, MutableState onToggle, int kind) {
         this.kind = kind;
         this.context = context;
         this.launcher = launcher;
@@ -24,13 +27,13 @@ public final class BooleanCallback implements L4.c_2 {
         boolean granted = (Boolean) obj;
         switch (kind) {
             case 0: {
-                c.h_2 launcher = this.launcher;
-                q0.V_2 onToggle = this.onToggle;
+                ManagedActivityResultLauncher launcher = this.launcher;
+                MutableState onToggle = this.onToggle;
                 return GiustificativiScreenKt.onCameraResult(this.context, launcher, onToggle, granted);
             }
             default: {
-                c.h_2 launcher = this.launcher;
-                q0.V_2 onToggle = this.onToggle;
+                ManagedActivityResultLauncher launcher = this.launcher;
+                MutableState onToggle = this.onToggle;
                 return SurveyDetailScreenKt.handleCameraPermissionResult(this.context, launcher, onToggle, granted);
             }
         }

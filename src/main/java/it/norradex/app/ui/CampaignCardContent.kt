@@ -30,7 +30,7 @@ internal class CampaignCardContent(
     private val galleryInitialPage: q0.U_2,
     private val showGallery: q0.V_2<Boolean>,
     private val selectedCampaign: q0.V_2<CampaignItem?>
-) : f_2<Y.v_2, l_2, Int, Unit> {
+) : Function3<Y.v_2, l_2, Int, Unit> {
     override fun invoke(
         card: Y.v_2,
         composer: l_2,
@@ -138,7 +138,7 @@ internal class CampaignCardContent(
                 composerImpl.f0(photoRow)
             }
             @Suppress("UNCHECKED_CAST")
-            val photoRowContent = photoRow as L4.c_2<Z.v_2, Unit>
+            val photoRowContent = photoRow as Function1<Z.v_2, Unit>
             composerImpl.r(false)
             U5.b(null, null, null, false, photoSpacing, null, null, false, photoRowContent, composerImpl, 24576, 239)
         }
@@ -154,7 +154,7 @@ internal class CampaignCardContent(
             composerImpl.f0(onClick)
         }
         @Suppress("UNCHECKED_CAST")
-        val checkInAction = onClick as L4.a_2<Unit>
+        val checkInAction = onClick as Function0<Unit>
         composerImpl.r(false)
         // Full width, 16 of top padding and a fixed height of 42.
         val buttonModifier = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.b_2.j(fillWidth, 0.0f, padding,

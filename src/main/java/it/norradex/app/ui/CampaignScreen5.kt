@@ -43,13 +43,13 @@ import Z.e
  */
 internal class CampaignScreen5(
     private val isCheckedIn: Boolean,
-    private val selectedCampaignDelegate: q0.V_2,
+    private val selectedCampaignDelegate: q0.V_2<CampaignItem?>,
     private val campaignsStateDelegate: O0_2,
     private val slateDark: Long,
     private val token: String,
-    private val galleryImagesDelegate: q0.V_2,
+    private val galleryImagesDelegate: q0.V_2<List<String>>,
     private val galleryInitialPageDelegate: q0.U_2,
-    private val showGalleryDelegate: q0.V_2,
+    private val showGalleryDelegate: q0.V_2<Boolean>,
     private val multiplePhotoPickerLauncher: c.h_2,
     private val photoUris: A0.u_2,
     private val viewModel: VirtusViewModel,
@@ -70,7 +70,7 @@ internal class CampaignScreen5(
          * the campaign list again. Emptying photoUris means the next campaign opened starts
          * without photos.
          */
-        fun clearPhotoSelection(photoUris: A0.u_2, selectedCampaignDelegate: q0.V_2) {
+        fun clearPhotoSelection(photoUris: A0.u_2, selectedCampaignDelegate: q0.V_2<CampaignItem?>) {
             CampaignScreenKt.setSelectedCampaign(selectedCampaignDelegate, null)
             photoUris.clear()
         }

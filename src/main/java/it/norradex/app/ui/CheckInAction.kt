@@ -6,7 +6,7 @@ internal class CheckInAction(
     private val isCheckedIn: Boolean,
     private val campaign: CampaignItem,
     private val selectedCampaign: q0.V_2<CampaignItem?>
-) : L4.a_2<Unit> {
+) : Function0<Unit> {
     override fun invoke() {
         // Clicks before check-in do nothing; only a checked-in state selects the campaign.
         if (isCheckedIn) {

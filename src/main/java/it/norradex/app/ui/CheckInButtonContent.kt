@@ -16,7 +16,7 @@ import q0.l_2
  * Button label with two forms: the upload prompt when checked in, otherwise an icon, a 6-unit
  * spacer and the check-in-required text.
  */
-internal class CheckInButtonContent(private val isCheckedIn: Boolean) : f_2<X_2, l_2, Int, Unit> {
+internal class CheckInButtonContent(private val isCheckedIn: Boolean) : Function3<X_2, l_2, Int, Unit> {
     override fun invoke(
         button: X_2,
         composer: l_2,

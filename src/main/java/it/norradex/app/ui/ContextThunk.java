@@ -1,8 +1,9 @@
 package it.norradex.app.ui;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function0;
 
-public final class ContextThunk implements L4.a_2 {
+public final class ContextThunk implements Function0 {
 
     public final int kind;
     public final Context context;

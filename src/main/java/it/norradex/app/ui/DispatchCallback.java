@@ -10,11 +10,15 @@ import it.norradex.app.utils.TokenManager;
 import java.util.List;
 import java.util.Map;
 
-import q0.T_2;
+import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Offset;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 // One-argument callback whose target is chosen by kind.
-public final class DispatchCallback implements L4.c_2 {
+public final class DispatchCallback implements Function1 {
 
     /**
      * The meaning and runtime type of first, second and third depend on kind. invoke casts them
@@ -50,14 +54,14 @@ public final class DispatchCallback implements L4.c_2 {
      * state is stored in third and otherState in second. Case 3 passes third before second, so the
      * call gets them back in constructor order.
      */
-    public DispatchCallback(Map map, q0.V_2 state, q0.V_2 otherState) {
+    public DispatchCallback(Map map, MutableState state, MutableState otherState) {
         this.kind = 3;
         this.first = map;
         this.third = state;
         this.second = otherState;
     }
 
-    public DispatchCallback(q0.V_2 state, VirtusViewModel viewModel, Context context) {
+    public DispatchCallback(MutableState state, VirtusViewModel viewModel, Context context) {
         this.kind = 5;
         this.third = state;
         this.first = viewModel;
@@ -71,20 +75,20 @@ public final class DispatchCallback implements L4.c_2 {
                 // Unboxing throws NullPointerException if a null arrives instead of a Boolean.
                 boolean enabled = (Boolean) obj;
                 Context context = (Context) this.second;
-                q0.V_2 state = (q0.V_2) this.third;
+                MutableState state = (MutableState) this.third;
                 return AccountScreenKt$AccountScreen$3$1$1$1$1.onCheckedChange((TokenManager) this.first, context, state, enabled);
             }
             case 1: {
                 LazyListScope scope = (LazyListScope) obj;
-                return CircolariScreenKt$CircolareCard$1.addCardContent((CircularItem) this.first, (String) this.second, (L4.e_2) this.third, scope);
+                return CircolariScreenKt$CircolareCard$1.addCardContent((CircularItem) this.first, (String) this.second, (Function2) this.third, scope);
             }
             case 2: {
-                H0.c_2 gestureScope = (H0.c_2) obj;
-                return FullScreenGalleryDialogKt$FullScreenGalleryDialog$1$1$1$2$1.onTapGesture((T_2) this.first, (T_2) this.second, (T_2) this.third, gestureScope);
+                Offset gestureScope = (Offset) obj;
+                return FullScreenGalleryDialogKt$FullScreenGalleryDialog$1$1$1$2$1.onTapGesture((MutableFloatState) this.first, (MutableFloatState) this.second, (MutableFloatState) this.third, gestureScope);
             }
             case 3: {
                 String status = (String) obj;
-                return VocScreenKt$EditVocView$7$1$1$2.onStatusSelected((Map) this.first, (q0.V_2) this.third, (q0.V_2) this.second, status);
+                return VocScreenKt$EditVocView$7$1$1$2.onStatusSelected((Map) this.first, (MutableState) this.third, (MutableState) this.second, status);
             }
             case 4: {
                 Map map = (Map) obj;
@@ -92,11 +96,11 @@ public final class DispatchCallback implements L4.c_2 {
             }
             case 5: {
                 List list = (List) obj;
-                return GiustificativiScreenKt.uploadSelectedPhotos((q0.V_2) this.third, (VirtusViewModel) this.first, (Context) this.second, list);
+                return GiustificativiScreenKt.uploadSelectedPhotos((MutableState) this.third, (VirtusViewModel) this.first, (Context) this.second, list);
             }
             default: {
                 LazyListScope scope = (LazyListScope) obj;
-                return VocScreenKt.addAttachmentThumbnails((VocItem) this.first, (String) this.second, (L4.e_2) this.third, scope);
+                return VocScreenKt.addAttachmentThumbnails((VocItem) this.first, (String) this.second, (Function2) this.third, scope);
             }
         }
     }

@@ -7,7 +7,7 @@ import q0.l_2
 
 internal class DropdownTrailingIconSlot(
     private val isReadOnly: Boolean,
-    private val expanded: q0.V_2
+    private val expanded: q0.V_2<Boolean>
 ) : (l_2, Int) -> Unit {
     override fun invoke(composer: l_2, changed: Int) {
         // Nessun parametro cambiato: salta la ricomposizione

@@ -28,7 +28,7 @@ import q0.w0_2
 internal class EditVocItemContent(
     private val multiplePhotoPicker: c.h_2,
     private val updatePhotoUris: A0.u_2,
-    private val noteText: q0.V_2
+    private val noteText: q0.V_2<String>
 ) : f_2 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         invoke(p1 as Z.b_2, p2 as l_2, (p3 as Number).toInt())

@@ -17,9 +17,9 @@ import q0.w0_2
 internal class EditVocViewCategoryItem(
     private val isMainDataReadOnly: Boolean,
     private val dynamicCategoriesDelegate: O0_2,
-    private val selectedCategoryDelegate: V_2,
+    private val selectedCategoryDelegate: V_2<String>,
     private val dynamicClassificationsDelegate: O0_2,
-    private val selectedClassificationDelegate: V_2
+    private val selectedClassificationDelegate: V_2<String>
 ) : f_2 {
 
     /**
@@ -170,12 +170,12 @@ internal class EditVocViewCategoryItem(
     }
 
     companion object {
-        private fun onCategorySelected(delegate: V_2, value: String): y4.m_2 {
+        private fun onCategorySelected(delegate: V_2<String>, value: String): y4.m_2 {
             VocScreenKt.editVocViewLambda115(delegate, value)
             return y4.m_2.a
         }
 
-        private fun onClassificationSelected(delegate: V_2, value: String): y4.m_2 {
+        private fun onClassificationSelected(delegate: V_2<String>, value: String): y4.m_2 {
             VocScreenKt.editVocViewLambda118(delegate, value)
             return y4.m_2.a
         }

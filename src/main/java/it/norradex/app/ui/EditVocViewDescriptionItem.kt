@@ -9,7 +9,7 @@ import q0.l_2
 
 internal class EditVocViewDescriptionItem(
     private val isMainDataReadOnly: Boolean,
-    private val descriptionDelegate: V_2
+    private val descriptionDelegate: V_2<String>
 ) : f_2 {
 
     /**
@@ -57,7 +57,7 @@ internal class EditVocViewDescriptionItem(
          * Each keystroke is written directly to the description delegate with no trimming or
          * length check here.
          */
-        private fun onDescriptionChanged(delegate: V_2, text: String): y4.m_2 {
+        private fun onDescriptionChanged(delegate: V_2<String>, text: String): y4.m_2 {
             VocScreenKt.editVocViewLambda112(delegate, text)
             return y4.m_2.a
         }

@@ -21,8 +21,8 @@ internal class EditVocViewStatusItem(
     private val canChangeStatus: Boolean,
     private val statusMap: Map<String, String>,
     private val isMainDataReadOnly: Boolean,
-    private val currentStatusDisplayDelegate: V_2,
-    private val selectedStatusDelegate: V_2
+    private val currentStatusDisplayDelegate: V_2<String>,
+    private val selectedStatusDelegate: V_2<String>
 ) : f_2 {
 
     /**
@@ -118,8 +118,8 @@ internal class EditVocViewStatusItem(
         // Maps the chosen label back to its status key, falling back to "new"
         private fun onStatusSelected(
             map: Map<String, String>,
-            currentDisplay: V_2,
-            selectedStatus: V_2,
+            currentDisplay: V_2<String>,
+            selectedStatus: V_2<String>,
             selectedLabel: String
         ): y4.m_2 {
             // The shown label is updated before the key lookup, so the display keeps the chosen

@@ -10,7 +10,7 @@ import q0.l_2
 
 internal class EditVocViewTitleItem(
     private val isMainDataReadOnly: Boolean,
-    private val titleDelegate: V_2
+    private val titleDelegate: V_2<String>
 ) : f_2 {
 
     /**
@@ -57,7 +57,7 @@ internal class EditVocViewTitleItem(
         /**
          * Each edit goes straight to the title delegate; no trimming or validation happens here.
          */
-        private fun onTitleChanged(delegate: V_2, text: String): y4.m_2 {
+        private fun onTitleChanged(delegate: V_2<String>, text: String): y4.m_2 {
             VocScreenKt.editVocViewLambda109(delegate, text)
             return y4.m_2.a
         }

@@ -64,7 +64,7 @@ fun EmptyStateView(title: String, description: String, composer: l_2, changed: I
             composerImpl.f0(resultState)
         }
         composerImpl.r(false)
-        val compositionResult = resultState as q0.V_2
+        val compositionResult = resultState as q0.V_2<*>
         composerImpl.T(511388516)
         // The cache key is a constant, so only a change of spec re-runs D5.b.
         val cacheChanged = composerImpl.f(spec) or composerImpl.f("__LottieInternalDefaultCacheKey__")
@@ -104,7 +104,7 @@ fun EmptyStateView(title: String, description: String, composer: l_2, changed: I
             composerImpl.f0(firstFrame)
         }
         composerImpl.r(false)
-        val isFirstFrame = firstFrame as q0.V_2
+        val isFirstFrame = firstFrame as q0.V_2<*>
         composerImpl.T(-180606834)
         // The effect relaunches when any key differs; only composition and speed can vary, since
         // the other three are constants.

@@ -20,7 +20,7 @@ class ExamplePhotoItem(
     private val galleryImages: q0.V_2<List<String>>,
     private val galleryInitialPage: q0.U_2,
     private val showGallery: q0.V_2<Boolean>
-) : kotlin.jvm.internal.k_2<Unit>(4), g_2<Z.b_2, Int, l_2, Int, Unit> {
+) : kotlin.jvm.internal.Lambda<Unit>(4), Function4<Z.b_2, Int, l_2, Int, Unit> {
     override fun invoke(
         items: Z.b_2,
         index: Int,
@@ -58,7 +58,7 @@ class ExamplePhotoItem(
             onClick = openGallery
         }
         @Suppress("UNCHECKED_CAST")
-        val onClickAction = onClick as L4.a_2<Unit>
+        val onClickAction = onClick as Function0<Unit>
         composerImpl.r(false)
         D2.z_2.b(url, contentDescription, androidx.compose.foundation.a_2.e(imageModifier, false, onClickAction, 7), contentScale, composerImpl, 1572864, 4024)
         composerImpl.r(false)

@@ -27,14 +27,14 @@ import Z.e
 internal class GiustificativiScreenScaffoldContent(
     private val isCheckedIn: Boolean,
     private val giustificativiDelegate: O0_2,
-    private val selectedRequestIdDelegate: q0.V_2,
-    private val showImageDialogDelegate: q0.V_2,
+    private val selectedRequestIdDelegate: q0.V_2<String?>,
+    private val showImageDialogDelegate: q0.V_2<Boolean>,
     private val actionStateDelegate: O0_2,
     private val slateDark: Long,
     private val token: String,
-    private val galleryImagesDelegate: q0.V_2,
+    private val galleryImagesDelegate: q0.V_2<List<String>>,
     private val galleryInitialPageDelegate: q0.U_2,
-    private val showGalleryDelegate: q0.V_2,
+    private val showGalleryDelegate: q0.V_2<Boolean>,
 ) : f_2 {
 
     override fun invoke(paddingValues: Any?, composer: Any?, changed: Any?): Any {
@@ -232,13 +232,13 @@ internal class GiustificativiScreenScaffoldContent(
         private fun lazyColumnContent(
             giustificativiDelegate: O0_2,
             isCheckedIn: Boolean,
-            selectedRequestIdDelegate: q0.V_2,
-            showImageDialogDelegate: q0.V_2,
+            selectedRequestIdDelegate: q0.V_2<String?>,
+            showImageDialogDelegate: q0.V_2<Boolean>,
             slateDark: Long,
             token: String,
-            galleryImagesDelegate: q0.V_2,
+            galleryImagesDelegate: q0.V_2<List<String>>,
             galleryInitialPageDelegate: q0.U_2,
-            showGalleryDelegate: q0.V_2,
+            showGalleryDelegate: q0.V_2<Boolean>,
             lazyScope: Z.v_2
         ) {
             // The list is read once when this runs. Count, keys, content types and item content

@@ -1,10 +1,13 @@
 package it.norradex.app.ui;
 
-public final class HolderThunk implements L4.a_2 {
-    public final int kind;
-    public final c.h_2 holder;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import kotlin.jvm.functions.Function0;
 
-    public HolderThunk(c.h_2 holder, int kind) {
+public final class HolderThunk implements Function0 {
+    public final int kind;
+    public final ManagedActivityResultLauncher holder;
+
+    public HolderThunk(ManagedActivityResultLauncher holder, int kind) {
         this.kind = kind;
         this.holder = holder;
     }
@@ -13,7 +16,7 @@ public final class HolderThunk implements L4.a_2 {
     public final Object invoke() {
         // The same holder is used by every kind; kind only picks which photo-picker launch runs.
         // Any kind other than 0 or 1 takes the last branch.
-        c.h_2 holder = this.holder;
+        ManagedActivityResultLauncher holder = this.holder;
         switch (this.kind) {
             case 0:
                 return CampaignScreenKt$CampaignScreen$5.openPhotoPicker$lambda$0(holder);

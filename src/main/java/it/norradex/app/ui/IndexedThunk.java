@@ -1,8 +1,9 @@
 package it.norradex.app.ui;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.jvm.functions.Function0;
 
-public final class IndexedThunk implements L4.a_2 {
+public final class IndexedThunk implements Function0 {
 
     public final int kind;
     public final SnapshotStateList items;

@@ -18,9 +18,9 @@ import Z.e
 internal class InterventionPhotosContent(
     private val interventionPhotos: List<String>,
     private val token: String,
-    private val galleryImages: q0.V_2,
+    private val galleryImages: q0.V_2<List<String>>,
     private val galleryInitialPage: q0.U_2,
-    private val showGallery: q0.V_2
+    private val showGallery: q0.V_2<Boolean>
 ) : f_2 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         invoke(p1 as Z.b_2, p2 as l_2, (p3 as Number).toInt())
@@ -68,9 +68,9 @@ internal class InterventionPhotosContent(
 private class ItemContentHolder(
     private val photos: List<String>,
     private val token: String,
-    private val gallery: q0.V_2,
+    private val gallery: q0.V_2<List<String>>,
     private val initPage: q0.U_2,
-    private val showGallery: q0.V_2
+    private val showGallery: q0.V_2<Boolean>
 ) : L4.c_2 {
     override fun invoke(p1: Any?): Any {
         val row = p1 as Z.v_2

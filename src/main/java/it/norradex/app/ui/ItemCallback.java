@@ -4,8 +4,9 @@ import it.norradex.app.network.GiustificativoItem;
 import it.norradex.app.network.ResourceFolder;
 import it.norradex.app.network.VocItem;
 import androidx.compose.foundation.lazy.LazyListScope;
+import kotlin.jvm.functions.Function1;
 
-public final class ItemCallback implements L4.c_2 {
+public final class ItemCallback implements Function1 {
 
     public final int kind;
 

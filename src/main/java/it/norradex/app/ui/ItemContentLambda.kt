@@ -16,9 +16,9 @@ class ItemContentLambda(
     private val items: List<String>,
     private val token: String,
     private val interventionPhotos: List<String>,
-    private val galleryImages: q0.V_2,
+    private val galleryImages: q0.V_2<List<String>>,
     private val galleryInitialPage: q0.U_2,
-    private val showGallery: q0.V_2
+    private val showGallery: q0.V_2<Boolean>
 ) : L4.g_2 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any {
         invoke(p1 as Z.b_2, (p2 as Number).toInt(), p3 as l_2, (p4 as Number).toInt())

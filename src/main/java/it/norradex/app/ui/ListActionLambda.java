@@ -7,21 +7,24 @@ import it.norradex.app.VirtusViewModel;
 import java.util.ArrayList;
 import java.util.List;
 import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
 // List content builder for the resources or VOC screen, selected by kind.
-public final class ListActionLambda implements L4.c_2 {
+public final class ListActionLambda implements Function1 {
     public final int kind;
     public final List items;
     public final String title;
     public final Object firstArg;
-    public final q0.V_2 firstState;
+    public final MutableState firstState;
     public final Object extra;
-    public final q0.V_2 secondState;
+    public final MutableState secondState;
 
     /**
      * Kind 0: firstArg holds the view model and extra the context. invoke casts them back by kind.
      */
-    public ListActionLambda(List items, VirtusViewModel model, Context context, String title, q0.V_2 firstState, q0.V_2 secondState) {
+    public ListActionLambda(List items, VirtusViewModel model, Context context, String title, MutableState firstState, MutableState secondState) {
         this.kind = 0;
         this.items = items;
         this.firstArg = model;
@@ -35,7 +38,7 @@ public final class ListActionLambda implements L4.c_2 {
      * Kind 1: the same fields hold other types. firstArg is the item callback and extra the q0.U_2
      * value.
      */
-    public ListActionLambda(ArrayList items, String title, L4.c_2 itemCallback, q0.V_2 firstState, q0.U_2 extra, q0.V_2 secondState) {
+    public ListActionLambda(ArrayList items, String title, Function1 itemCallback, MutableState firstState, MutableIntState extra, MutableState secondState) {
         this.kind = 1;
         this.items = items;
         this.title = title;
@@ -55,7 +58,7 @@ public final class ListActionLambda implements L4.c_2 {
             default: {
                 LazyListScope scope = (LazyListScope) o;
                 // This cast holds because the kind 1 constructor only accepts an ArrayList.
-                return VocScreenKt.addVocItemRows((ArrayList) this.items, this.title, (L4.c_2) this.firstArg, this.firstState, (q0.U_2) this.extra, this.secondState, scope);
+                return VocScreenKt.addVocItemRows((ArrayList) this.items, this.title, (Function1) this.firstArg, this.firstState, (MutableIntState) this.extra, this.secondState, scope);
             }
         }
     }

@@ -2,20 +2,23 @@ package it.norradex.app.ui;
 
 import java.util.List;
 import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
-public final class ListCallback implements L4.c_2 {
+public final class ListCallback implements Function1 {
     public final int kind;
     public final List items;
     public final String text;
     public final Object extra;
     public final Object option;
-    public final q0.V_2 state;
+    public final MutableState state;
 
     /**
      * This constructor always sets kind 3. extra and option then hold Strings, which the default
      * branch casts them to.
      */
-    public ListCallback(List items, String text, String extraText, String optionText, q0.V_2 state) {
+    public ListCallback(List items, String text, String extraText, String optionText, MutableState state) {
         this.kind = 3;
         this.items = items;
         this.text = text;
@@ -28,7 +31,7 @@ public final class ListCallback implements L4.c_2 {
      * Here option holds q0.U_2 and extra holds q0.V_2, which only kinds 0 to 2 expect. Any other
      * kind reaches the default branch and casts them to String.
      */
-    public ListCallback(List items, String text, q0.V_2 state, q0.U_2 option, q0.V_2 extra, int kind) {
+    public ListCallback(List items, String text, MutableState state, MutableIntState option, MutableState extra, int kind) {
         this.kind = kind;
         this.items = items;
         this.text = text;
@@ -44,15 +47,15 @@ public final class ListCallback implements L4.c_2 {
         switch (this.kind) {
             case 0: {
                 LazyListScope scope = (LazyListScope) obj;
-                return CircolariScreenKt$CircolariScreen$4.lazyColumnContent$lambda$3$lambda$2$lambda$1$lambda$0(this.items, this.text, this.state, (q0.U_2) this.option, (q0.V_2) this.extra, scope);
+                return CircolariScreenKt$CircolariScreen$4.lazyColumnContent$lambda$3$lambda$2$lambda$1$lambda$0(this.items, this.text, this.state, (MutableIntState) this.option, (MutableState) this.extra, scope);
             }
             case 1: {
                 LazyListScope scope = (LazyListScope) obj;
-                return VocScreenKt$EditVocView$7$1$1$1.buildPhotoRow$lambda$8$lambda$3$lambda$2$lambda$1(this.items, this.text, this.state, (q0.U_2) this.option, (q0.V_2) this.extra, scope);
+                return VocScreenKt$EditVocView$7$1$1$1.buildPhotoRow$lambda$8$lambda$3$lambda$2$lambda$1(this.items, this.text, this.state, (MutableIntState) this.option, (MutableState) this.extra, scope);
             }
             case 2: {
                 LazyListScope scope = (LazyListScope) obj;
-                return VocScreenKt$EditVocView$7$1$1$7.buildPhotoLazyRow$lambda$9$lambda$2$lambda$1(this.items, this.text, this.state, (q0.U_2) this.option, (q0.V_2) this.extra, scope);
+                return VocScreenKt$EditVocView$7$1$1$7.buildPhotoLazyRow$lambda$9$lambda$2$lambda$1(this.items, this.text, this.state, (MutableIntState) this.option, (MutableState) this.extra, scope);
             }
             default: {
                 LazyListScope scope = (LazyListScope) obj;

@@ -4,7 +4,7 @@ import y4.a
 import q0.V_2
 
 internal class ListCallbackNoteChange(
-    private val noteDelegate: V_2
+    private val noteDelegate: V_2<String>
 ) : L4.c_2 {
     /**
      * Any argument that is not a String throws ClassCastException.

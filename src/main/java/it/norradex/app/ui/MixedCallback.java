@@ -6,12 +6,15 @@ import java.util.concurrent.ExecutorService;
 
 import com.google.mlkit.vision.text.TextRecognizer;
 
-import q0.D_2;
-import q0.O0_2;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.State;
 
 import androidx.compose.animation.core.Animatable;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import kotlin.jvm.functions.Function1;
 
-public final class MixedCallback implements L4.c_2 {
+public final class MixedCallback implements Function1 {
 
     public final int kind;
     public final Object first, second;
@@ -33,15 +36,15 @@ public final class MixedCallback implements L4.c_2 {
         switch (this.kind) {
             case 0: {
                 VocItem vocItem = (VocItem) obj;
-                return VocScreenKt$VocScreen$3.onVocEdit$lambda$17((q0.V_2) this.first, (q0.V_2) this.second, vocItem);
+                return VocScreenKt$VocScreen$3.onVocEdit$lambda$17((MutableState) this.first, (MutableState) this.second, vocItem);
             }
             case 1: {
-                D_2 disposableScope = (D_2) obj;
+                DisposableEffectScope disposableScope = (DisposableEffectScope) obj;
                 return ScannerViewKt.createRecognizerDisposable((TextRecognizer) this.first, (ExecutorService) this.second, disposableScope);
             }
             default: {
-                K0.d_2 drawScope = (K0.d_2) obj;
-                return ScannerViewKt.drawScanLine((O0_2) this.first, (Animatable) this.second, drawScope);
+                DrawScope drawScope = (DrawScope) obj;
+                return ScannerViewKt.drawScanLine((State) this.first, (Animatable) this.second, drawScope);
             }
         }
     }

@@ -1,11 +1,13 @@
 package it.norradex.app.ui;
 
-// Wraps a no-argument callback for one of several screens, selected by kind.
-public final class NoArgDispatchLambda implements L4.a_2 {
-    public final int kind;
-    public final L4.a_2 onBack;
+import kotlin.jvm.functions.Function0;
 
-    public NoArgDispatchLambda(L4.a_2 onBack, int kind) {
+// Wraps a no-argument callback for one of several screens, selected by kind.
+public final class NoArgDispatchLambda implements Function0 {
+    public final int kind;
+    public final Function0 onBack;
+
+    public NoArgDispatchLambda(Function0 onBack, int kind) {
         this.kind = kind;
         this.onBack = onBack;
     }
@@ -15,9 +17,9 @@ public final class NoArgDispatchLambda implements L4.a_2 {
         // Kind 0 runs the logout callback and kind 1 the account click. Any other kind runs the
         // VOC click action.
         switch (kind) {
-            case 0: { L4.a_2 onBack = this.onBack; return it.norradex.app.ui.StoreSelectionScreenKt$StoreSelectionScreen$1$3.runLogoutCallback(onBack); }
-            case 1: { L4.a_2 onBack = this.onBack; return it.norradex.app.ui.AccountScreenKt.invokeOnClick(onBack); }
-            default: { L4.a_2 onBack = this.onBack; return it.norradex.app.ui.VocScreenKt.invokeClickAction(onBack); }
+            case 0: { Function0 onBack = this.onBack; return it.norradex.app.ui.StoreSelectionScreenKt$StoreSelectionScreen$1$3.runLogoutCallback(onBack); }
+            case 1: { Function0 onBack = this.onBack; return it.norradex.app.ui.AccountScreenKt.invokeOnClick(onBack); }
+            default: { Function0 onBack = this.onBack; return it.norradex.app.ui.VocScreenKt.invokeClickAction(onBack); }
         }
     }
 }

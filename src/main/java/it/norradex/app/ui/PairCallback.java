@@ -2,10 +2,12 @@ package it.norradex.app.ui;
 
 import java.util.List;
 
-import q0.l_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class PairCallback implements L4.e_2 {
+public final class PairCallback implements Function2 {
 
     public final int kind;
     public final int flags;
@@ -35,7 +37,7 @@ public final class PairCallback implements L4.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                l_2 composer = (l_2) obj;
+                Composer composer = (Composer) obj;
                 // Unboxes the second argument; a null there throws NullPointerException.
                 int changed = (Integer) obj2;
                 int flags = this.flags;
@@ -45,11 +47,11 @@ public final class PairCallback implements L4.e_2 {
             // Any kind other than 0 rebuilds the dropdown field and needs a List in background2
             // and L4.c_2 in payload.
             default: {
-                l_2 composer = (l_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 int flags = this.flags;
                 int defaultFlags = this.defaultFlags;
-                return VocScreenKt.invokeDropdownMenuField(this.title, this.description, (List) this.background2, this.onClick, (L4.c_2) this.payload, flags, defaultFlags, composer, changed);
+                return VocScreenKt.invokeDropdownMenuField(this.title, this.description, (List) this.background2, this.onClick, (Function1) this.payload, flags, defaultFlags, composer, changed);
             }
         }
     }

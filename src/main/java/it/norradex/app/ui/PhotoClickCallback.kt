@@ -5,9 +5,9 @@ import y4.a
 internal class PhotoClickCallback(
     private val interventionPhotos: List<String>,
     private val index: Int,
-    private val galleryImages: q0.V_2,
+    private val galleryImages: q0.V_2<List<String>>,
     private val galleryInitialPage: q0.U_2,
-    private val showGallery: q0.V_2
+    private val showGallery: q0.V_2<Boolean>
 ) : L4.a_2 {
     override fun invoke(): Any {
         invoke_2()

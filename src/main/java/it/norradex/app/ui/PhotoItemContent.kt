@@ -19,7 +19,7 @@ import q0.w0_2
 internal class PhotoItemContent(
     private val index: Int,
     private val photoUris: A0.u_2
-) : L4.e_2<l_2, Int, Unit> {
+) : Function2<l_2, Int, Unit> {
     override fun invoke(
         composer: l_2,
         changed: Int
@@ -65,7 +65,7 @@ internal class PhotoItemContent(
         // The remove action is rebuilt when index changes. After a removal shifts the later rows
         // up, each button then removes its own current position and not the one it had before.
         if (indexChanged || remembered == q0.k_2.a) {
-            remembered = object : L4.a_2<Unit> {
+            remembered = object : Function0<Unit> {
                 override fun invoke() {
                     // Removes by position, not by value. index must still be inside photoUris when
                     // the click arrives.
@@ -75,7 +75,7 @@ internal class PhotoItemContent(
             composerImpl.f0(remembered)
         }
         @Suppress("UNCHECKED_CAST")
-        val removeAction = remembered as L4.a_2<Unit>
+        val removeAction = remembered as Function0<Unit>
         composerImpl.r(false)
 
         p0_2.g(removeAction, androidx.compose.foundation.layout.c_2.h(modifier, 24f), false, null, null,

@@ -11,7 +11,7 @@ import y0.f_2
  * Item content for the picked photo list. Each entry is a full-width surface with an 8-unit
  * rounded border that holds PhotoItemContent for its index.
  */
-internal class PhotoItemsContent(private val photoUris: A0.u_2) : L4.g_2<Z.b_2, Int, l_2, Int, Unit> {
+internal class PhotoItemsContent(private val photoUris: A0.u_2) : Function4<Z.b_2, Int, l_2, Int, Unit> {
     override fun invoke(
         items: Z.b_2,
         index: Int,

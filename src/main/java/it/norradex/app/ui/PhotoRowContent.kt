@@ -9,7 +9,7 @@ internal class PhotoRowContent(
     private val galleryImages: q0.V_2<List<String>>,
     private val galleryInitialPage: q0.U_2,
     private val showGallery: q0.V_2<Boolean>
-) : L4.c_2<Z.v_2, Unit> {
+) : Function1<Z.v_2, Unit> {
     override fun invoke(items: Z.v_2) {
         // The !! relies on CampaignCardContent creating this only when example_photos is neither
         // null nor empty.

@@ -1,13 +1,16 @@
 package it.norradex.app.ui;
 
-// Scanner reset action, selected by kind.
-public final class ScannerActionLambda implements L4.a_2 {
-    public final int kind;
-    public final q0.V_2 first;
-    public final q0.V_2 second;
-    public final q0.V_2 third;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-    public ScannerActionLambda(q0.V_2 first, q0.V_2 second, q0.V_2 third, int kind) {
+// Scanner reset action, selected by kind.
+public final class ScannerActionLambda implements Function0 {
+    public final int kind;
+    public final MutableState first;
+    public final MutableState second;
+    public final MutableState third;
+
+    public ScannerActionLambda(MutableState first, MutableState second, MutableState third, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;

@@ -4,21 +4,23 @@ import it.norradex.app.VirtusViewModel;
 
 import java.util.List;
 
-import q0.l_2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 // Composable callback for the scanner view, selected by kind.
-public final class ScannerPairLambda implements L4.e_2 {
+public final class ScannerPairLambda implements Function2 {
     public final int kind;
     public final List items;
     public final VirtusViewModel model;
-    public final L4.a_2 onBack;
-    public final L4.e_2 onAction;
+    public final Function0 onBack;
+    public final Function2 onAction;
     public final int index;
 
     /**
      * kind is the last argument, after index. Both are ints, so a swapped call still compiles.
      */
-    public ScannerPairLambda(List items, VirtusViewModel model, L4.a_2 onBack, L4.e_2 onAction, int index, int kind) {
+    public ScannerPairLambda(List items, VirtusViewModel model, Function0 onBack, Function2 onAction, int index, int kind) {
         this.kind = kind;
         this.items = items;
         this.model = model;
@@ -32,12 +34,12 @@ public final class ScannerPairLambda implements L4.e_2 {
         // Kind 0 renders the retained variant; any other kind renders the plain scanner view.
         switch (kind) {
             case 0: {
-                l_2 composer = (l_2) o;
+                Composer composer = (Composer) o;
                 int changed = (int) o1;
                 return ScannerViewKt.renderScannerViewRetained(this.items, this.model, this.onBack, this.onAction, this.index, composer, changed);
             }
             default: {
-                l_2 composer = (l_2) o;
+                Composer composer = (Composer) o;
                 int changed = (int) o1;
                 return ScannerViewKt.renderScannerView(this.items, this.model, this.onBack, this.onAction, this.index, composer, changed);
             }

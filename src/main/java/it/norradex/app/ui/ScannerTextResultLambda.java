@@ -6,41 +6,44 @@ import com.google.mlkit.vision.text.Text;
 
 import java.util.List;
 
-import q0.O0_2;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.Regex;
 
 // Handles text recognized by the scanner.
-public final class ScannerTextResultLambda implements L4.c_2 {
+public final class ScannerTextResultLambda implements Function1 {
     /**
      * kind is not switched on here. It is passed through to the handler with every captured value
      * and the recognized text.
      */
     public final int kind;
-    public final T4.e_2 firstLauncher;
-    public final T4.e_2 secondLauncher;
+    public final Regex firstLauncher;
+    public final Regex secondLauncher;
     public final List items;
     public final SnapshotStateMap viewModelState;
     public final Context context;
-    public final O0_2 overlay;
-    public final q0.V_2 state1;
-    public final q0.V_2 state2;
-    public final q0.V_2 state3;
-    public final q0.V_2 state4;
-    public final q0.V_2 state5;
-    public final q0.V_2 state6;
-    public final q0.V_2 state7;
-    public final q0.V_2 state8;
-    public final q0.V_2 state9;
-    public final q0.V_2 state10;
-    public final q0.V_2 state11;
-    public final q0.V_2 state12;
-    public final q0.V_2 state13;
+    public final State overlay;
+    public final MutableState state1;
+    public final MutableState state2;
+    public final MutableState state3;
+    public final MutableState state4;
+    public final MutableState state5;
+    public final MutableState state6;
+    public final MutableState state7;
+    public final MutableState state8;
+    public final MutableState state9;
+    public final MutableState state10;
+    public final MutableState state11;
+    public final MutableState state12;
+    public final MutableState state13;
 
     /**
      * The thirteen states are forwarded by position only. Swapping two at a call site compiles but
      * sends a value to the wrong handler parameter.
      */
-    public ScannerTextResultLambda(int kind, T4.e_2 firstLauncher, T4.e_2 secondLauncher, List items, SnapshotStateMap viewModelState, Context context, O0_2 overlay, q0.V_2 state1, q0.V_2 state2, q0.V_2 state3, q0.V_2 state4, q0.V_2 state5, q0.V_2 state6, q0.V_2 state7, q0.V_2 state8, q0.V_2 state9, q0.V_2 state10, q0.V_2 state11, q0.V_2 state12, q0.V_2 state13) {
+    public ScannerTextResultLambda(int kind, Regex firstLauncher, Regex secondLauncher, List items, SnapshotStateMap viewModelState, Context context, State overlay, MutableState state1, MutableState state2, MutableState state3, MutableState state4, MutableState state5, MutableState state6, MutableState state7, MutableState state8, MutableState state9, MutableState state10, MutableState state11, MutableState state12, MutableState state13) {
         this.kind = kind;
         this.firstLauncher = firstLauncher;
         this.secondLauncher = secondLauncher;

@@ -1,6 +1,7 @@
 package it.norradex.app.ui
 
 import q0.*
+import C0.k
 import O3.H6
 import O3.P5
 import O3.U5

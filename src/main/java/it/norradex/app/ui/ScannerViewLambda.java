@@ -5,26 +5,29 @@ import android.content.Context;
 import it.norradex.app.VirtusViewModel;
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 // List content builder for the scanner view.
-public final class ScannerViewLambda implements L4.c_2 {
-    public final q0.V_2 first;
+public final class ScannerViewLambda implements Function1 {
+    public final MutableState first;
     public final Context context;
     public final VirtusViewModel model;
-    public final L4.e_2 onAction;
+    public final Function2 onAction;
     public final SnapshotStateMap viewState;
-    public final q0.V_2 second;
-    public final q0.V_2 third;
-    public final q0.V_2 fourth;
-    public final q0.V_2 fifth;
-    public final q0.V_2 sixth;
-    public final q0.V_2 seventh;
+    public final MutableState second;
+    public final MutableState third;
+    public final MutableState fourth;
+    public final MutableState fifth;
+    public final MutableState sixth;
+    public final MutableState seventh;
 
     /**
      * Parameter order differs from field order. context and model come before first and second,
      * and viewState sits between second and third, so callers must follow the parameter list.
      */
-    public ScannerViewLambda(Context context, VirtusViewModel model, L4.e_2 onAction, q0.V_2 first, q0.V_2 second, SnapshotStateMap viewState, q0.V_2 third, q0.V_2 fourth, q0.V_2 fifth, q0.V_2 sixth, q0.V_2 seventh) {
+    public ScannerViewLambda(Context context, VirtusViewModel model, Function2 onAction, MutableState first, MutableState second, SnapshotStateMap viewState, MutableState third, MutableState fourth, MutableState fifth, MutableState sixth, MutableState seventh) {
         this.first = first;
         this.context = context;
         this.model = model;

@@ -1,7 +1,9 @@
 package it.norradex.app.ui;
 
+import kotlin.jvm.functions.Function0;
+
 // Supplies the initial state chosen by kind.
-public final class ScreenActionThunk implements L4.a_2 {
+public final class ScreenActionThunk implements Function0 {
 
     public final int kind;
 

@@ -1,11 +1,14 @@
 package it.norradex.app.ui;
 
-// No-argument state callback for several screens, selected by kind.
-public final class ScreenCallbackDispatcher implements L4.a_2 {
-    public final int kind;
-    public final q0.V_2 state;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-    public ScreenCallbackDispatcher(q0.V_2 state, int kind) {
+// No-argument state callback for several screens, selected by kind.
+public final class ScreenCallbackDispatcher implements Function0 {
+    public final int kind;
+    public final MutableState state;
+
+    public ScreenCallbackDispatcher(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }

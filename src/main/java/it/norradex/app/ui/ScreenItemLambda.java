@@ -7,21 +7,25 @@ import it.norradex.app.network.CircularItem;
 import it.norradex.app.network.ResourceFolder;
 import it.norradex.app.network.VocItem;
 
-import q0.l_2;
+import androidx.compose.runtime.Composer;
+import kotlin.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 // Composable callback for a list item on one of several screens, selected by kind.
-public final class ScreenItemLambda implements L4.e_2 {
+public final class ScreenItemLambda implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
-    public final y4.a_2 onAction;
+    public final Function onAction;
     public final int index;
 
     /**
      * first, second and onAction are untyped. Each kind expects its own types, and a mismatch only
      * shows as a ClassCastException during invoke.
      */
-    public ScreenItemLambda(Object first, Object second, y4.a_2 onAction, int index, int kind) {
+    public ScreenItemLambda(Object first, Object second, Function onAction, int index, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -35,26 +39,26 @@ public final class ScreenItemLambda implements L4.e_2 {
         // edit view.
         switch (kind) {
             case 0: {
-                l_2 composer = (l_2) o;
+                Composer composer = (Composer) o;
                 int changed = (int) o1;
-                return it.norradex.app.ui.AccountScreenKt.legalRowItemRecompose((ImageVector) this.first, (String) this.second, (L4.a_2) this.onAction, this.index, composer, changed);
+                return it.norradex.app.ui.AccountScreenKt.legalRowItemRecompose((ImageVector) this.first, (String) this.second, (Function0) this.onAction, this.index, composer, changed);
             }
             case 1: {
-                l_2 composer = (l_2) o;
+                Composer composer = (Composer) o;
                 int changed = (int) o1;
-                return it.norradex.app.ui.CircolariScreenKt.circolareCardComposable((CircularItem) this.first, (String) this.second, (L4.e_2) this.onAction, this.index, composer, changed);
+                return it.norradex.app.ui.CircolariScreenKt.circolareCardComposable((CircularItem) this.first, (String) this.second, (Function2) this.onAction, this.index, composer, changed);
             }
             case 2: {
-                l_2 composer = (l_2) o;
+                Composer composer = (Composer) o;
                 int changed = (int) o1;
                 // For kind 2 only, second is a callback and onAction is cast to L4.c_2, unlike the
                 // other kinds.
-                return it.norradex.app.ui.ResourcesScreenKt.invokeFolderCardLambda((ResourceFolder) this.first, (L4.e_2) this.second, (L4.c_2) this.onAction, this.index, composer, changed);
+                return it.norradex.app.ui.ResourcesScreenKt.invokeFolderCardLambda((ResourceFolder) this.first, (Function2) this.second, (Function1) this.onAction, this.index, composer, changed);
             }
             default: {
-                l_2 composer = (l_2) o;
+                Composer composer = (Composer) o;
                 int changed = (int) o1;
-                return it.norradex.app.ui.VocScreenKt.invokeEditVocView((VirtusViewModel) this.first, (VocItem) this.second, (L4.a_2) this.onAction, this.index, composer, changed);
+                return it.norradex.app.ui.VocScreenKt.invokeEditVocView((VirtusViewModel) this.first, (VocItem) this.second, (Function0) this.onAction, this.index, composer, changed);
             }
         }
     }

@@ -2,21 +2,24 @@ package it.norradex.app.ui;
 
 import it.norradex.app.VirtusViewModel;
 
-import q0.l_2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 // Composable callback for the main or the VOC list screen, selected by kind.
-public final class ScreenRouteLambda implements L4.e_2 {
+public final class ScreenRouteLambda implements Function2 {
     public final int kind;
     public final VirtusViewModel model;
-    public final L4.a_2 onAction;
-    public final L4.c_2 onSelect;
+    public final Function0 onAction;
+    public final Function1 onSelect;
     public final int index;
 
     /**
      * kind comes last, after index; both are ints, so swapping them at a call site still compiles
      * and picks the wrong screen.
      */
-    public ScreenRouteLambda(VirtusViewModel model, L4.a_2 onAction, L4.c_2 onSelect, int index, int kind) {
+    public ScreenRouteLambda(VirtusViewModel model, Function0 onAction, Function1 onSelect, int index, int kind) {
         this.kind = kind;
         this.model = model;
         this.onAction = onAction;
@@ -29,12 +32,12 @@ public final class ScreenRouteLambda implements L4.e_2 {
         // Only kind 0 selects the main screen; every other value falls to the VOC list view.
         switch (kind) {
             case 0: {
-                l_2 composer = (l_2) o;
+                Composer composer = (Composer) o;
                 int changed = (int) o1;
                 return MainScreenKt.updateMainScreen(this.model, this.onAction, this.onSelect, this.index, composer, changed);
             }
             default: {
-                l_2 composer = (l_2) o;
+                Composer composer = (Composer) o;
                 int changed = (int) o1;
                 return VocScreenKt.invokeVocListView(this.model, this.onAction, this.onSelect, this.index, composer, changed);
             }

@@ -7,8 +7,13 @@ import it.norradex.app.network.ResourceFile;
 
 import java.util.List;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ScreenThunk implements L4.a_2 {
+public final class ScreenThunk implements Function0 {
 
     public final int kind;
     public final Object first;
@@ -30,22 +35,22 @@ public final class ScreenThunk implements L4.a_2 {
             case 0:
                 return AccountScreenKt$AccountScreen$3$1$1$3$1.sendSupportEmail$lambda$2((Context) this.first, (String) this.second);
             case 1:
-                return CampaignScreenKt$CampaignScreen$5.clearPhotoSelection$lambda$45((SnapshotStateList) this.first, (q0.V_2) this.second);
+                return CampaignScreenKt$CampaignScreen$5.clearPhotoSelection$lambda$45((SnapshotStateList) this.first, (MutableState) this.second);
             case 2:
-                return GiustificativiScreenKt$GiustificativiScreen$6.openGallery$lambda$13((c.h_2) this.first, (q0.V_2) this.second);
+                return GiustificativiScreenKt$GiustificativiScreen$6.openGallery$lambda$13((ManagedActivityResultLauncher) this.first, (MutableState) this.second);
             case 3: {
                 // In this branch second holds the file and first the callback, and they are passed
                 // in that swapped order.
                 ResourceFile resourceFile = (ResourceFile) this.second;
-                return ResourcesScreenKt$FolderCard$1.invoke$downloadFile((L4.c_2) this.first, resourceFile);
+                return ResourcesScreenKt$FolderCard$1.invoke$downloadFile((Function1) this.first, resourceFile);
             }
             case 4:
-                return StoreSelectionScreenKt$StoreSelectionScreen$1$3.logout$lambda$29$lambda$28((VirtusViewModel) this.first, (L4.a_2) this.second);
+                return StoreSelectionScreenKt$StoreSelectionScreen$1$3.logout$lambda$29$lambda$28((VirtusViewModel) this.first, (Function0) this.second);
             case 5:
-                return SurveyDetailScreenKt$SurveyDetailScreen$7.pageProgress$lambda$21((List) this.first, (q0.U_2) this.second);
+                return SurveyDetailScreenKt$SurveyDetailScreen$7.pageProgress$lambda$21((List) this.first, (MutableIntState) this.second);
             // Any kind above 5 or below 0 lands here and needs an L4.a_2 in first.
             default:
-                return VocScreenKt$VocScreen$2$2.onConfirm((L4.a_2) this.first, (q0.V_2) this.second);
+                return VocScreenKt$VocScreen$2$2.onConfirm((Function0) this.first, (MutableState) this.second);
         }
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.material.icons.filled.Check
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -30,7 +31,7 @@ internal class SendReportButtonContent(
         if (actionState.value is UiState.Loading) {
             CircularProgressIndicator(
                 Modifier.size(24.dp),
-                I0.q_2.e
+                Color(I0.q_2.e.toULong())
             )
         } else {
             Icon(

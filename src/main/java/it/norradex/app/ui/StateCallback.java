@@ -3,8 +3,9 @@ package it.norradex.app.ui;
 import java.util.List;
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.jvm.functions.Function1;
 
-public final class StateCallback implements L4.c_2 {
+public final class StateCallback implements Function1 {
 
     public final int kind;
     public final SnapshotStateList items;

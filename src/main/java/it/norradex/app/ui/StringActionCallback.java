@@ -1,12 +1,15 @@
 package it.norradex.app.ui;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+
 // Passes the received value on to the state setter chosen by kind.
-public final class StringActionCallback implements L4.c_2 {
+public final class StringActionCallback implements Function1 {
 
     public final int kind;
-    public final q0.V_2 state;
+    public final MutableState state;
 
-    public StringActionCallback(q0.V_2 state, int kind) {
+    public StringActionCallback(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }

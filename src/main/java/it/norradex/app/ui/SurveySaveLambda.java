@@ -8,11 +8,14 @@ import it.norradex.app.network.Survey;
 import java.util.List;
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 // Camera result handler for surveys or status badge list builder for VOC, selected by kind.
-public final class SurveySaveLambda implements L4.c_2 {
+public final class SurveySaveLambda implements Function1 {
     public final int kind;
-    public final q0.V_2 first;
+    public final MutableState first;
     public final Object context;
     public final Object second;
     public final Object third;
@@ -24,7 +27,7 @@ public final class SurveySaveLambda implements L4.c_2 {
      * Kind 0: the Object fields hold, in order, the context, repository, view model state,
      * preferences and survey. invoke casts each back.
      */
-    public SurveySaveLambda(Context context, q0.V_2 first, q0.V_2 second, Z4.e_2 repo, SnapshotStateMap viewModelState, SharedPreferences prefs, Survey survey) {
+    public SurveySaveLambda(Context context, MutableState first, MutableState second, CoroutineScope repo, SnapshotStateMap viewModelState, SharedPreferences prefs, Survey survey) {
         this.kind = 0;
         this.context = context;
         this.first = first;
@@ -39,7 +42,7 @@ public final class SurveySaveLambda implements L4.c_2 {
      * Kind 1: the list goes into context and showError into first, so field names do not describe
      * their contents here.
      */
-    public SurveySaveLambda(List items, String itemType, String itemDescription, String tipo, String quantita, String titolo, q0.V_2 showError) {
+    public SurveySaveLambda(List items, String itemType, String itemDescription, String tipo, String quantita, String titolo, MutableState showError) {
         this.kind = 1;
         this.context = items;
         this.second = itemType;
@@ -56,7 +59,7 @@ public final class SurveySaveLambda implements L4.c_2 {
             case 0: {
                 // Unboxing throws NullPointerException if the result is null.
                 boolean booleanValue = (Boolean) o;
-                return SurveyDetailScreenKt.handleCameraResult((Context) this.context, this.first, (q0.V_2) this.second, (Z4.e_2) this.third, (SnapshotStateMap) this.fourth, (SharedPreferences) this.fifth, (Survey) this.sixth, booleanValue);
+                return SurveyDetailScreenKt.handleCameraResult((Context) this.context, this.first, (MutableState) this.second, (CoroutineScope) this.third, (SnapshotStateMap) this.fourth, (SharedPreferences) this.fifth, (Survey) this.sixth, booleanValue);
             }
             default: {
                 LazyListScope scope = (LazyListScope) o;

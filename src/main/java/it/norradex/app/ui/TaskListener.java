@@ -1,7 +1,12 @@
 package it.norradex.app.ui;
 
+import androidx.camera.core.ImageProxy;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+
 // Success and completion listener for asynchronous tasks.
-public final class TaskListener implements Y3.g_2, Y3.e_2 {
+public final class TaskListener implements OnSuccessListener, OnCompleteListener {
 
     public final int kind;
     public final Object target;
@@ -28,9 +33,9 @@ public final class TaskListener implements Y3.g_2, Y3.e_2 {
     }
 
     @Override
-    public final void onComplete(Y3.j_2 task) {
+    public final void onComplete(Task task) {
         // This ignores kind and always casts target to z.O_2. A listener used for completion must
         // be built with that target.
-        ScannerViewKt.closeImageProxy((z.O_2) this.target, task);
+        ScannerViewKt.closeImageProxy((ImageProxy) this.target, task);
     }
 }

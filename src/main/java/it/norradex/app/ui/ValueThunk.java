@@ -5,8 +5,10 @@ import it.norradex.app.VirtusViewModel;
 import java.util.List;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import com.airbnb.lottie.compose.LottieAnimatable;
+import androidx.compose.runtime.MutableIntState;
+import kotlin.jvm.functions.Function0;
 
-public final class ValueThunk implements L4.a_2 {
+public final class ValueThunk implements Function0 {
 
     /**
      * value's runtime type must match the cast chosen by kind. Any kind above 3 treats it as A0.x.
@@ -32,7 +34,7 @@ public final class ValueThunk implements L4.a_2 {
             case 1:
                 return MainScreenKt$MainScreen$2$3.invoke$fetchSurveysOnRetry((VirtusViewModel) value);
             case 2:
-                return SurveyDetailScreenKt$SurveyDetailScreen$7$2$1.readProgress((q0.U_2) value);
+                return SurveyDetailScreenKt$SurveyDetailScreen$7$2$1.readProgress((MutableIntState) value);
             case 3:
                 return EmptyStateViewKt.readValue((LottieAnimatable) value);
             default:

@@ -34,14 +34,14 @@ private class VocEditFormContent(
     private val msgErrFill: String,
     private val canDelete: Boolean,
     private val updatePhotoUris: A0.u_2,
-    private val titleDelegate: q0.V_2,
-    private val descriptionDelegate: q0.V_2,
-    private val selectedCategoryDelegate: q0.V_2,
-    private val selectedClassificationDelegate: q0.V_2,
-    private val selectedStatusDelegate: q0.V_2,
-    private val noteTextDelegate: q0.V_2,
+    private val titleDelegate: q0.V_2<String>,
+    private val descriptionDelegate: q0.V_2<String>,
+    private val selectedCategoryDelegate: q0.V_2<String>,
+    private val selectedClassificationDelegate: q0.V_2<String>,
+    private val selectedStatusDelegate: q0.V_2<String>,
+    private val noteTextDelegate: q0.V_2<String>,
     private val actionStateDelegate: O0_2,
-    private val showDeleteDialogDelegate: q0.V_2,
+    private val showDeleteDialogDelegate: q0.V_2<Boolean>,
 ) : (l_2, Int) -> Unit {
     /**
      * Needed for the casts of the stored J() values to () -> Unit below.
@@ -211,7 +211,7 @@ private class VocEditFormContent(
          * Passes the flag straight to editVocViewSetShowDeleteDialog.
          */
         private fun markDeleteDialogShown(
-            vocDeleteAction: q0.V_2,
+            vocDeleteAction: q0.V_2<Boolean>,
             confirmationRequired: Boolean,
         ) {
             editVocViewSetShowDeleteDialog(vocDeleteAction, confirmationRequired)
@@ -221,7 +221,7 @@ private class VocEditFormContent(
          * Always passes true.
          */
         @JvmStatic
-        fun openDeleteDialog(confirmationSuccess: q0.V_2) {
+        fun openDeleteDialog(confirmationSuccess: q0.V_2<Boolean>) {
             markDeleteDialogShown(confirmationSuccess, true)
         }
 
@@ -235,12 +235,12 @@ private class VocEditFormContent(
             voc: VocItem,
             photoUris: A0.u_2,
             errorMessage: String,
-            title: q0.V_2,
-            description: q0.V_2,
-            category: q0.V_2,
-            classification: q0.V_2,
-            status: q0.V_2,
-            noteText: q0.V_2,
+            title: q0.V_2<String>,
+            description: q0.V_2<String>,
+            category: q0.V_2<String>,
+            classification: q0.V_2<String>,
+            status: q0.V_2<String>,
+            noteText: q0.V_2<String>,
         ) {
             // updateVoc is called only when T4.g_2.v returns false for both title and description;
             // if either returns true, nothing is sent.

@@ -1,5 +1,7 @@
 package it.norradex.app.ui;
 
+import kotlin.enums.EnumEntries;
+
 public enum VocNavState {
 
     LIST, ADD, EDIT;
@@ -7,9 +9,9 @@ public enum VocNavState {
     /**
      * Built once from values(), so entries follow declaration order: LIST, ADD, EDIT.
      */
-    private static final F4.a_2 $ENTRIES = O3.N_2.a(values());
+    private static final EnumEntries $ENTRIES = O3.N_2.a(values());
 
-    public static F4.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

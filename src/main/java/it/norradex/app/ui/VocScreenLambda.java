@@ -6,39 +6,43 @@ import java.util.List;
 import java.util.Map;
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
 // List content builder for the VOC edit view.
-public final class VocScreenLambda implements L4.c_2 {
+public final class VocScreenLambda implements Function1 {
     public final Object items;
     public final boolean flag;
     public final Object secondItems;
     public final String text;
-    public final q0.V_2 first;
-    public final q0.U_2 second;
-    public final q0.V_2 third;
+    public final MutableState first;
+    public final MutableIntState second;
+    public final MutableState third;
     public final List fourth;
     public final boolean flag2;
     public final Object map;
     public final boolean flag3;
-    public final q0.V_2 fifth;
-    public final q0.V_2 sixth;
-    public final q0.V_2 seventh;
-    public final q0.V_2 eighth;
-    public final q0.V_2 ninth;
-    public final q0.V_2 tenth;
-    public final q0.V_2 eleventh;
-    public final q0.V_2 twelfth;
+    public final MutableState fifth;
+    public final MutableState sixth;
+    public final MutableState seventh;
+    public final MutableState eighth;
+    public final MutableState ninth;
+    public final MutableState tenth;
+    public final MutableState eleventh;
+    public final MutableState twelfth;
 
-    public final c.h_2 state;
+    public final ManagedActivityResultLauncher state;
     public final SnapshotStateList config;
-    public final q0.V_2 callback;
+    public final MutableState callback;
     public final VocItem vocItem;
 
     /**
      * Twenty-three values are forwarded by position. Many share a type (q0.V_2, boolean, List), so
      * a swapped argument at a call site compiles and reaches the wrong parameter.
      */
-    public VocScreenLambda(List status, boolean editMode, List statusIds, String editingVocValue, q0.V_2 initializedItemId, q0.U_2 vocId, q0.V_2 descrizione, List documents, boolean documentTouched, Map zoneQuantities, boolean documentDirty, q0.V_2 isExpanded, q0.V_2 showError, q0.V_2 errorMsg, q0.V_2 showDeleteDialog, q0.V_2 inUso, q0.V_2 isDeleting, q0.V_2 pendingOpenImage, q0.V_2 editImages, c.h_2 dialog, SnapshotStateList state, q0.V_2 itemId, VocItem vocItem) {
+    public VocScreenLambda(List status, boolean editMode, List statusIds, String editingVocValue, MutableState initializedItemId, MutableIntState vocId, MutableState descrizione, List documents, boolean documentTouched, Map zoneQuantities, boolean documentDirty, MutableState isExpanded, MutableState showError, MutableState errorMsg, MutableState showDeleteDialog, MutableState inUso, MutableState isDeleting, MutableState pendingOpenImage, MutableState editImages, ManagedActivityResultLauncher dialog, SnapshotStateList state, MutableState itemId, VocItem vocItem) {
         this.items = status;
         this.flag = editMode;
         this.secondItems = statusIds;

@@ -2,22 +2,25 @@ package it.norradex.app.ui;
 
 import it.norradex.app.VirtusViewModel;
 import it.norradex.app.network.VocItem;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds a no-argument action. Kind 0 selects a dropdown option, and any other kind deletes a
  * VocItem.
  */
-public final class VocScreenThunk implements L4.a_2 {
+public final class VocScreenThunk implements Function0 {
 
     public final int kind;
     public final Object first;
     public final Object second;
-    public final q0.V_2 state;
+    public final MutableState state;
 
     /**
      * first and second must carry the types the chosen kind casts them to.
      */
-    public VocScreenThunk(Object first, Object second, q0.V_2 state, int kind) {
+    public VocScreenThunk(Object first, Object second, MutableState state, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -28,11 +31,11 @@ public final class VocScreenThunk implements L4.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                q0.V_2 state = this.state;
-                return VocScreenKt$DropdownMenuField$2$5.onOptionSelected$lambda$57((L4.c_2) this.first, (String) this.second, state);
+                MutableState state = this.state;
+                return VocScreenKt$DropdownMenuField$2$5.onOptionSelected$lambda$57((Function1) this.first, (String) this.second, state);
             }
             default: {
-                q0.V_2 state = this.state;
+                MutableState state = this.state;
                 return VocScreenKt$EditVocView$4.deleteItem((VirtusViewModel) this.first, (VocItem) this.second, state);
             }
         }

@@ -18,23 +18,27 @@ fun a_2(key: Int, block: Any, tracked: Boolean): ComposableLambdaFunctions =
 
 /**
  * A ComposableLambda seen through the raw function types the decompiled code keeps it in (L4.e_2/f_2/g_2 and
- * (Composer, Int) -> Unit): every call goes to the real lambda, which opens its restart group.
+ * (Composer, Int) -> Unit): every call goes to the real lambda, which opens its restart group. The lambda is reached
+ * through a plain cast: it implements every FunctionN at once, which Kotlin's checked cast to a function type would
+ * count as a Function2 only.
  */
-@Suppress("UNCHECKED_CAST")
 class ComposableLambdaFunctions(val lambda: ComposableLambda) :
     Function2<Any?, Any?, Unit>, Function3<Any?, Any?, Any?, Unit>, Function4<Any?, Any?, Any?, Any?, Unit> {
     override fun invoke(p1: Any?, p2: Any?) {
-        (lambda as Function2<Any?, Any?, Any?>).invoke(p1, p2)
+        retype<Function2<Any?, Any?, Any?>>(lambda).invoke(p1, p2)
     }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
-        (lambda as Function3<Any?, Any?, Any?, Any?>).invoke(p1, p2, p3)
+        retype<Function3<Any?, Any?, Any?, Any?>>(lambda).invoke(p1, p2, p3)
     }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) {
-        (lambda as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(p1, p2, p3, p4)
+        retype<Function4<Any?, Any?, Any?, Any?, Any?>>(lambda).invoke(p1, p2, p3, p4)
     }
 }
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> retype(value: Any): T = value as T
 
 /** ComposableLambdaKt. */
 object f_2 {

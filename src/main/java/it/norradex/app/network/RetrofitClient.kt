@@ -19,6 +19,12 @@ object RetrofitClient {
     // Runs and tests point the app at the backend stand-in on this machine with this setting
     const val BASE_URL_PROPERTY = "norradex.backend.url"
 
+    /**
+     * The host of the image and download pages (get_image.php, download_file.php) that a screen builds by hand:
+     * [defaultHost] unless runs and tests point the app at this machine with the same setting as the API.
+     */
+    fun serverUrl(defaultHost: String): String = System.getProperty(BASE_URL_PROPERTY) ?: defaultHost
+
     // Token in memoria: @Volatile per la visibilità immediata tra thread
 
     @Volatile

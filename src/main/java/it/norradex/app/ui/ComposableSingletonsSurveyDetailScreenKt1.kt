@@ -9,7 +9,7 @@ import q0.l_2
 import q0.o_2
 
 // Close button text
-internal object ComposableSingletonsSurveyDetailScreenKt1 : (X_2, l_2, Int) -> Unit {
+internal object `ComposableSingletons$SurveyDetailScreenKt$1` : (X_2, l_2, Int) -> Unit {
 
 	override fun invoke(scope: X_2, composer: l_2, changed: Int) {
 

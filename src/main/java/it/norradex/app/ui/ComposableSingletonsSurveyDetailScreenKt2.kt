@@ -10,7 +10,7 @@ import q0.l_2
 import q0.o_2
 
 // Start-scanner button text
-internal object ComposableSingletonsSurveyDetailScreenKt2 : (X_2, l_2, Int) -> Unit {
+internal object `ComposableSingletons$SurveyDetailScreenKt$2` : (X_2, l_2, Int) -> Unit {
 
 	override fun invoke(scope: X_2, composer: l_2, changed: Int) {
 

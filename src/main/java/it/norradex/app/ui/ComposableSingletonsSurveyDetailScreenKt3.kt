@@ -9,7 +9,7 @@ import q0.l_2
 import q0.o_2
 
 // Placeholder for text answers
-internal object ComposableSingletonsSurveyDetailScreenKt3 : (l_2, Int) -> Unit {
+internal object `ComposableSingletons$SurveyDetailScreenKt$3` : (l_2, Int) -> Unit {
 
 	override fun invoke(composer: l_2, changed: Int) {
 

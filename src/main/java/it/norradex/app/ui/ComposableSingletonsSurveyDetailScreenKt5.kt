@@ -16,7 +16,7 @@ import B.*
 import M0.b
 
 // Change-photo button content: refresh icon, spacer and label
-internal object ComposableSingletonsSurveyDetailScreenKt5 : (X_2, l_2, Int) -> Unit {
+internal object `ComposableSingletons$SurveyDetailScreenKt$5` : (X_2, l_2, Int) -> Unit {
 
 	override fun invoke(scope: X_2, composer: l_2, changed: Int) {
 

@@ -17,7 +17,7 @@ import M0.b
 import androidx.compose.ui.graphics.vector.PathNode
 
 // Take-photo button content: camera icon, spacer and label
-internal object ComposableSingletonsSurveyDetailScreenKt6 : (X_2, l_2, Int) -> Unit {
+internal object `ComposableSingletons$SurveyDetailScreenKt$6` : (X_2, l_2, Int) -> Unit {
 
 	override fun invoke(scope: X_2, composer: l_2, changed: Int) {
 

@@ -40,6 +40,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -69,6 +70,7 @@ import it.norradex.app.utils.shimmerEffect
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import q0.runComposable
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -608,3 +610,8 @@ fun DashboardStatCard(
         }
     }
 }
+
+/** The route class's call (MainActivityOnCreate2_1_2_12_1_1_3): the screen run through the composer it passes. */
+@JvmName("DashboardScreenWithComposer")
+fun DashboardScreen(viewModel: VirtusViewModel, onOpenMenu: () -> Unit, composer: Composer, changed: Int) =
+    runComposable(composer) { DashboardScreen(viewModel, onOpenMenu) }

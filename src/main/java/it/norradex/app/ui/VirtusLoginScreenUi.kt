@@ -1,3 +1,5 @@
+// The file is named VirtusLoginScreenUi.kt because ComposableSingletons$VirtusLoginScreenKt, the name the Compose
+// compiler would give this file's singletons, is declared by hand in ComposableSingletons.kt.
 package it.norradex.app.ui
 
 import android.widget.Toast
@@ -33,6 +35,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -55,6 +58,7 @@ import it.norradex.app.R
 import it.norradex.app.UiState
 import it.norradex.app.VirtusViewModel
 import it.norradex.app.utils.TokenManager
+import q0.runComposable
 
 @Composable
 fun VirtusLoginScreen(
@@ -300,7 +304,7 @@ fun VirtusLoginScreen(
                 ) {
                     Box(contentAlignment = Alignment.Center) {
                         Text(
-                            stringResource(R.string.login_fab_save_btn),
+                            stringResource(R.string.btn_login_access),
                             fontWeight = FontWeight.Bold,
                             fontSize = 16.sp,
                             color = Color.White
@@ -342,4 +346,20 @@ fun VirtusLoginScreen(
             Text(textSecureConnection, fontSize = 12.sp, color = textGray, fontWeight = FontWeight.SemiBold)
         }
     }
+}
+
+/**
+ * The route class's call (MainActivityOnCreate2_1_2_12_1_1_1): the screen run through the composer it passes; bit 1
+ * of [default] leaves autoTriggerBiometric at its default.
+ */
+@JvmName("VirtusLoginScreenWithComposer")
+fun VirtusLoginScreen(
+    viewModel: VirtusViewModel,
+    autoTriggerBiometric: Boolean,
+    onLoginSuccess: () -> Unit,
+    composer: Composer,
+    changed: Int,
+    default: Int
+) = runComposable(composer) {
+    VirtusLoginScreen(viewModel, if (default and 2 != 0) true else autoTriggerBiometric, onLoginSuccess)
 }

@@ -642,6 +642,10 @@ class VirtusViewModel(application: Application) : AndroidViewModel(application) 
         }
     }
 
+    /** The VOC update as the edit screen names it: the same call as [updateVoc]. */
+    fun updateVocWithPhotos(context: Context, ticketId: Int, title: String, description: String, category: String, classification: String, status: String, note: String, photoUris: List<Uri>) =
+        updateVoc(context, ticketId, title, description, category, classification, status, note, photoUris)
+
     // 🚀 AGGIORNAMENTO DI UN TICKET VoC CON NUOVE FOTO
     fun updateVoc(context: Context, ticketId: Int, title: String, description: String, category: String, classification: String, status: String, note: String, photoUris: List<Uri>) {
         _actionState.value = UiState.Loading

@@ -14,6 +14,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 import it.norradex.app.R
+import androidx.compose.runtime.Composer
+import q0.runComposable
 
 /** Full-width "add photos" card content with 20 dp padding. */
 @Composable
@@ -29,5 +31,15 @@ private fun AddPhotosCard(sc: ColumnScope) {
                 fontWeight = FontWeight.Medium
             )
         }
+    }
+}
+
+/**
+ * The add view's "add photos" card: `ComposableSingletons$VocScreenKt$15`, the VOC holder's lambda_6 (attachmentsCardContent).
+ */
+internal object VocScreenLambda15 : L4.f_2 {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        runComposable(composer as Composer) { AddPhotosCard(scope as ColumnScope) }
+        return Unit
     }
 }

@@ -14,6 +14,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 import it.norradex.app.R
+import androidx.compose.runtime.Composer
+import q0.runComposable
 
 /** Full-width "add photos" card content with 14 dp padding. */
 @Composable
@@ -28,5 +30,15 @@ private fun AddPhotosCardSmall(sc: ColumnScope) {
                 fontWeight = FontWeight.Medium
             )
         }
+    }
+}
+
+/**
+ * The edit view's "add photos" card: `ComposableSingletons$VocScreenKt$8`, the VOC holder's lambda_16.
+ */
+internal object VocScreenLambda8 : L4.f_2 {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        runComposable(composer as Composer) { AddPhotosCardSmall(scope as ColumnScope) }
+        return Unit
     }
 }

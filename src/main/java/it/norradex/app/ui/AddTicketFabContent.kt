@@ -13,6 +13,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import it.norradex.app.R
+import androidx.compose.runtime.Composer
+import q0.runComposable
 
 /** FAB label for creating a new ticket. */
 @Composable
@@ -23,4 +25,14 @@ private fun AddTicketFabContent(sc: RowScope) {
     // A fixed 8 dp gap separates the icon from the label.
     Spacer(Modifier.width(8.dp))
     Text(stringResource(R.string.btn_new_ticket))
+}
+
+/**
+ * The list's new-ticket button content: `ComposableSingletons$VocScreenKt$12`, the VOC holder's lambda_3.
+ */
+internal object VocScreenLambda12 : L4.f_2 {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        runComposable(composer as Composer) { AddTicketFabContent(scope as RowScope) }
+        return Unit
+    }
 }

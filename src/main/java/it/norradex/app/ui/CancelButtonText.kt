@@ -7,9 +7,21 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 
 import it.norradex.app.R
+import androidx.compose.runtime.Composer
+import q0.runComposable
 
 @Composable
 private fun CancelButtonText(sc: RowScope) {
     // Gray overrides the theme's content colour, but only for this label.
     Text(stringResource(R.string.btn_cancel), color = Color.Gray)
+}
+
+/**
+ * The delete dialog's cancel label: `ComposableSingletons$VocScreenKt$18`, the VOC holder's lambda_9.
+ */
+internal object VocScreenLambda18 : L4.f_2 {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        runComposable(composer as Composer) { CancelButtonText(scope as RowScope) }
+        return Unit
+    }
 }

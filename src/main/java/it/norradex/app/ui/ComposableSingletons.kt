@@ -3,7 +3,9 @@ package it.norradex.app.ui
 import q0.*
 import y4.a
 import B.a0_2
+import L4.e_2
 import L4.f_2
+import L4.g_2
 import O3.H6
 import O3.M_2
 import O3.P5
@@ -390,4 +392,58 @@ internal object `ComposableSingletons$VocScreenKt$11` : L4.g_2 {
             composer, 0,
         )
     }
+}
+
+/**
+ * Object properties are initialized once, so every caller shares the same wrapped lambda instead
+ * of building one per use.
+ */
+internal object `ComposableSingletons$VocScreenKt` {
+    /**
+     * Each entry pairs a distinct integer with its lambda; the third argument is false throughout.
+     */
+    internal val lambda_1: e_2 = y0.a_2(-1089075493, `ComposableSingletons$VocScreenKt$1`, false)
+    internal val lambda_2: g_2 = y0.a_2(-747126025, `ComposableSingletons$VocScreenKt$11`, false)
+    internal val lambda_3: f_2 = y0.a_2(-75168630, VocScreenLambda12, false)
+    internal val lambda_4: e_2 = y0.a_2(-2086175438, VocScreenLambda13, false)
+    internal val lambda_5: e_2 = y0.a_2(383639930, VocScreenLambda14, false)
+    internal val lambda_6: f_2 = y0.a_2(-2031235583, VocScreenLambda15, false)
+    internal val lambda_7: e_2 = y0.a_2(2062955006, VocScreenLambda16, false)
+    internal val lambda_8: f_2 = y0.a_2(750846204, VocScreenLambda17, false)
+    internal val lambda_9: f_2 = y0.a_2(-795772019, VocScreenLambda18, false)
+    internal val lambda_10: e_2 = y0.a_2(-780191128, VocScreenLambda2, false)
+    internal val lambda_11: e_2 = y0.a_2(-1072576953, VocScreenLambda3, false)
+    internal val lambda_12: e_2 = y0.a_2(-1494093562, VocScreenLambda4, false)
+    internal val lambda_13: e_2 = y0.a_2(1168584125, VocScreenLambda5, false)
+    internal val lambda_14: e_2 = y0.a_2(-145245761, VocScreenLambda6, false)
+    internal val lambda_15: e_2 = y0.a_2(389534168, VocScreenLambda7, false)
+    internal val lambda_16: f_2 = y0.a_2(1176697136, VocScreenLambda8, false)
+    internal val lambda_17: e_2 = y0.a_2(99783187, VocScreenLambda9, false)
+    internal val lambda_18: f_2 = y0.a_2(-1775574805, `ComposableSingletons$VocScreenKt$10`, false)
+
+    // Kotlin callers reach the holder the way Java does (INSTANCE and the getters), and the add view's pieces by the
+    // names of their slots.
+    val INSTANCE get() = this
+
+    fun `getLambda_15$app_release`(): e_2 = lambda_15
+
+    fun `getLambda_16$app_release`(): f_2 = lambda_16
+
+    fun `getLambda_17$app_release`(): e_2 = lambda_17
+
+    fun getLambda12AppRelease(): e_2 = lambda_12
+
+    fun getLambda13AppRelease(): e_2 = lambda_13
+
+    fun getLambda14AppRelease(): e_2 = lambda_14
+
+    val `lambda-18`: f_2 get() = lambda_18
+
+    val titleFieldSlot: e_2 get() = lambda_4
+
+    val descriptionFieldSlot: e_2 get() = lambda_5
+
+    val attachmentsCardContent: f_2 get() = lambda_6
+
+    val removePhotoIconContent: e_2 get() = lambda_7
 }

@@ -6,9 +6,21 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
 import it.norradex.app.R
+import androidx.compose.runtime.Composer
+import q0.runComposable
 
 /**
  * Label for the button that confirms deletion, taken from localised string resources.
  */
 @Composable
 private fun DeleteConfirmButtonText(sc: RowScope) { Text(stringResource(R.string.btn_delete_confirm)) }
+
+/**
+ * The delete dialog's confirm label: `ComposableSingletons$VocScreenKt$17`, the VOC holder's lambda_8.
+ */
+internal object VocScreenLambda17 : L4.f_2 {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        runComposable(composer as Composer) { DeleteConfirmButtonText(scope as RowScope) }
+        return Unit
+    }
+}

@@ -7,6 +7,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 
 import it.norradex.app.R
+import androidx.compose.runtime.Composer
+import q0.runComposable
 
 @Composable private fun DeleteTicketButtonText() {
     // Uses the same colour value as RemoveIcon and ReadonlyBadgeText; change them together.
@@ -15,4 +17,14 @@ import it.norradex.app.R
         color = Color(0xFFEF4444),
         fontWeight = FontWeight.Medium
     )
+}
+
+/**
+ * The delete dialog's title: `ComposableSingletons$VocScreenKt$2`, the VOC holder's lambda_10.
+ */
+internal object VocScreenLambda2 : L4.e_2 {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        runComposable(composer as Composer) { DeleteTicketButtonText() }
+        return Unit
+    }
 }

@@ -21,7 +21,7 @@ import q0.w0_2
  * Renders the notes history of one VocItem: a title, then either a card listing every note or an
  * empty-history text.
  */
-private class EditVocViewHistoryContent(
+internal class EditVocViewHistoryContent(
     private val voc: VocItem,
 ) : (Z.b_2, l_2, Int) -> Unit {
     override operator fun invoke(scope: Z.b_2, l: l_2, changed: Int) {
@@ -197,7 +197,7 @@ private class EditVocViewHistoryContent(
                                 0.0f,
                                 0.0f,
                                 null,
-                                y0.f_2.b(noteColumn, 550613416, VocStatusChange(note)),
+                                y0.f_2.b(noteColumn, 550613416, VocHistoryStatusItem(note)),
                                 noteColumn,
                                 12583296,
                                 121,

@@ -8,6 +8,7 @@ import O3.u5
 import V0.i
 import it.norradex.app.R
 import q0.l_2
+import it.norradex.app.network.RetrofitClient
 
 /**
  * Draws one clickable thumbnail of items[index]. A tap opens the gallery at that index.
@@ -45,7 +46,7 @@ class ItemContentLambda(
             val rawUrl = if (T4.n_2.j(photo, "http", false)) {
                 photo
             } else {
-                "https://app.example/get_image.php?file=$photo&token=$token"
+                "${RetrofitClient.serverUrl("https://app.example/")}get_image.php?file=$photo&token=$token"
             }
             val desc = H6.b(composer, R.string.content_desc_attachment)
             val scale: V0.K_2 = i.a

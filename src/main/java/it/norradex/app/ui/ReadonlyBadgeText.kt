@@ -11,6 +11,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import it.norradex.app.R
+import androidx.compose.runtime.Composer
+import q0.runComposable
 
 /** Small red "read-only" badge. */
 @Composable
@@ -23,4 +25,14 @@ private fun ReadonlyBadgeText() {
         fontWeight = FontWeight.SemiBold,
         modifier = Modifier.padding(horizontal = 6.dp, vertical = 2.dp)
     )
+}
+
+/**
+ * The edit view's read-only badge: `ComposableSingletons$VocScreenKt$4`, the VOC holder's lambda_12.
+ */
+internal object VocScreenLambda4 : L4.e_2 {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        runComposable(composer as Composer) { ReadonlyBadgeText() }
+        return Unit
+    }
 }

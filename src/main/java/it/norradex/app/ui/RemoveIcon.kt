@@ -8,9 +8,21 @@ import androidx.compose.ui.res.stringResource
 import P3.a1_2
 
 import it.norradex.app.R
+import androidx.compose.runtime.Composer
+import q0.runComposable
 
 @Composable private fun RemoveIcon() {
     // Screen readers announce the description, and the tint recolours the whole icon.
     Icon(a1_2.a(), stringResource(R.string.content_desc_remove),
         tint = Color(0xFFEF4444))
+}
+
+/**
+ * The add view's remove-photo icon: `ComposableSingletons$VocScreenKt$16`, the VOC holder's lambda_7 (removePhotoIconContent).
+ */
+internal object VocScreenLambda16 : L4.e_2 {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        runComposable(composer as Composer) { RemoveIcon() }
+        return Unit
+    }
 }

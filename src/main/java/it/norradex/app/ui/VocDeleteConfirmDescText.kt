@@ -5,8 +5,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
 import it.norradex.app.R
+import androidx.compose.runtime.Composer
+import q0.runComposable
 
 @Composable private fun VocDeleteConfirmDescText() {
     // Description text for the delete confirmation, taken from localised string resources.
     Text(stringResource(R.string.voc_delete_confirm_desc))
+}
+
+/**
+ * The delete dialog's text: `ComposableSingletons$VocScreenKt$3`, the VOC holder's lambda_11.
+ */
+internal object VocScreenLambda3 : L4.e_2 {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        runComposable(composer as Composer) { VocDeleteConfirmDescText() }
+        return Unit
+    }
 }

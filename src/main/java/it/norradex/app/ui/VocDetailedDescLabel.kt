@@ -5,8 +5,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
 import it.norradex.app.R
+import androidx.compose.runtime.Composer
+import q0.runComposable
 
 @Composable private fun VocDetailedDescLabel() {
     // Shows the same string resource as VocDetailedDescText; editing it changes both.
     Text(stringResource(R.string.voc_label_detailed_desc))
+}
+
+/**
+ * The add view's description label: `ComposableSingletons$VocScreenKt$14`, the VOC holder's lambda_5 (descriptionFieldSlot).
+ */
+internal object VocScreenLambda14 : L4.e_2 {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        runComposable(composer as Composer) { VocDetailedDescLabel() }
+        return Unit
+    }
 }

@@ -5,8 +5,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
 import it.norradex.app.R
+import androidx.compose.runtime.Composer
+import q0.runComposable
 
 @Composable private fun VocDetailedDescText() {
     // Text comes from string resources, so it follows the device locale.
     Text(stringResource(R.string.voc_label_detailed_desc))
+}
+
+/**
+ * The edit view's description label: `ComposableSingletons$VocScreenKt$6`, the VOC holder's lambda_14.
+ */
+internal object VocScreenLambda6 : L4.e_2 {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        runComposable(composer as Composer) { VocDetailedDescText() }
+        return Unit
+    }
 }

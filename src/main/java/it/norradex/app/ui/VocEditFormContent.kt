@@ -27,7 +27,7 @@ import y0.f_2
  * Content of the VOC edit form: a save button and, only when canDelete is set, a delete button,
  * stacked in one padded column.
  */
-private class VocEditFormContent(
+internal class VocEditFormContent(
     private val viewModel: VirtusViewModel,
     private val context: Context,
     private val voc: VocItem,
@@ -180,7 +180,7 @@ private class VocEditFormContent(
             // The delete callback is built only when nothing is stored yet and no inputs are
             // checked, so once stored it is never rebuilt.
             if (onDelete === empty) {
-                onDelete = ScreenCallbackDispatcher(showDeleteDialogDelegate, 4)
+                onDelete = { openDeleteDialog(showDeleteDialogDelegate) }
                 composer.f0(onDelete)
             }
             val onDeleteClick = onDelete as () -> Unit

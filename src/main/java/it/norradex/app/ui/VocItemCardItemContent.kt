@@ -13,6 +13,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
+import it.norradex.app.network.RetrofitClient
+import q0.runComposable
 import it.norradex.app.R
 import it.norradex.app.network.VocItem
 
@@ -55,9 +57,9 @@ internal class VocItemCardItemContent(
                 if (nome.startsWith("http")) {
                     nome
                 } else {
-                    "https://www.app.example/get_image.php?file=" + nome + "&token=" + token
+                    RetrofitClient.serverUrl("https://www.app.example/") + "get_image.php?file=" + nome + "&token=" + token
                 }
-            val contentDescription = stringResource(R.string.content_desc_attachment)
+            val contentDescription = O3.H6.b(composer, R.string.content_desc_attachment)
             val contentScale = ContentScale.Crop
             val thumbShape = RoundedCornerShape(8.dp)
             val modifier =
@@ -82,12 +84,14 @@ internal class VocItemCardItemContent(
             @Suppress("UNCHECKED_CAST")
             val clickAction = rememberedValue as () -> Unit
             composer.endReplaceableGroup()
+            runComposable(composer) {
             AsyncImage(
                 model = url,
                 contentDescription = contentDescription,
                 modifier = modifier.clickable(onClick = clickAction),
                 contentScale = contentScale,
             )
+            }
             composer.endReplaceableGroup()
         }
     }

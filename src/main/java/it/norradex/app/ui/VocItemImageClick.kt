@@ -5,7 +5,7 @@ import it.norradex.app.network.VocItem
 /**
  * Click handler for one attached photo of a VocItem.
  */
-private class VocItemImageClick(
+internal class VocItemCardClick(
     private val onImageClick: (List<String>, Int) -> Unit,
     private val voc: VocItem,
     private val index: Int,
@@ -14,6 +14,6 @@ private class VocItemImageClick(
      * Passes the whole attached_photos list with the tapped index, not just that single photo.
      */
     override fun invoke() {
-        onImageClick.invoke(voc.attached_photos, index)
+        onImageClick.invoke(voc.attached_photos.orEmpty(), index)
     }
 }

@@ -71,6 +71,7 @@ internal class VocListRoleItemContent(
             @Suppress("UNCHECKED_CAST")
             val clickAction = rememberedValue as () -> Unit
             composer.endReplaceableGroup()
+            q0.runComposable(composer) {
             Surface(
                 modifier = toggleMod.clickable(onClick = clickAction),
                 shape = chipShape,
@@ -79,6 +80,7 @@ internal class VocListRoleItemContent(
             ) {
                 // Passing 0 for content makes the label draw on every call.
                 VocListRoleLabel(text, fg).invoke(composer, 0)
+            }
             }
             composer.endReplaceableGroup()
         }

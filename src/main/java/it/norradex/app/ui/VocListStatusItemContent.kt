@@ -74,6 +74,7 @@ internal class VocListStatusItemContent(
             @Suppress("UNCHECKED_CAST")
             val clickAction = rememberedValue as () -> Unit
             composer.endReplaceableGroup()
+            q0.runComposable(composer) {
             Surface(
                 modifier = chipMod.clickable(onClick = clickAction),
                 shape = chipShape,
@@ -83,6 +84,7 @@ internal class VocListStatusItemContent(
                 // Passing 0 for content makes the label draw on every call, since 0 and 3 is 0,
                 // not 2.
                 VocListStatusLabel(text, fg).invoke(composer, 0)
+            }
             }
             composer.endReplaceableGroup()
         }

@@ -21,6 +21,7 @@ internal class VocListStatusLabel(
         // Draws unless the low two bits of content equal 2 and the composer is skipping. Callers
         // pass 0, and 0 and 3 is 0, so the text is drawn.
         if (content and 3 != 2 || !composer.skipping) {
+            q0.runComposable(composer) {
             Text(
                 label,
                 Modifier.padding(horizontal = 14.dp, vertical = 8.dp),
@@ -28,6 +29,7 @@ internal class VocListStatusLabel(
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Normal,
             )
+            }
         } else {
             composer.skipToGroupEnd()
         }

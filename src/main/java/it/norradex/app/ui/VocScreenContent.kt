@@ -5,10 +5,10 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SkippableUpdater
+import q0.w0_2 as SkippableUpdater
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.modifierMaterializerOf
-import androidx.compose.ui.node.ComposeUiNode
+import V0.X_2.i as modifierMaterializerOf
+import it.norradex.app.ui.VocComposeUiNode as ComposeUiNode
 import it.norradex.app.VirtusViewModel
 import it.norradex.app.network.VocItem
 
@@ -90,7 +90,7 @@ internal class VocScreenContent(
                 // delegate captured at first composition.
                 var navElvis = composerVar.rememberedValue()
                 if (navElvis == Composer.Empty) {
-                    val newRemembered = ScreenCallbackDispatcher(navStateDelegate, 6)
+                    val newRemembered = { onCloseList(navStateDelegate) }
                     currentComposer.updateRememberedValue(newRemembered)
                     navElvis = newRemembered
                 }
@@ -114,7 +114,7 @@ internal class VocScreenContent(
                     currentComposer2.startReplaceableGroup(-23458589)
                     var navVal = composerVar.rememberedValue()
                     if (navVal == Composer.Empty) {
-                        val newRemembered2 = ScreenCallbackDispatcher(navStateDelegate, 7)
+                        val newRemembered2 = { onBackToList(navStateDelegate) }
                         currentComposer2.updateRememberedValue(newRemembered2)
                         navVal = newRemembered2
                     }
@@ -136,7 +136,7 @@ internal class VocScreenContent(
                 currentComposer5.startReplaceableGroup(1978179779)
                 var navVal5 = composerVar.rememberedValue()
                 if (navVal5 == Composer.Empty) {
-                    val newRemembered5 = ScreenCallbackDispatcher(navStateDelegate, 5)
+                    val newRemembered5 = { onAddClick(navStateDelegate) }
                     currentComposer5.updateRememberedValue(newRemembered5)
                     navVal5 = newRemembered5
                 }
@@ -148,7 +148,7 @@ internal class VocScreenContent(
                 var rememberedEdit = composerVar.rememberedValue()
                 if (rememberedEdit == Composer.Empty) {
                     rememberedEdit =
-                        MixedCallback(selectedVocDelegate, 0, navStateDelegate)
+                        { voc: VocItem -> onVocEdit(selectedVocDelegate, navStateDelegate, voc) }
                     composerVar.updateRememberedValue(rememberedEdit)
                 }
                 val editCallback = rememberedEdit as (VocItem) -> Unit

@@ -1,6 +1,6 @@
 package it.norradex.app.ui
 
-import androidx.compose.material3.Icon
+import n0.Y0_2.b as Icon
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import it.norradex.app.R

@@ -1,6 +1,6 @@
 package it.norradex.app.ui
 
-import androidx.compose.material3.IconButton
+import n0.p0_2.g as IconButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 
@@ -28,7 +28,7 @@ internal class VocScreenNavigationSlot(
         val navStateDelegate = navStateDelegate
         var cachedLambda = composerVar.rememberedValue()
         if (onOpenMenuChanged || cachedLambda == Composer.Empty) {
-            val newLambda = ScreenThunk(onOpenMenu, 6, navStateDelegate)
+            val newLambda = { onNavigationClick(onOpenMenu, navStateDelegate) }
             composerVar.updateRememberedValue(newLambda)
             cachedLambda = newLambda
         }

@@ -1,6 +1,6 @@
 package it.norradex.app.ui
 
-import androidx.compose.material3.Text
+import n0.p3_2.b as Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.sp
@@ -38,7 +38,7 @@ internal class VocScreenTitleSlot(
             label,
             null,
             0L,
-            18.sp,
+            P3.k6.b(18),
             null,
             k1.k_2.Q,
             null, 0L, null, null,

@@ -5,8 +5,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
 import it.norradex.app.R
+import androidx.compose.runtime.Composer
+import q0.runComposable
 
 @Composable private fun VocShortTitleLabel() {
     // Shows the same string resource as VocShortTitleText; editing it changes both.
     Text(stringResource(R.string.voc_label_short_title))
+}
+
+/**
+ * The add view's title label: `ComposableSingletons$VocScreenKt$13`, the VOC holder's lambda_4 (titleFieldSlot).
+ */
+internal object VocScreenLambda13 : L4.e_2 {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        runComposable(composer as Composer) { VocShortTitleLabel() }
+        return Unit
+    }
 }

@@ -5,8 +5,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
 import it.norradex.app.R
+import androidx.compose.runtime.Composer
+import q0.runComposable
 
 @Composable private fun VocShortTitleText() {
     // Text comes from string resources, so it follows the device locale.
     Text(stringResource(R.string.voc_label_short_title))
+}
+
+/**
+ * The edit view's title label: `ComposableSingletons$VocScreenKt$5`, the VOC holder's lambda_13.
+ */
+internal object VocScreenLambda5 : L4.e_2 {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        runComposable(composer as Composer) { VocShortTitleText() }
+        return Unit
+    }
 }

@@ -1,3 +1,5 @@
+// This file was VocScreen.kt: the names compiled from that name (ComposableSingletons$VocScreenKt, VocScreenKt...) belong
+// to the decompiled holder in ComposableSingletons.kt and to the homes in VocScreenHomes.kt, which other code calls.
 package it.norradex.app.ui
 
 import android.net.Uri
@@ -120,7 +122,7 @@ fun AddVocView(viewModel: VirtusViewModel, onSaved: () -> Unit) {
     // again when the view recomposes. Only Success leaves the screen through onSaved.
     LaunchedEffect(actionState) {
         when (val s = actionState) {
-            is UiState.Success -> { Toast.makeText(localContext, s.data, Toast.LENGTH_SHORT).show(); viewModel.resetActionState(); onSaved() }
+            is UiState.Success -> { Toast.makeText(localContext, s.data.toString(), Toast.LENGTH_SHORT).show(); viewModel.resetActionState(); onSaved() }
             is UiState.Error -> { Toast.makeText(localContext, s.message, Toast.LENGTH_LONG).show(); viewModel.resetActionState() }
             else -> {}
         }
@@ -129,21 +131,21 @@ fun AddVocView(viewModel: VirtusViewModel, onSaved: () -> Unit) {
     Column(Modifier.fillMaxSize()) {
         LazyColumn(Modifier.weight(1f).padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
             item {
-                OutlinedTextField(title, { title = it }, label = { Text(stringResource(R.string.lbl_essay_title)) }, modifier = Modifier.fillMaxWidth(), singleLine = true, shape = RoundedCornerShape(12.dp))
+                OutlinedTextField(title, { title = it }, label = { Text(stringResource(R.string.voc_label_short_title)) }, modifier = Modifier.fillMaxWidth(), singleLine = true, shape = RoundedCornerShape(12.dp))
             }
             item {
                 Column {
-                    DropdownMenuField(stringResource(R.string.label_category), category, categoriesList) { category = it }
+                    DropdownMenuField(stringResource(R.string.voc_label_category), category, categoriesList) { category = it }
                     Spacer(Modifier.height(16.dp))
                     DropdownMenuField(stringResource(R.string.label_class), classification, classList) { classification = it }
                 }
             }
             item {
-                OutlinedTextField(desc, { desc = it }, label = { Text(stringResource(R.string.lbl_detail_desc)) }, modifier = Modifier.fillMaxWidth().height(120.dp), shape = RoundedCornerShape(12.dp))
+                OutlinedTextField(desc, { desc = it }, label = { Text(stringResource(R.string.voc_label_detailed_desc)) }, modifier = Modifier.fillMaxWidth().height(120.dp), shape = RoundedCornerShape(12.dp))
             }
             item {
                 Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    Button({ photoLauncher.launch("image/*") }, Modifier.fillMaxWidth().height(55.dp), shape = RoundedCornerShape(16.dp), border = BorderStroke(2.dp, MaterialTheme.colorScheme.primary), colors = ButtonDefaults.buttonColors(Color.Transparent, MaterialTheme.colorScheme.primary)) { Text(stringResource(R.string.lbl_camera_button), fontWeight = FontWeight.Bold) }
+                    Button({ photoLauncher.launch("image/*") }, Modifier.fillMaxWidth().height(55.dp), shape = RoundedCornerShape(16.dp), border = BorderStroke(2.dp, MaterialTheme.colorScheme.primary), colors = ButtonDefaults.buttonColors(Color.Transparent, MaterialTheme.colorScheme.primary)) { Text(stringResource(R.string.btn_add_photos), fontWeight = FontWeight.Bold) }
                     if (selectedImages.isNotEmpty()) {
                         LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                             items(selectedImages) { uri ->
@@ -170,7 +172,7 @@ fun AddVocView(viewModel: VirtusViewModel, onSaved: () -> Unit) {
                 shape = RoundedCornerShape(12.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF0F172A))
             ) {
-                if (actionState is UiState.Loading) CircularProgressIndicator(Modifier.size(24.dp), color = Color.White) else Text(stringResource(R.string.btn_submit_report), fontWeight = FontWeight.ExtraBold)
+                if (actionState is UiState.Loading) CircularProgressIndicator(Modifier.size(24.dp), color = Color.White) else Text(stringResource(R.string.btn_send_report), fontWeight = FontWeight.ExtraBold)
             }
         }
     }
@@ -285,17 +287,17 @@ fun EditVocView(viewModel: VirtusViewModel, voc: VocItem, onSaved: () -> Unit) {
     if (showDeleteDialog) {
         AlertDialog(
             onDismissRequest = { showDeleteDialog = false },
-            confirmButton = { TextButton(onClick = { viewModel.deleteVoc(voc.id); showDeleteDialog = false }) { Text(stringResource(R.string.btn_confirm_delete_report), color = Color(0xFFDC2626)) } },
+            confirmButton = { TextButton(onClick = { viewModel.deleteVoc(voc.id); showDeleteDialog = false }) { Text(stringResource(R.string.btn_delete_confirm), color = Color(0xFFDC2626)) } },
             dismissButton = { TextButton(onClick = { showDeleteDialog = false }) { Text(stringResource(android.R.string.cancel)) } },
             title = { Text(stringResource(R.string.del_report_title)) },
-            text = { Text(stringResource(R.string.del_report_desc)) },
+            text = { Text(stringResource(R.string.voc_delete_confirm_desc)) },
             containerColor = Color.White
         )
     }
 
     LaunchedEffect(actionState) {
         when (val s = actionState) {
-            is UiState.Success -> { Toast.makeText(localContext, s.data, Toast.LENGTH_SHORT).show(); viewModel.resetActionState(); onSaved() }
+            is UiState.Success -> { Toast.makeText(localContext, s.data.toString(), Toast.LENGTH_SHORT).show(); viewModel.resetActionState(); onSaved() }
             is UiState.Error -> { Toast.makeText(localContext, s.message, Toast.LENGTH_LONG).show(); viewModel.resetActionState() }
             else -> {}
         }
@@ -314,7 +316,7 @@ fun EditVocView(viewModel: VirtusViewModel, voc: VocItem, onSaved: () -> Unit) {
             }
 
             item {
-                DropdownMenuField(stringResource(R.string.lbl_status_voc), selectedStatusLabel, statusOptions, !canEditMainFields) { label ->
+                DropdownMenuField(stringResource(R.string.voc_label_current_status), selectedStatusLabel, statusOptions, !canEditMainFields) { label ->
                     selectedStatusLabel = label
                     // This maps the picked label back to its status key by reverse lookup in
                     // statusLabels. If no label matches, the previous status is kept, so status
@@ -324,14 +326,14 @@ fun EditVocView(viewModel: VirtusViewModel, voc: VocItem, onSaved: () -> Unit) {
             }
 
             item {
-                OutlinedTextField(title, { title = it }, label = { Text(stringResource(R.string.lbl_title_voc)) }, modifier = Modifier.fillMaxWidth(), enabled = !isLocked, shape = RoundedCornerShape(12.dp))
+                OutlinedTextField(title, { title = it }, label = { Text(stringResource(R.string.voc_label_short_title)) }, modifier = Modifier.fillMaxWidth(), enabled = !isLocked, shape = RoundedCornerShape(12.dp))
             }
 
             item {
                 Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.SpaceBetween) {
                     // The options fall back to the generic category when the fetched list is
                     // empty, as in the add view.
-                    Box(Modifier.weight(1f)) { DropdownMenuField(stringResource(R.string.label_category), category, dynamicCategories.ifEmpty { listOf(stringResource(R.string.voc_generic_cat)) }, isLocked) { category = it } }
+                    Box(Modifier.weight(1f)) { DropdownMenuField(stringResource(R.string.voc_label_category), category, dynamicCategories.ifEmpty { listOf(stringResource(R.string.voc_generic_cat)) }, isLocked) { category = it } }
                     Spacer(Modifier.width(8.dp))
                     // The options fall back to "STANDARD" when no classifications have been
                     // fetched.
@@ -340,14 +342,14 @@ fun EditVocView(viewModel: VirtusViewModel, voc: VocItem, onSaved: () -> Unit) {
             }
 
             item {
-                OutlinedTextField(desc, { desc = it }, label = { Text(stringResource(R.string.lbl_detail_desc)) }, enabled = !isLocked, modifier = Modifier.fillMaxWidth().height(120.dp), shape = RoundedCornerShape(12.dp))
+                OutlinedTextField(desc, { desc = it }, label = { Text(stringResource(R.string.voc_label_detailed_desc)) }, enabled = !isLocked, modifier = Modifier.fillMaxWidth().height(120.dp), shape = RoundedCornerShape(12.dp))
             }
 
             if (canAddNotes) {
                 item {
                     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                        OutlinedTextField(noteText, { noteText = it }, label = { Text(stringResource(R.string.lbl_management_note)) }, modifier = Modifier.fillMaxWidth(), minLines = 3, shape = RoundedCornerShape(12.dp))
-                        OutlinedButton({ photoLauncher.launch("image/*") }, Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) { Text(stringResource(R.string.lbl_camera_button)) }
+                        OutlinedTextField(noteText, { noteText = it }, label = { Text(stringResource(R.string.voc_label_add_note)) }, modifier = Modifier.fillMaxWidth(), minLines = 3, shape = RoundedCornerShape(12.dp))
+                        OutlinedButton({ photoLauncher.launch("image/*") }, Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) { Text(stringResource(R.string.btn_add_photos)) }
                         if (photoUris.isNotEmpty()) {
                             LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                                 items(photoUris) { uri ->
@@ -393,9 +395,9 @@ fun EditVocView(viewModel: VirtusViewModel, voc: VocItem, onSaved: () -> Unit) {
                         shape = RoundedCornerShape(12.dp),
                         colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF0F172A))
                     ) {
-                        if (actionState is UiState.Loading) CircularProgressIndicator(Modifier.size(24.dp), color = Color.White) else Text(stringResource(R.string.btn_update_ticket), fontWeight = FontWeight.Bold)
+                        if (actionState is UiState.Loading) CircularProgressIndicator(Modifier.size(24.dp), color = Color.White) else Text(stringResource(R.string.btn_save_changes_caps), fontWeight = FontWeight.Bold)
                     }
-                    if (canDelete) OutlinedButton({ showDeleteDialog = true }, Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) { Text(stringResource(R.string.btn_delete), color = Color(0xFFDC2626)) }
+                    if (canDelete) OutlinedButton({ showDeleteDialog = true }, Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) { Text(stringResource(R.string.btn_delete_ticket), color = Color(0xFFDC2626)) }
                 }
             }
         }
@@ -550,7 +552,7 @@ fun VocListView(viewModel: VirtusViewModel, onAddClick: () -> Unit, onTicketClic
                 is UiState.Success -> {
                     // All three filters must pass. "Tutti" disables the status or role filter, and
                     // a blank query matches everything.
-                    val filtered = s.data.filter { item ->
+                    @Suppress("UNCHECKED_CAST") val filtered = (s.data as List<VocItem>).filter { item ->
                         (typeF == "Tutti" || item.status == typeF) &&
                                 (roleF == "Tutti" || (roleF == "operator" && (item.author_role.isNullOrEmpty() || item.author_role!!.lowercase() == "operator")) || (roleF == "management" && !item.author_role.isNullOrEmpty() && item.author_role!!.lowercase() != "operator")) &&
                                 (query.isBlank() || item.title.lowercase().contains(query.lowercase()) || (item.author_name?.lowercase()?.contains(query.lowercase()) == true) || item.id.toString().contains(query.lowercase()))

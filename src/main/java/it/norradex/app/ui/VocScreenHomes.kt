@@ -1,0 +1,279 @@
+package it.norradex.app.ui
+
+import android.net.Uri
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import it.norradex.app.VirtusViewModel
+import it.norradex.app.network.VocItem
+
+// Homes of the names the compiler gives the VOC screen's members and lambdas (VocScreenKt, VocScreenKt$EditVocView$4
+// ...), which the decompiled pieces and the Java lambda holders call. The source-level screen is VocScreenUi.kt, so
+// its own compiled names (VocScreenUiKt..., ComposableSingletons$VocScreenUiKt) leave these free.
+
+internal object VocScreenKt {
+    /** DropdownMenuField as the edit view's pieces call it, with an explicit composer. */
+    fun DropdownMenuField(
+        label: String, selectedValue: String, options: List<String>, readOnly: Boolean, onValueChange: (String) -> Any?,
+        composer: Composer, changed: Int, default: Int,
+    ) = it.norradex.app.ui.DropdownMenuField(label, selectedValue, options, readOnly, onValueChange, composer, changed, default)
+
+    // EditVocView's state delegates: EditVocView$lambda$N are the getters and setters the compiler numbers in the order
+    // the states are declared (the edit view in VocScreenParts.kt declares them).
+
+    fun `EditVocView$lambda$123`(noteText: MutableState<String>) = noteText.value
+
+    fun `EditVocView$lambda$124`(noteText: MutableState<String>, value: String) { noteText.value = value }
+
+    fun `EditVocView$lambda$130`(galleryImages: MutableState<List<String>>, value: List<String>) { galleryImages.value = value }
+
+    fun `EditVocView$lambda$133`(showGallery: MutableState<Boolean>, value: Boolean) { showGallery.value = value }
+
+    fun `EditVocView$lambda$136`(galleryInitialPage: MutableIntState, value: Int) { galleryInitialPage.intValue = value }
+
+    @Suppress("UNCHECKED_CAST")
+    fun editVocViewLambda100(dynamicCategories: State<Any?>) = dynamicCategories.value as List<String>
+
+    @Suppress("UNCHECKED_CAST")
+    fun editVocViewLambda101(dynamicClassifications: State<Any?>) = dynamicClassifications.value as List<String>
+
+    fun editVocViewLambda108(title: MutableState<String>) = title.value
+
+    fun editVocViewLambda109(title: MutableState<String>, value: String) { title.value = value }
+
+    fun editVocViewLambda111(description: MutableState<String>) = description.value
+
+    fun editVocViewLambda112(description: MutableState<String>, value: String) { description.value = value }
+
+    fun editVocViewLambda114(category: MutableState<String>) = category.value
+
+    fun editVocViewLambda115(category: MutableState<String>, value: String) { category.value = value }
+
+    fun editVocViewLambda117(classification: MutableState<String>) = classification.value
+
+    fun editVocViewLambda118(classification: MutableState<String>, value: String) { classification.value = value }
+
+    fun editVocViewLambda121(status: MutableState<String>, value: String) { status.value = value }
+
+    fun editVocViewLambda126(currentStatusDisplay: MutableState<String>) = currentStatusDisplay.value
+
+    fun editVocViewLambda127(currentStatusDisplay: MutableState<String>, value: String) { currentStatusDisplay.value = value }
+
+    /**
+     * The edit view's list (VocScreenLambda): the original photos, status, title, category and classification,
+     * description, the note with its new photos (for those who may add notes), the photos added with updates, and the
+     * notes history.
+     */
+    @JvmStatic
+    fun addEditVocContent(
+        originalPhotos: List<String>, canAddNotes: Boolean, updatePhotos: List<String>, token: String,
+        galleryImages: MutableState<List<String>>, galleryInitialPage: MutableIntState, showGallery: MutableState<Boolean>,
+        statusOptions: List<String>, canChangeStatus: Boolean, statusMap: Map<String, String>, isMainDataReadOnly: Boolean,
+        currentStatusDisplay: MutableState<String>, selectedStatus: MutableState<String>, title: MutableState<String>,
+        dynamicCategories: MutableState<List<String>>, selectedCategory: MutableState<String>,
+        dynamicClassifications: MutableState<List<String>>, selectedClassification: MutableState<String>,
+        description: MutableState<String>, photoPicker: androidx.activity.compose.ManagedActivityResultLauncher<*, *>,
+        updatePhotoUris: SnapshotStateList<Uri>, noteText: MutableState<String>, voc: VocItem, scope: LazyListScope,
+    ): Any {
+        if (originalPhotos.isNotEmpty()) {
+            scope.item {
+                androidx.compose.foundation.lazy.LazyRow(
+                    horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
+                ) {
+                    `VocScreenKt$EditVocView$7$1$1$1`.`buildPhotoRow$lambda$8$lambda$3$lambda$2$lambda$1`(
+                        originalPhotos, token, galleryImages, galleryInitialPage, showGallery, this,
+                    )
+                }
+            }
+        }
+        scope.item {
+            EditVocViewStatusItem(statusOptions, canChangeStatus, statusMap, isMainDataReadOnly, currentStatusDisplay, selectedStatus)
+                .invoke(this, currentComposer, 0)
+        }
+        scope.item { EditVocViewTitleItem(isMainDataReadOnly, title).invoke(this, currentComposer, 0) }
+        scope.item {
+            EditVocViewCategoryItem(isMainDataReadOnly, dynamicCategories, selectedCategory, dynamicClassifications, selectedClassification)
+                .invoke(this, currentComposer, 0)
+        }
+        scope.item { EditVocViewDescriptionItem(isMainDataReadOnly, description).invoke(this, currentComposer, 0) }
+        if (canAddNotes) {
+            scope.item { EditVocItemContent(photoPicker, updatePhotoUris, noteText).invoke(this, currentComposer, 0) }
+        }
+        if (updatePhotos.isNotEmpty()) {
+            scope.item {
+                InterventionPhotosContent(updatePhotos, token, galleryImages, galleryInitialPage, showGallery)
+                    .invoke(this, currentComposer, 0)
+            }
+        }
+        scope.item { EditVocViewHistoryContent(voc).invoke(this, currentComposer, 0) }
+        return Unit
+    }
+
+    /** The list's status chips (SurveySaveLambda kind 1). */
+    @JvmStatic
+    fun addStatusBadgeItems(
+        statuses: List<Any?>, labelNew: String, labelProgress: String, labelResolved: String, labelArchived: String,
+        labelAll: String, statusFilter: MutableState<String>, scope: LazyListScope,
+    ): Any {
+        scope.items(statuses.size, contentType = VocListStatusContentType(VocListStatusKeyNull, statuses)) { index ->
+            VocListStatusItemContent(statuses, labelNew, labelProgress, labelResolved, labelArchived, labelAll, statusFilter)
+                .invoke(this, index, currentComposer, 0)
+        }
+        return Unit
+    }
+
+    /** The list's role chips (ListCallback kind 3). */
+    @JvmStatic
+    fun `addFilterChipItems$lambda$16$lambda$15$lambda$14$lambda$13`(
+        roles: List<Any?>, labelTeam: String, labelMgmt: String, labelAll: String, roleFilter: MutableState<String>,
+        scope: LazyListScope,
+    ): Any {
+        scope.items(roles.size, contentType = VocListRoleContentType(VocListRoleKeyNull, roles)) { index ->
+            VocListRoleItemContent(roles, labelTeam, labelMgmt, labelAll, roleFilter).invoke(this, index, currentComposer, 0)
+        }
+        return Unit
+    }
+
+    /** The list's search field (StringActionCallback's default kind). */
+    @JvmStatic
+    fun `updateSearchText$lambda$62`(query: MutableState<String>, value: String): Any {
+        query.value = value
+        return Unit
+    }
+
+    /** The tickets, one card each, keyed by id (ListActionLambda kind 1). */
+    @JvmStatic
+    fun addVocItemRows(
+        vocs: List<VocItem>, token: String, onTicketClick: (VocItem) -> Unit,
+        galleryImages: MutableState<List<ByteArray?>>, galleryInitialPage: MutableIntState,
+        showGallery: MutableState<Boolean>, scope: LazyListScope,
+    ): Any {
+        scope.items(
+            vocs.size,
+            key = VocListKeyFunction(::vocItemKey, vocs),
+            contentType = VocListContentTypeFunction(VocListOtherKeyNull, vocs),
+        ) { index ->
+            VocListItemContent(vocs, token, onTicketClick, galleryImages, galleryInitialPage, showGallery)
+                .invoke(this, index, currentComposer, 0)
+        }
+        return Unit
+    }
+
+    /** A ticket's list key (ItemCallback's default kind). */
+    @JvmStatic
+    fun vocItemKey(voc: VocItem): Any = voc.id
+
+    /** The room the last card keeps below it, clear of the new-ticket button (ItemCallback kind 10). */
+    @JvmStatic
+    fun `addListBottomSpacer$lambda$0$lambda$0`(scope: LazyListScope): Any {
+        scope.item { Spacer(Modifier.height(80.dp)) }
+        return Unit
+    }
+
+    /** A card's attachment thumbnails (DispatchCallback's default kind). */
+    @JvmStatic
+    fun addAttachmentThumbnails(voc: VocItem, token: String, onImageClick: (List<String>, Int) -> Unit, scope: LazyListScope): Any {
+        val photos = voc.attached_photos.orEmpty()
+        scope.items(photos.size, contentType = VocItemsTypeLambda(photos)) { index ->
+            VocItemCardItemContent(photos, token, onImageClick, voc).invoke(this, index, currentComposer, 0)
+        }
+        return Unit
+    }
+
+    /** Photos picked in the add view join the ones already picked (StateCallback kind 2). */
+    @JvmStatic
+    fun `addPickedPhotosToAdd$lambda$55`(photoUris: SnapshotStateList<Uri>, picked: List<Uri>): Any {
+        photoUris.addAll(picked)
+        return Unit
+    }
+
+    /** Photos picked for a note join the ones already picked (StateCallback kind 3). */
+    @JvmStatic
+    fun `addPickedPhotosToEdit$lambda$101`(photoUris: SnapshotStateList<Uri>, picked: List<Uri>): Any {
+        photoUris.addAll(picked)
+        return Unit
+    }
+
+    /** Closes the list's photo viewer (ScreenCallbackDispatcher kind 19). */
+    @JvmStatic
+    fun clearListGalleryFlag(showGallery: MutableState<Boolean>): Any {
+        showGallery.value = false
+        return Unit
+    }
+
+    /** Back from the add or edit view returns to the list (ScreenCallbackDispatcher's default kind). */
+    @JvmStatic
+    fun resetNavToList(navState: MutableState<VocNavState>): Any {
+        navState.value = VocNavState.LIST
+        return Unit
+    }
+}
+
+/** DropdownMenuField's menu closing without a choice (ScreenCallbackDispatcher kind 2). */
+internal object `VocScreenKt$DropdownMenuField$2` {
+    @JvmStatic
+    fun onDismissRequest(expanded: MutableState<Boolean>): Any {
+        expanded.value = false
+        return Unit
+    }
+}
+
+/** DropdownMenuField's option chosen: it is passed on and the menu closes (VocScreenThunk kind 0). */
+internal object `VocScreenKt$DropdownMenuField$2$5` {
+    @JvmStatic
+    fun `onOptionSelected$lambda$57`(onValueChange: (String) -> Any?, option: String, expanded: MutableState<Boolean>): Any {
+        onValueChange(option)
+        expanded.value = false
+        return Unit
+    }
+}
+
+/** The delete dialog's confirmation: the ticket is deleted and the dialog closes (VocScreenThunk's other kinds). */
+internal object `VocScreenKt$EditVocView$4` {
+    @JvmStatic
+    fun deleteItem(viewModel: VirtusViewModel, voc: VocItem, showDeleteDialog: MutableState<Boolean>): Any {
+        viewModel.deleteVoc(voc.id)
+        showDeleteDialog.value = false
+        return Unit
+    }
+}
+
+/** The delete dialog dismissed (ScreenCallbackDispatcher kind 3). */
+internal object `VocScreenKt$EditVocView$5` {
+    @JvmStatic
+    fun dismissDeleteDialog(showDeleteDialog: MutableState<Boolean>): Any {
+        showDeleteDialog.value = false
+        return Unit
+    }
+}
+
+/** The edit view's row of the ticket's original photos (ListCallback kind 1); a tap opens the viewer on it. */
+internal object `VocScreenKt$EditVocView$7$1$1$1` {
+    @JvmStatic
+    fun `buildPhotoRow$lambda$8$lambda$3$lambda$2$lambda$1`(
+        photos: List<String>, token: String, galleryImages: MutableState<List<String>>,
+        galleryInitialPage: MutableIntState, showGallery: MutableState<Boolean>, scope: LazyListScope,
+    ): Any {
+        scope.items(photos.size, contentType = ItemNullCallback(photos)) { index ->
+            ItemContentLambda(photos, token, photos, galleryImages, galleryInitialPage, showGallery)
+                .invoke(this, index, currentComposer, 0)
+        }
+        return Unit
+    }
+}
+
+/** ComposeUiNode's companion members as VocScreenContent uses them (the interface is internal to Compose UI). */
+internal object VocComposeUiNode {
+    val Constructor: () -> Any? = X0.i.b
+    val SetMeasurePolicy = X0.i.e
+    val SetResolvedCompositionLocals = X0.i.d
+    val SetCompositeKeyHash = X0.i.f
+}

@@ -178,8 +178,8 @@ class VocScreenTest {
         rule.onNodeWithText(string(R.string.voc_img_name, 1)).assertIsDisplayed()
         rule.onNodeWithText(string(R.string.btn_send_report)).performClick()
 
+        waitForText(string(R.string.voc_title_list))
         waitForText(title)
-        rule.onNodeWithText(string(R.string.voc_title_list)).assertIsDisplayed()
         assertEquals(1, listedTicket(title).attachments_count)
     }
 

@@ -370,7 +370,7 @@ class VirtusViewModel(application: Application) : AndroidViewModel(application) 
             // already escaped as %2B, the replace affects only spaces. For example, "a b+c.pdf"
             // becomes "a%20b%2Bc.pdf".
             val encodedPath = URLEncoder.encode(relativePath, "UTF-8").replace("+", "%20")
-            var finalUrl = "https://portal.example/download_file.php?file=$encodedPath&token=$rawToken"
+            var finalUrl = "${RetrofitClient.serverUrl("https://portal.example/")}download_file.php?file=$encodedPath&token=$rawToken"
             if (forceDownload) finalUrl += "&download=1"
 
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(finalUrl))

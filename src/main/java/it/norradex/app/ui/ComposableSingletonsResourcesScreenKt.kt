@@ -9,19 +9,19 @@ internal object ComposableSingletonsResourcesScreenKt {
 	 */
 	internal val lambda_1: (l_2, Int) -> Unit = y0.a_2(
 		-719594046,
-		ComposableSingletonsResourcesScreenKt1,
+		`ComposableSingletons$ResourcesScreenKt$1`.INSTANCE,
 		false
 	)
 
 	internal val lambda_2: (Any?, Any?, l_2, Int) -> Unit = y0.a_2(
 		2000625824,
-		ComposableSingletonsResourcesScreenKt2,
+		`ComposableSingletons$ResourcesScreenKt$2`.INSTANCE,
 		false
 	)
 
 	internal val lambda_3: (l_2, Int) -> Unit = y0.a_2(
 		494744759,
-		ComposableSingletonsResourcesScreenKt3,
+		`ComposableSingletons$ResourcesScreenKt$3`.INSTANCE,
 		false
 	)
 

@@ -3,6 +3,7 @@ package it.norradex.app.scanner
 import androidx.camera.core.ExperimentalGetImage
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
+import com.google.android.gms.tasks.Task
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
@@ -51,11 +52,10 @@ class BarcodeAnalyzer(private val onResult: (String?, String?) -> Unit) : ImageA
             
             barcodeScanner.process(inputImage)
                 .addOnSuccessListener { barcodes ->
-                    processBarcodes(inputImage, imageProxy, barcodes)
+                    onBarcodesDetected(this, inputImage, imageProxy, barcodes)
                 }
                 .addOnFailureListener {
-                    imageProxy.close()
-                    isProcessing = false
+                    onScanFailure(imageProxy, this, it)
                 }
         } else {
             imageProxy.close()
@@ -88,11 +88,10 @@ class BarcodeAnalyzer(private val onResult: (String?, String?) -> Unit) : ImageA
 
         // The complete listener runs after either outcome, so the frame is released only once
         // recognition has finished. A failure reports the barcode with a null price.
-        task.addOnSuccessListener { text -> findPriceText(text, barcode) }
+        task.addOnSuccessListener { text -> handleRecognizedText(this, barcode, text) }
             .addOnFailureListener { onResult(barcode, null) }
             .addOnCompleteListener {
-                imageProxy.close()
-                isProcessing = false
+                onProcessingComplete(imageProxy, this, it)
             }
     }
 
@@ -121,4 +120,31 @@ class BarcodeAnalyzer(private val onResult: (String?, String?) -> Unit) : ImageA
 
     }
 
+    // The listeners' bodies, under the names the Java holders (BarcodeTaskListener, ScannerLambda,
+    // ScannerTaskLambda) call.
+    companion object {
+        @JvmStatic
+        fun onBarcodesDetected(analyzer: BarcodeAnalyzer, inputImage: InputImage, imageProxy: ImageProxy, barcodes: List<Barcode>): Any {
+            analyzer.processBarcodes(inputImage, imageProxy, barcodes)
+            return Unit
+        }
+
+        @JvmStatic
+        fun onScanFailure(imageProxy: ImageProxy, analyzer: BarcodeAnalyzer, e: Exception) {
+            imageProxy.close()
+            analyzer.isProcessing = false
+        }
+
+        @JvmStatic
+        fun handleRecognizedText(analyzer: BarcodeAnalyzer, barcode: String, text: Text): Any {
+            analyzer.findPriceText(text, barcode)
+            return Unit
+        }
+
+        @JvmStatic
+        fun onProcessingComplete(imageProxy: ImageProxy, analyzer: BarcodeAnalyzer, task: Task<*>) {
+            imageProxy.close()
+            analyzer.isProcessing = false
+        }
+    }
 }

@@ -8,12 +8,16 @@ import androidx.camera.view.PreviewView
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
+import com.google.common.util.concurrent.ListenableFuture
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 /**
@@ -52,40 +56,14 @@ fun CameraPreviewScreen(
     // The Unit key makes this run once; leaving the composition releases the ML Kit clients and
     // stops the executor.
     DisposableEffect(Unit) {
-        onDispose {
-            barcodeAnalyzer.close()
-            executor.shutdown()
-        }
+        createDisposable(barcodeAnalyzer, executor, this)
     }
 
     AndroidView(
         factory = { ctx ->
             PreviewView(ctx).also { previewView ->
                 cameraProviderFuture.addListener({
-                    val cameraProvider = cameraProviderFuture.get()
-                    val preview = Preview.Builder()
-                        .build()
-                        .apply {
-                            setSurfaceProvider(previewView.surfaceProvider)
-                        }
-
-                    val imageAnalysis = ImageAnalysis.Builder()
-                        .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
-                        .build()
-                    imageAnalysis.setAnalyzer(executor, barcodeAnalyzer)
-                    try {
-                        // Clears use cases bound earlier, so binding again for the same owner does
-                        // not fail.
-                        cameraProvider.unbindAll()
-                        cameraProvider.bindToLifecycle(
-                            lifecycleOwner,
-                            CameraSelector.DEFAULT_BACK_CAMERA,
-                            preview,
-                            imageAnalysis,
-                        )
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
+                    bindCamera(cameraProviderFuture, lifecycleOwner, previewView, executor, barcodeAnalyzer)
                 }, ContextCompat.getMainExecutor(context))
             }
 
@@ -94,3 +72,49 @@ fun CameraPreviewScreen(
             .fillMaxSize()
     )
 }
+
+// The bodies of CameraPreviewScreen's camera listener and dispose effect, under the names the Java holders
+// (ScannerRunnable, ScannerLambda) call.
+
+/**
+ * Binds the back camera's preview and an analysis fed to [analyzer] to [lifecycleOwner] once the provider is ready
+ * (the barcode analyzer here; ScannerCameraView and ScannerView bind their text analyzers the same way).
+ */
+fun bindCamera(
+    cameraProviderFuture: ListenableFuture<ProcessCameraProvider>,
+    lifecycleOwner: LifecycleOwner,
+    previewView: PreviewView,
+    executor: ExecutorService,
+    analyzer: ImageAnalysis.Analyzer,
+) {
+    val cameraProvider = cameraProviderFuture.get()
+    val preview = Preview.Builder()
+        .build()
+        .apply {
+            setSurfaceProvider(previewView.surfaceProvider)
+        }
+
+    val imageAnalysis = ImageAnalysis.Builder()
+        .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+        .build()
+    imageAnalysis.setAnalyzer(executor, analyzer)
+    try {
+        // Clears use cases bound earlier, so binding again for the same owner does
+        // not fail.
+        cameraProvider.unbindAll()
+        cameraProvider.bindToLifecycle(
+            lifecycleOwner,
+            CameraSelector.DEFAULT_BACK_CAMERA,
+            preview,
+            imageAnalysis,
+        )
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}
+
+fun createDisposable(barcodeAnalyzer: BarcodeAnalyzer, executor: ExecutorService, scope: DisposableEffectScope): DisposableEffectResult =
+    scope.onDispose {
+        barcodeAnalyzer.close()
+        executor.shutdown()
+    }

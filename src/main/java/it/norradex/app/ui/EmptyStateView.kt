@@ -207,9 +207,15 @@ fun EmptyStateView(title: String, description: String, composer: l_2, changed: I
     if (scope != null) {
         // The restart call repeats the same arguments, with bit 0 set on changed before q0.p_2.S.
         scope.d = { updatedComposer: l_2, _: Int ->
-            EmptyStateView(title, description, updatedComposer, q0.p_2.S(changed or 1))
+            invokeEmptyStateView(title, description, changed, updatedComposer, 0)
         }
     }
+}
+
+/** The restart of EmptyStateView, under the name the Java holder ScannerComposeLambda calls. */
+fun invokeEmptyStateView(title: String, description: String, changed: Int, composer: l_2, unused: Int): Any {
+    EmptyStateView(title, description, composer, q0.p_2.S(changed or 1))
+    return Unit
 }
 
 /**

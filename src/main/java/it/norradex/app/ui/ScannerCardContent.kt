@@ -254,7 +254,7 @@ internal class ScannerCardContent(
         val cancelModifier = androidx.compose.foundation.layout.c_2.c(weightModifier, buttonHeight)
         val buttonCorner = 12f
         p0_2.l(onCancel, cancelModifier, false, e0.e_2.a(buttonCorner), null, null, null, null, null,
-            `ComposableSingletons$ScannerViewKt`.INSTANCE.`getLambda_3$app_release`(), composerImpl, 805306374, 500)
+            ComposableSingletonsScannerViewKt.lambda_3, composerImpl, 805306374, 500)
         composerImpl.T(-124700274)
         // The save lambda is rebuilt when context, viewModel or onSave change, or when the slot is
         // empty. The other captured states are not part of this check.
@@ -330,7 +330,7 @@ internal class ScannerCardContent(
          * @param existingSavedPrice state for the price already saved for the product.
          * @param pauseAnalyzer state for pausing the analyzer.
          */
-        private fun resetScanner(isFrozen: q0.V_2<Boolean>, existingSavedPrice: q0.V_2<String?>, pauseAnalyzer: q0.V_2<Boolean>) {
+        internal fun resetScanner(isFrozen: q0.V_2<Boolean>, existingSavedPrice: q0.V_2<String?>, pauseAnalyzer: q0.V_2<Boolean>) {
             // Unfreezes, clears the saved price and sets pauseAnalyzer to true, in that order.
             `ScannerView$lambda$11`(isFrozen, false)
             `ScannerView$lambda$29`(existingSavedPrice, null)

@@ -193,7 +193,7 @@ internal class ScannerViewContent(
                 0.0f,
                 0.0f,
                 null,
-                `ComposableSingletons$ScannerViewKt`.INSTANCE.`getLambda_2$app_release`(),
+                ComposableSingletonsScannerViewKt.lambda_2,
                 composer,
                 12583302,
                 120

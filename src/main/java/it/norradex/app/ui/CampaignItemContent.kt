@@ -7,12 +7,14 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import it.norradex.app.network.CampaignItem
+import q0.runComposable
 
 /**
  * Item content for a lazy list of campaigns; the mutable states are shared with the list's owner.
@@ -26,7 +28,12 @@ class CampaignItemContent(
     private val galleryInitialPageDelegate: MutableIntState,
     private val showGalleryDelegate: MutableState<Boolean>,
     private val selectedCampaignDelegate: MutableState<CampaignItem?>
-) {
+) : (LazyItemScope, Int, Composer, Int) -> Unit {
+    /** The form the list's items() call runs (CampaignScreen5 hands this object to it as CampaignScreen5ItemContent). */
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) =
+        runComposable(composer) { scope.invoke(index) }
+
+    @JvmName("itemContent")
     @Composable
     fun LazyItemScope.invoke(index: Int) {
         // The index must be within items, otherwise this throws.

@@ -24,6 +24,13 @@ object `ComposableSingletons$GiustificativiScreenKt` {
 
     internal var lambda_3: L4.e_2 = y0.a_2(1895382625, `ComposableSingletons$GiustificativiScreenKt$3`.INSTANCE, false)
 
+    /** The holder as the decompiled callers reach it (its JVM static INSTANCE). */
+    val INSTANCE: `ComposableSingletons$GiustificativiScreenKt` get() = this
+
+    fun `getLambda_4$app_release`(): L4.e_2 = lambda_4
+
+    fun `getLambda_5$app_release`(): L4.g_2 = lambda_5
+
     // Locked banner: lock icon next to a column with title and description
     internal var lambda_4: L4.e_2 = y0.a_2(-285960225, object : L4.e_2 {
         override fun invoke(o: Any?, o1: Any?): Any? {

@@ -1,3 +1,7 @@
+// Kotlin and Java callers reach this file's functions as EmptyStateViewKt.<member> (the object in EmptyStateViewKt.kt);
+// the file's own class takes another name so the two don't clash.
+@file:JvmName("EmptyStateViewUi")
+
 package it.norradex.app.ui
 
 import q0.*

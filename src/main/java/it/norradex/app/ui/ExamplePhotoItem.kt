@@ -7,6 +7,7 @@ import O3.M_2
 import V0.i
 import it.norradex.app.AppResources
 import it.norradex.app.network.CampaignItem
+import it.norradex.app.network.RetrofitClient
 import q0.l_2
 
 /**
@@ -42,7 +43,7 @@ class ExamplePhotoItem(
         val rawUrl = this.items[index]
         composerImpl.T(2141925249)
         // Bare file names are loaded through the image endpoint with the session token
-        val url = if (T4.n_2.j(rawUrl, "http", false)) rawUrl else "https://www.portal.example/get_image.php?file=${rawUrl}&token=${token}"
+        val url = if (T4.n_2.j(rawUrl, "http", false)) rawUrl else "${RetrofitClient.serverUrl("https://www.portal.example/")}get_image.php?file=${rawUrl}&token=${token}"
         val contentDescription = H6.b(composerImpl, AppResources.string.content_desc_vm_guide)
         val contentScale = i.a
         val imageModifier = M_2.a(androidx.compose.foundation.layout.c_2.h(C0.l_2.a, 100f), e0.e_2.a(8f))

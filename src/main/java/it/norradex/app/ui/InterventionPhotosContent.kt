@@ -65,7 +65,7 @@ internal class InterventionPhotosContent(
 }
 
 // Fills the lazy row with one item per intervention photo
-private class ItemContentHolder(
+internal class ItemContentHolder(
     private val photos: List<String>,
     private val token: String,
     private val gallery: q0.V_2<List<String>>,

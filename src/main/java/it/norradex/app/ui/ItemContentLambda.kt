@@ -7,6 +7,7 @@ import O3.M_2
 import O3.u5
 import V0.i
 import it.norradex.app.R
+import it.norradex.app.network.RetrofitClient
 import q0.l_2
 
 /**
@@ -45,7 +46,7 @@ class ItemContentLambda(
             val rawUrl = if (T4.n_2.j(photo, "http", false)) {
                 photo
             } else {
-                "https://app.example/get_image.php?file=$photo&token=$token"
+                "${RetrofitClient.serverUrl("https://app.example/")}get_image.php?file=$photo&token=$token"
             }
             val desc = H6.b(composer, R.string.content_desc_attachment)
             val scale: V0.K_2 = i.a

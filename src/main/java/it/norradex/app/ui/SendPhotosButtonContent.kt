@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
@@ -16,15 +17,20 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import it.norradex.app.R
 import it.norradex.app.UiState
+import q0.runComposable
 
 /**
  * Holds the photo list and upload state so the button content can read both during composition.
  */
-private class SendPhotosButtonContent(
+internal class SendPhotosButtonContent(
     private val photoUris: SnapshotStateList<Uri>,
-    private val actionStateDelegate: State<UiState>
-) {
+    private val actionStateDelegate: State<*>
+) : (RowScope, Composer, Int) -> Unit {
+    /** The form the button's content slot calls (CampaignScreen5 hands this object to it as CampaignScreen5Content). */
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) = runComposable(composer) { scope.invoke() }
+
     // Shows a spinner while the upload runs, otherwise the label with the photo count.
+    @JvmName("buttonContent")
     @Composable
     fun RowScope.invoke() {
         // Reading the value here subscribes this content to the state, so it recomposes when the

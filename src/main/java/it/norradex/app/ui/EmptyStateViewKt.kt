@@ -1,0 +1,10 @@
+package it.norradex.app.ui
+
+import q0.l_2
+
+/** EmptyStateView.kt's members under the name its decompiled callers use (EmptyStateViewKt.EmptyStateView). */
+internal object EmptyStateViewKt {
+    @JvmStatic
+    fun EmptyStateView(title: String, description: String, composer: l_2, changed: Int) =
+        it.norradex.app.ui.EmptyStateView(title, description, composer, changed)
+}

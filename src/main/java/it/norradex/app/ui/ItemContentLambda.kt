@@ -7,8 +7,8 @@ import O3.M_2
 import O3.u5
 import V0.i
 import it.norradex.app.R
-import q0.l_2
 import it.norradex.app.network.RetrofitClient
+import q0.l_2
 
 /**
  * Draws one clickable thumbnail of items[index]. A tap opens the gallery at that index.

@@ -22,6 +22,9 @@ import B.*
 import M0.b
 
 object `ComposableSingletons$SurveyDetailScreenKt` {
+    /** The object under its Java name, as the decompiled Kotlin callers reach it. */
+    val INSTANCE: `ComposableSingletons$SurveyDetailScreenKt` get() = this
+
     /**
      * Each lambda is created once, when the object is initialised. No two fields here or in the
      * login object share the integer passed to y0.a_2.

@@ -23,7 +23,7 @@ import it.norradex.app.UiState
  * Any state other than Loading, including null, shows the check icon and label.
  */
 internal class SendReportButtonContent(
-    private val actionState: State<UiState?>
+    private val actionState: State<UiState<*>?>
 ) {
     @Composable
     operator fun invoke(rowScope: RowScope) {

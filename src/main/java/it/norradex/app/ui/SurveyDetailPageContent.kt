@@ -22,6 +22,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -37,7 +38,7 @@ import org.json.JSONArray
  * Bottom navigation row of a paged survey. The page index and answer map are shared state, so
  * button taps here change what the caller shows.
  */
-class SurveyDetailPageContent(private val surveyPages: List<SurveyPage>, private val currentPageIndex: MutableIntState, private val isReadOnly: Boolean, private val idToIndexMap: Map<String, Int>, private val context: Context, private val primaryBlue: Color, private val survey: Survey, private val ndFallback: String, private val model: VirtusViewModel, private val msgErrData: String, private val answersMap: SnapshotStateMap<Int, String>, private val actionState: State<UiState>) {
+class SurveyDetailPageContent(private val surveyPages: List<SurveyPage>, private val currentPageIndex: MutableIntState, private val isReadOnly: Boolean, private val idToIndexMap: Map<String, Int>, private val context: Context, private val primaryBlue: Color, private val survey: Survey, private val ndFallback: String, private val model: VirtusViewModel, private val msgErrData: String, private val answersMap: SnapshotStateMap<Int, String>, private val actionState: State<UiState<*>>) {
 
     /**
      * Previous page button
@@ -71,7 +72,7 @@ class SurveyDetailPageContent(private val surveyPages: List<SurveyPage>, private
                     modifier = Modifier.weight(1f).height(52.dp),
                     shape = RoundedCornerShape(12.dp)
                 ) {
-                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                    `ComposableSingletons$SurveyDetailScreenKt`.lambda_7.invoke(this, currentComposer, 0)
                 }
                 // No spacer when nothing follows the back button
                 if (!isLast || !isReadOnly) {
@@ -90,11 +91,7 @@ class SurveyDetailPageContent(private val surveyPages: List<SurveyPage>, private
                     shape = RoundedCornerShape(12.dp),
                     colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF10B981))
                 ) {
-                    if (actionState.value is UiState.Loading) {
-                        CircularProgressIndicator(modifier = Modifier.size(24.dp), color = Color.White, strokeWidth = 2.dp)
-                    } else {
-                        Icon(Icons.Default.Check, contentDescription = null)
-                    }
+                    SendReportButtonContent(actionState).invoke(this)
                 }
             } else if (!isLast) {
                 Button(
@@ -103,7 +100,7 @@ class SurveyDetailPageContent(private val surveyPages: List<SurveyPage>, private
                     shape = RoundedCornerShape(12.dp),
                     colors = ButtonDefaults.buttonColors(containerColor = primaryBlue)
                 ) {
-                    Icon(Icons.AutoMirrored.Filled.ArrowForward, contentDescription = null)
+                    `ComposableSingletons$SurveyDetailScreenKt`.lambda_8.invoke(this, currentComposer, 0)
                 }
             }
         }

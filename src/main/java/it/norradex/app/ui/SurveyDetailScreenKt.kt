@@ -503,3 +503,11 @@ internal class SurveyIndexCallback(
         }
     }
 }
+
+/** Sets the structure image that DisplayZoneMatrix shows in its dialog (null hides it). */
+internal fun `DisplayZoneMatrix$lambda$7`(showStructImage: q0.V_2<String?>, image: String?) {
+    showStructImage.value = image
+}
+
+/** The survey form's current page index (0-based). */
+internal fun `SurveyDetailScreen$lambda$36`(currentPageIndex: q0.U_2): Int = currentPageIndex.intValue

@@ -10,3 +10,6 @@ data class SurveySection(
     val linkValore: String,
     val fields: MutableList<SurveyField> = mutableListOf()
 )
+
+/** The section's title under the name the source-level survey screen reads. */
+val SurveySection.sectionName: String get() = title

@@ -29,7 +29,7 @@ import it.norradex.app.network.Survey
 class SurveySectionItemContent(
     private val items: List<SurveySection>,
     private val bgApp: Color,
-    private val answersMap: androidx.compose.runtime.snapshots.SnapshotStateMap<Any?, String>,
+    private val answersMap: androidx.compose.runtime.snapshots.SnapshotStateMap<Int, String>,
     private val isReadOnly: Boolean,
     private val appToken: String?,
     private val sharedPreferences: android.content.SharedPreferences,
@@ -39,10 +39,10 @@ class SurveySectionItemContent(
     private val dividerColor: Color,
     private val textDark: Color,
     private val primaryBlue: Color,
-    private val currentPhotoIndex: androidx.compose.runtime.MutableState<Int?>,
+    private val currentPhotoIndex: androidx.compose.runtime.MutableState<Int>,
     private val context: android.content.Context,
     private val tempPhotoUriString: androidx.compose.runtime.MutableState<String?>,
-    private val cameraLauncher: androidx.activity.compose.ManagedActivityResultLauncher<Uri?, Boolean>,
+    private val cameraLauncher: androidx.activity.compose.ManagedActivityResultLauncher<Uri, Boolean>,
     private val cameraPermissionLauncher: androidx.activity.compose.ManagedActivityResultLauncher<String, Boolean>
 ) {
 

@@ -1,3 +1,5 @@
+// The source-level survey detail, kept as it was (moved from SurveyDetailScreen.kt, whose composable-lambda holder name
+// ComposableSingletons$SurveyDetailScreenKt is the decompiled one's); the app shows the fuller SurveyDetailScreen.
 package it.norradex.app.ui
 
 import android.Manifest
@@ -86,6 +88,7 @@ import coil.compose.AsyncImage
 import it.norradex.app.R
 import it.norradex.app.UiState
 import it.norradex.app.VirtusViewModel
+import it.norradex.app.network.RetrofitClient
 import it.norradex.app.network.Survey
 import it.norradex.app.utils.TokenManager
 
@@ -164,7 +167,7 @@ fun DisplayZoneMatrix(
             },
             text = {
                 AsyncImage(
-                    model = "https://images.example/get_image.php?file=${showStructImage}&token=$token",
+                    model = "${RetrofitClient.serverUrl("https://images.example/")}get_image.php?file=${showStructImage}&token=$token",
                     contentDescription = null,
                     modifier = Modifier.fillMaxWidth().heightIn(max = 400.dp)
                 )
@@ -212,7 +215,7 @@ fun DisplayZoneMatrix(
                         // shown whole at its own height.
                         if (struct.imagePath.isNotEmpty()) {
                             AsyncImage(
-                                model = "https://images.example/get_image.php?file=${struct.imagePath}&token=$token",
+                                model = "${RetrofitClient.serverUrl("https://images.example/")}get_image.php?file=${struct.imagePath}&token=$token",
                                 contentDescription = struct.name,
                                 modifier = Modifier
                                     .fillMaxWidth()
@@ -298,7 +301,7 @@ fun DisplayZoneMatrix(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun SurveyDetailScreen(
+fun SurveyDetailScreenSource(
     viewModel: VirtusViewModel,
     survey: Survey,
     onNavigateBack: () -> Unit
@@ -547,9 +550,9 @@ fun SurveyDetailScreen(
 
         val scannerItems = ocrFields.map { f ->
             ScannerItemData(
-                questionId = f.originalIndex,
-                title = f.quesito,
-                currentPrice = answers[f.originalIndex]?.takeIf { !it.isBlank() && it != surveyNd }
+                originalIndex = f.originalIndex,
+                question = f.quesito,
+                savedPrice = answers[f.originalIndex]?.takeIf { !it.isBlank() && it != surveyNd }
             )
         }
 
@@ -579,7 +582,7 @@ fun SurveyDetailScreen(
                         // The page counter is 1-based and appears only when there is more than one
                         // page.
                         if (surveyPages.size > 1) {
-                            Text(context.getString(R.string.survey_page_info, currentPage.value + 1, surveyPages.size), color = colorTextMuted, fontSize = 11.sp)
+                            Text(context.getString(R.string.survey_page_indicator, currentPage.value + 1, surveyPages.size, survey.id.toString()), color = colorTextMuted, fontSize = 11.sp)
                         }
                     }
                 },
@@ -614,7 +617,7 @@ fun SurveyDetailScreen(
                         ) {
                             Icon(
                                 Icons.Filled.CameraAlt,
-                                contentDescription = context.getString(R.string.survey_ocr_scanner_desc),
+                                contentDescription = context.getString(R.string.btn_start_scanner),
                                 tint = Color.White
                             )
                         }
@@ -750,7 +753,7 @@ fun SurveyDetailScreen(
                 Button(
                     onClick = {
                         if (page != null && !validateCurrentPage(page)) {
-                            Toast.makeText(context, context.getString(R.string.toast_err_required_fields), Toast.LENGTH_SHORT).show()
+                            Toast.makeText(context, context.getString(R.string.survey_err_mandatory_fields), Toast.LENGTH_SHORT).show()
                         } else if (!isLastPage) {
                             currentPage.value++
                         } else {

@@ -8,10 +8,12 @@ package n0
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.AlertDialog
@@ -26,6 +28,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CardElevation
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DividerDefaults
+import androidx.compose.material3.DrawerDefaults
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -471,7 +474,9 @@ object U1_2 {
 
     /**
      * ModalNavigationDrawer with its `$default` removed: modifier and scrimColor keep their defaults, the other
-     * arguments are given.
+     * arguments are given. Material3 1.2, which the call was built against, anchored the drawer at its container
+     * width (360 dp); 1.3 anchors it at the measured content, so a drawer whose content is empty while it is disabled
+     * would be open once enabled. The content is laid out at that width, as 1.2 did.
      */
     @JvmStatic
     fun c(
@@ -479,7 +484,7 @@ object U1_2 {
         gesturesEnabled: Boolean, scrimColor: Long, content: Function2<*, *, *>, composer: Composer, changed: Int,
     ) = runComposable(composer) {
         ModalNavigationDrawer(
-            slot(drawerContent),
+            { Box(Modifier.width(DrawerDefaults.MaximumDrawerWidth)) { slot(drawerContent)() } },
             drawerState = drawerState,
             gesturesEnabled = gesturesEnabled,
             content = slot(content),

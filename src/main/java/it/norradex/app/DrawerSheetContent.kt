@@ -2,6 +2,10 @@ package it.norradex.app
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
@@ -16,7 +20,9 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
@@ -37,7 +43,7 @@ fun ColumnScope.DrawerSheetContent(
     userRole: String,
     storeName: String,
     hasStore: Boolean,
-    currentRoute: String,
+    currentRoute: String?,
     navigateTo: (String) -> Unit,
     tokenManager: TokenManager,
     scope: CoroutineScope,
@@ -167,5 +173,34 @@ fun ColumnScope.DrawerSheetContent(
                 }
             }
         }
+    }
+}
+
+/** One drawer entry: emoji and label; the current screen's entry is highlighted, logout is red. */
+@Composable
+fun PremiumDrawerItem(icon: String, label: String, selected: Boolean, isLogout: Boolean, onClick: () -> Unit) {
+    val textColor = when {
+        isLogout -> Color(0xFFDC2626)
+        selected -> Color(0xFF2563EB)
+        else -> Color(0xFF334155)
+    }
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = 2.dp)
+            .clip(RoundedCornerShape(12.dp))
+            .background(if (selected) Color(0xFFEFF6FF) else Color.Transparent)
+            .clickable(onClick = onClick)
+            .padding(horizontal = 16.dp, vertical = 12.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(text = icon, fontSize = 18.sp)
+        Spacer(modifier = Modifier.width(16.dp))
+        Text(
+            text = label,
+            color = textColor,
+            fontSize = 15.sp,
+            fontWeight = if (selected) FontWeight.Bold else FontWeight.Medium
+        )
     }
 }

@@ -26,7 +26,7 @@ public final class LambdaDispatcher
     // type for a kind throws ClassCastException.
     switch (kind) {
       case 0:
-        return MainActivity$onCreate$2$1.invoke$lambda$2$lambda$1((Boolean) p1);
+        return MainActivityOnCreate2Inner1.invoke$lambda$2$lambda$1((Boolean) p1);
       case 1:
         return MainActivity$onCreate$2$1$2.invoke$lambda$20((NavOptionsBuilder) p1);
       case 2:
@@ -54,9 +54,9 @@ public final class LambdaDispatcher
       case 13:
         return MainActivity$onCreate$2$1$2$12$1$1$2.invoke$lambda$9$lambda$8$lambda$7((PopUpToBuilder) p1);
       case 14:
-        return VirtusViewModel$submitVocWithPhotos$1.submitVocWithPhotos$lambda$50((File) p1);
+        return VirtusViewModelPhotoParts.submitVocWithPhotos$lambda$50((File) p1);
       default:
-        return VirtusViewModel$uploadCampaignPhotos$1.uploadCampaignPhotos$lambda$48((File) p1);
+        return VirtusViewModelPhotoParts.uploadCampaignPhotos$lambda$48((File) p1);
     }
   }
 

@@ -9,6 +9,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.LaunchedEffect
 import androidx.fragment.app.FragmentActivity
+import it.norradex.app.ui.theme.NorraDexTheme
 import coil.Coil
 import coil.ImageLoader
 import it.norradex.app.network.RetrofitClient
@@ -36,7 +37,7 @@ class MainActivity : FragmentActivity() {
 
         val tokenManager = TokenManager(this)
 
-        RetrofitClient.setupCrashReporter { tokenManager.getUserId() }
+        RetrofitClient.setupCrashReporter { userIdOf(tokenManager) }
 
         // The token is checked first, so a missing token always leads to login even when a store
         // is saved.
@@ -51,21 +52,7 @@ class MainActivity : FragmentActivity() {
             .callFactory {
                 // The token is read for every image request, so a token set after startup is still
                 // sent.
-                OkHttpClient.Builder()
-                    .addInterceptor { chain ->
-                        var request = chain.request()
-                        val token = RetrofitClient.getAuthToken()
-
-                        // With an empty token the image is requested without an Authorization
-                        // header.
-                        if (token.isNotEmpty()) {
-                            request = request.newBuilder()
-                                .addHeader("Authorization", "Bearer $token")
-                                .build()
-                        }
-                        chain.proceed(request)
-                    }
-                    .build()
+                createHttpClient()
             }
             .build()
         // This is set before setContent so every image in the UI uses this loader.
@@ -89,5 +76,32 @@ class MainActivity : FragmentActivity() {
                 MainActivityContent(tokenManager, this, startDestination)
             }
         }
+    }
+
+    // The two lambdas of onCreate above, under the names the lambda holders call (MainActivityProvider,
+    // ValueCallDispatcher).
+    companion object {
+        /** Coil's HTTP client: every image request carries the session token. */
+        @JvmStatic
+        fun createHttpClient(): OkHttpClient =
+                OkHttpClient.Builder()
+                    .addInterceptor { chain ->
+                        var request = chain.request()
+                        val token = RetrofitClient.getAuthToken()
+
+                        // With an empty token the image is requested without an Authorization
+                        // header.
+                        if (token.isNotEmpty()) {
+                            request = request.newBuilder()
+                                .addHeader("Authorization", "Bearer $token")
+                                .build()
+                        }
+                        chain.proceed(request)
+                    }
+                    .build()
+
+        /** The crash reporter's user id. */
+        @JvmStatic
+        fun userIdOf(tokenManager: TokenManager): Int = tokenManager.getUserId()
     }
 }

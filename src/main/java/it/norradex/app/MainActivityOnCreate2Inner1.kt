@@ -71,4 +71,10 @@ internal class MainActivityOnCreate2Inner1(
             122
         )
     }
+
+    companion object {
+        /** The notification-permission result, which the app ignores (LambdaDispatcher kind 0). */
+        @JvmStatic
+        fun `invoke$lambda$2$lambda$1`(granted: Boolean): Any = Unit
+    }
 }

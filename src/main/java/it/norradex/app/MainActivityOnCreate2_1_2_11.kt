@@ -19,7 +19,7 @@ import y0.f_2
 internal class MainActivityOnCreate2_1_2_11(
     private val showDrawer: Boolean,
     private val tokenManager: TokenManager,
-    private val currentRoute: String,
+    private val currentRoute: String?,
     private val navigateTo: (String) -> Unit,
     private val scope: w_2,
     private val drawerState: w0_2,

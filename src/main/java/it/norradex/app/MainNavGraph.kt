@@ -3,7 +3,10 @@ package it.norradex.app
 import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -11,6 +14,8 @@ import it.norradex.app.ui.CampaignScreen
 import it.norradex.app.ui.CircolariScreen
 import it.norradex.app.ui.ResourcesScreen
 import it.norradex.app.ui.accountDestination
+import it.norradex.app.network.Survey
+import androidx.compose.animation.AnimatedContentScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -24,7 +29,7 @@ fun MainNavGraph(
     justLoggedOut: androidx.compose.runtime.MutableState<Boolean>,
     selectedSurvey: androidx.compose.runtime.MutableState<SurveyResponse?>
 ) {
-    val openMenu = remember(scope, drawerState) {
+    val openMenu = remember<() -> Unit>(scope, drawerState) {
         { scope.launch { drawerState.open() } }
     }
 
@@ -65,3 +70,50 @@ fun MainNavGraph(
         }
     }
 }
+
+/** The survey the list hands to the detail screen. */
+typealias SurveyResponse = Survey
+
+// The routes' bodies are the decompiled route classes (MainActivityOnCreate2_1_2_12_1_1_N), run with the
+// destination's scope and back-stack entry as NavHost passes them.
+
+/** The destination's own back-stack entry: NavHost provides it as the destination's ViewModelStoreOwner. */
+@Composable
+internal fun currentNavEntry(): NavBackStackEntry = LocalViewModelStoreOwner.current as NavBackStackEntry
+
+@Composable
+internal fun AnimatedContentScope.loginDestination(
+    viewModel: VirtusViewModel, navController: NavHostController, justLoggedOut: MutableState<Boolean>
+) = MainActivityOnCreate2_1_2_12_1_1_1(viewModel, navController, justLoggedOut)
+    .invoke(this, currentNavEntry(), currentComposer, 0)
+
+@Composable
+internal fun AnimatedContentScope.storeSelectionDestination(
+    viewModel: VirtusViewModel, openMenu: () -> Unit, navController: NavHostController
+) = MainActivityOnCreate2_1_2_12_1_1_2(viewModel, openMenu, navController)
+    .invoke(this, currentNavEntry(), currentComposer, 0)
+
+@Composable
+internal fun AnimatedContentScope.dashboardDestination(viewModel: VirtusViewModel, openMenu: () -> Unit) =
+    MainActivityOnCreate2_1_2_12_1_1_3(viewModel, openMenu).invoke(this, currentNavEntry(), currentComposer, 0)
+
+@Composable
+internal fun AnimatedContentScope.surveysDestination(
+    viewModel: VirtusViewModel, openMenu: () -> Unit, navController: NavHostController,
+    selectedSurvey: MutableState<Survey?>
+) = MainActivityOnCreate2_1_2_12_1_1_4(viewModel, openMenu, navController, selectedSurvey)
+    .invoke(this, currentNavEntry(), currentComposer, 0)
+
+@Composable
+internal fun AnimatedContentScope.giustificativiDestination(viewModel: VirtusViewModel, openMenu: () -> Unit) =
+    MainActivityOnCreate2_1_2_12_1_1_5(viewModel, openMenu).invoke(this, currentNavEntry(), currentComposer, 0)
+
+@Composable
+internal fun AnimatedContentScope.vocDestination(viewModel: VirtusViewModel, openMenu: () -> Unit) =
+    MainActivityOnCreate2_1_2_12_1_1_6(viewModel, openMenu).invoke(this, currentNavEntry(), currentComposer, 0)
+
+@Composable
+internal fun AnimatedContentScope.surveyDetailDestination(
+    selectedSurvey: MutableState<Survey?>, viewModel: VirtusViewModel, navController: NavHostController
+) = MainActivityOnCreate2_1_2_12_1_1_10(selectedSurvey, viewModel, navController)
+    .invoke(this, currentNavEntry(), currentComposer, 0)

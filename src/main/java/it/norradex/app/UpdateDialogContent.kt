@@ -26,6 +26,6 @@ public fun UpdateDialogContent(
 /**
  * Only clears the visibility flag; the download flag and update data are left as they are.
  */
-private fun hideUpdateDialog(showUpdateDialog: MutableState<Boolean>): Unit {
+internal fun hideUpdateDialog(showUpdateDialog: MutableState<Boolean>): Unit {
     showUpdateDialog.value = false
 }

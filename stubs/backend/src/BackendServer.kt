@@ -60,7 +60,8 @@ class BackendServer(private val dir: File = File("stubs/backend")) {
     private val requests = owned(SeedCompany::giustificativi) { gson.fromJson(it, GiustificativoItem::class.java) }
     private val tickets = owned(SeedCompany::vocs) { vocWithCount(gson.fromJson(it, VocItem::class.java)) }
     private var lastTicketId = tickets.maxOfOrNull { it.item.id } ?: 0
-    private val crashLogs = ArrayList<LogCrashRequest>()
+    /** The crash reports received (E17), which tests read. */
+    val crashLogs = java.util.concurrent.CopyOnWriteArrayList<LogCrashRequest>()
     private val random = SecureRandom()
 
     lateinit var url: String

@@ -176,6 +176,20 @@ private fun SectionCard(content: @Composable () -> Unit) {
 
 /** Static members of the screen that the Java lambda holders call. */
 internal object AccountScreenKt {
+    /** The screen's restart (ScreenDispatchLambda kind 0): composed again through the composer it is given. */
+    @JvmStatic
+    fun accountScreenRecompose(viewModel: VirtusViewModel, onOpenMenu: () -> Unit, changed: Int, composer: Composer, ignored: Int): Any {
+        AccountScreen(viewModel, onOpenMenu, composer, changed or 1)
+        return Unit
+    }
+
+    /** A legal row's restart (ScreenItemLambda kind 0). */
+    @JvmStatic
+    fun legalRowItemRecompose(icon: ImageVector, text: String, onClick: () -> Unit, changed: Int, composer: Composer, ignored: Int): Any {
+        runComposable(composer) { LegalRow(icon, text, onClick) }
+        return Unit
+    }
+
     /** The menu button (NoArgDispatchLambda kind 1). */
     @JvmStatic
     fun invokeOnClick(onOpenMenu: () -> Unit): Any {

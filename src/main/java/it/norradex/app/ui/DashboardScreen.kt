@@ -1,6 +1,7 @@
 package it.norradex.app.ui
 
 import android.Manifest
+import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
 import android.os.Build
@@ -42,6 +43,7 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -615,3 +617,83 @@ fun DashboardStatCard(
 @JvmName("DashboardScreenWithComposer")
 fun DashboardScreen(viewModel: VirtusViewModel, onOpenMenu: () -> Unit, composer: Composer, changed: Int) =
     runComposable(composer) { DashboardScreen(viewModel, onOpenMenu) }
+
+// The screen's restarts and listener bodies under the names the Java lambda holders call (DashboardScreenKt, this
+// file's facade). The listener bodies are those of handleCheckInClick and the permission callback above, with the values
+// those lambdas capture as parameters.
+
+/** The screen's restart (ScreenDispatchLambda kind 3): composed again through the composer it is given. */
+fun rebuildDashboardScreen(viewModel: VirtusViewModel, onOpenMenu: () -> Unit, changed: Int, composer: Composer, ignored: Int): Any {
+    DashboardScreen(viewModel, onOpenMenu, composer, changed or 1)
+    return Unit
+}
+
+/** A stat card's restart (PairCallback kind 0); bit 4 of [default] leaves the modifier at its default. */
+fun rebuildDashboardStatCard(
+    title: String, value: String, icon: String, isLoading: Boolean, modifier: Modifier?, changed: Int, default: Int,
+    composer: Composer, ignored: Int
+): Any {
+    runComposable(composer) {
+        DashboardStatCard(title, value, icon, isLoading, if (default and 16 != 0 || modifier == null) Modifier else modifier)
+    }
+    return Unit
+}
+
+/** The location permission's answer (DispatchCallback kind 4): granted or denied is only reported. */
+fun onPermissionResult(context: Context, eMonitor: String, eFake: String, permissions: Map<String, Boolean>): Any {
+    if (permissions[Manifest.permission.ACCESS_FINE_LOCATION] == true ||
+        permissions[Manifest.permission.ACCESS_COARSE_LOCATION] == true
+    ) {
+        Toast.makeText(context, eMonitor, Toast.LENGTH_SHORT).show()
+    } else {
+        HapticUtils.playError(context)
+        Toast.makeText(context, eFake, Toast.LENGTH_LONG).show()
+    }
+    return Unit
+}
+
+/** The last known location handed to the check-in listener (TaskListener kind 0's success). */
+fun invokeCallback(listener: LocationCallback, location: Any?) {
+    listener.invoke(location)
+}
+
+/**
+ * The check-in listener (LocationCallback): a mocked fix is rejected, within 200 m of the store the shift starts, farther
+ * away the distance is reported, and no fix counts as a weak signal.
+ */
+fun onCheckInLocation(
+    context: Context, toastFakeGps: String, storeLat: Double, storeLng: Double, tokenManager: TokenManager,
+    checkinOkMsg: String, checkinFarMsg: String, errWeakSignalMsg: String, isLocating: MutableState<Boolean>,
+    isCheckedIn: MutableState<Boolean>, location: Location?
+): Any {
+    isLocating.value = false
+    if (location != null) {
+        @Suppress("DEPRECATION")
+        val isMock = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            location.isMock
+        } else {
+            location.isFromMockProvider
+        }
+        if (isMock) {
+            HapticUtils.playError(context)
+            Toast.makeText(context, toastFakeGps, Toast.LENGTH_LONG).show()
+            return Unit
+        }
+        val results = FloatArray(1)
+        Location.distanceBetween(location.latitude, location.longitude, storeLat, storeLng, results)
+        val distance = results[0]
+        if (distance <= 200f) {
+            isCheckedIn.value = true
+            tokenManager.setCheckInState(true)
+            HapticUtils.playSuccess(context)
+            Toast.makeText(context, checkinOkMsg, Toast.LENGTH_SHORT).show()
+        } else {
+            HapticUtils.playError(context)
+            Toast.makeText(context, String.format(checkinFarMsg, distance.toInt()), Toast.LENGTH_LONG).show()
+        }
+    } else {
+        HapticUtils.playError(context)
+        Toast.makeText(context, errWeakSignalMsg, Toast.LENGTH_SHORT).show()
+    }
+    return Unit
+}

@@ -116,7 +116,7 @@ internal class EditVocViewStatusItem(
 
     companion object {
         // Maps the chosen label back to its status key, falling back to "new"
-        private fun onStatusSelected(
+        internal fun onStatusSelected(
             map: Map<String, String>,
             currentDisplay: V_2<String>,
             selectedStatus: V_2<String>,

@@ -229,7 +229,7 @@ private fun compositionOf(result: U2.n_2): Q2.a_2? {
     return (result as U2.p_2).value as Q2.a_2?
 }
 
-private fun progressOf(state: U2.l_2): Float {
+internal fun progressOf(state: U2.l_2): Float {
     // value must be a non-null Number or the cast throws.
     return ((state as U2.h_2).value as Number).toFloat()
 }

@@ -1,5 +1,6 @@
 package it.norradex.app.ui
 
+import com.airbnb.lottie.compose.LottieAnimatable
 import q0.l_2
 
 /** EmptyStateView.kt's members under the name its decompiled callers use (EmptyStateViewKt.EmptyStateView). */
@@ -11,4 +12,8 @@ internal object EmptyStateViewKt {
     @JvmStatic
     fun invokeEmptyStateView(title: String, description: String, changed: Int, composer: l_2, unused: Int): Any =
         it.norradex.app.ui.invokeEmptyStateView(title, description, changed, composer, unused)
+
+    /** The animation's progress as the empty state reads it (ValueThunk kind 3). */
+    @JvmStatic
+    fun readValue(animation: LottieAnimatable): Any = progressOf(animation)
 }

@@ -1,10 +1,22 @@
 package it.norradex.app.ui
 
+import L4.e_2
+
 /**
  * Returns key(items[index]). An index outside items throws IndexOutOfBoundsException.
  */
 class ItemKeyCallback(private val key: (Any?) -> Any?, private val items: List<*>) : (Int) -> Any? {
+    private var indexedKey: e_2? = null
+
+    /**
+     * The key comes from the index and its string. An out-of-range index throws.
+     */
+    constructor(key: e_2, items: List<String>) : this({ it }, items) {
+        indexedKey = key
+    }
+
     override fun invoke(index: Int): Any? {
+        indexedKey?.let { return it.invoke(index, items[index]) }
         val obj = items[index]
         return key.invoke(obj)
     }

@@ -1,3 +1,7 @@
+// The compiled names MainScreenKt, MainScreenKt$MainScreen$3... belong to the homes in MainScreenHomes.kt, which the Java
+// lambda holders call; this file's own classes take another name so the two don't clash.
+@file:JvmName("MainScreenUi")
+
 package it.norradex.app.ui
 
 import androidx.compose.animation.animateContentSize
@@ -7,10 +11,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -80,7 +82,6 @@ fun MainScreen(viewModel: VirtusViewModel, onOpenMenu: () -> Unit, onSurveyClick
     val retry = stringResource(R.string.btn_retry)
     val textDark = Color(0xFF0F172A)
     val textMuted = Color(0xFF64748B)
-    val bottomSpace = 64.dp
     val singletons = `ComposableSingletons$MainScreenKt`
 
     LaunchedEffect(Unit) { viewModel.fetchSurveys() }
@@ -105,7 +106,7 @@ fun MainScreen(viewModel: VirtusViewModel, onOpenMenu: () -> Unit, onSurveyClick
             }
             OutlinedTextField(
                 value = searchQuery.value,
-                onValueChange = { searchQuery.value = it },
+                onValueChange = { `MainScreenKt$MainScreen$3`.`onSearchQueryChange$lambda$39`(searchQuery, it) },
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
                 placeholder = { singletons.lambda_2.invoke(currentComposer, 0) },
                 leadingIcon = { Icon(Icons.Filled.Search, null, tint = textMuted) },
@@ -124,7 +125,7 @@ fun MainScreen(viewModel: VirtusViewModel, onOpenMenu: () -> Unit, onSurveyClick
                 ) {
                     Text(stringResource(R.string.err_conn_title), fontWeight = FontWeight.Bold, fontSize = 18.sp, color = textDark)
                     Text(s.message, color = textMuted, modifier = Modifier.padding(vertical = 8.dp))
-                    Button(onClick = { viewModel.fetchSurveys() }) { Text(retry) }
+                    Button(onClick = { `MainScreenKt$MainScreen$2$3`.`invoke$fetchSurveysOnRetry`(viewModel) }) { Text(retry) }
                 }
                 is UiState.Success<*> -> {
                     val surveys = (s.data as? List<*>).orEmpty().filterIsInstance<Survey>()
@@ -139,7 +140,7 @@ fun MainScreen(viewModel: VirtusViewModel, onOpenMenu: () -> Unit, onSurveyClick
                         )
                         else -> LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                             items(shown, key = { it.id }) { survey -> SurveyCard(survey, isCheckedIn) { onSurveyClick(survey) } }
-                            item { Spacer(Modifier.height(bottomSpace)) }
+                            `MainScreenKt$MainScreen$3`.`addSpacerItem$lambda$5$lambda$4`(this)
                         }
                     }
                 }

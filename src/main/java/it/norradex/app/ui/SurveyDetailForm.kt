@@ -117,10 +117,10 @@ fun SurveyDetailScreen(viewModel: VirtusViewModel, survey: Survey, onNavigateBac
     val userRole = remember { TokenManager(context).getUserRole()?.lowercase() ?: "operator" }
     val isReadOnly = userRole == "vendor" || userRole == "external"
 
-    val showOcrScanner = rememberSaveable { mutableStateOf(false) }
-    val tempPhotoUri = rememberSaveable { mutableStateOf<String?>(null) }
-    val currentPhotoIndex = rememberSaveable { mutableStateOf(-1) }
-    val currentPageIndex = rememberSaveable { mutableIntStateOf(0) }
+    val showOcrScanner = rememberSaveable { SurveyDetailScreenKt.createBooleanState() }
+    val tempPhotoUri = rememberSaveable { SurveyDetailScreenKt.createPhotoUriState() }
+    val currentPhotoIndex = rememberSaveable { SurveyDetailScreenKt.createSelectedIndexState() }
+    val currentPageIndex = rememberSaveable { SurveyDetailScreenKt.createPageIndexState() }
     val prefs = remember { context.getSharedPreferences("virtus_drafts", Context.MODE_PRIVATE) }
     val answers = remember { mutableStateMapOf<Int, String>() }
     val idToIndexMap = remember { LinkedHashMap<String, Int>() }
@@ -216,7 +216,7 @@ fun SurveyDetailScreen(viewModel: VirtusViewModel, survey: Survey, onNavigateBac
         ScannerView(
             fields = fields.map { ScannerItemData(it.originalIndex, it.quesito, answers[it.originalIndex]?.takeIf { a -> a.isNotBlank() && a != surveyNd }) },
             model = viewModel,
-            onClose = { showOcrScanner.value = false },
+            onClose = { SurveyDetailScreenKt.clearFlag(showOcrScanner) },
             onApplyAll = { qId, price ->
                 SurveyIndexCallback(answers, qId, prefs, survey).invoke(price)
                 Toast.makeText(context, msgPriceSaved, Toast.LENGTH_SHORT).show()
@@ -238,7 +238,7 @@ fun SurveyDetailScreen(viewModel: VirtusViewModel, survey: Survey, onNavigateBac
         val page = surveyPages.getOrNull(currentPageIndex.intValue)
         Column(Modifier.padding(padding).fillMaxSize()) {
             LinearProgressIndicator(
-                progress = { (currentPageIndex.intValue + 1f) / surveyPages.size },
+                progress = { `SurveyDetailScreenKt$SurveyDetailScreen$7`.`pageProgress$lambda$21`(surveyPages, currentPageIndex) },
                 modifier = Modifier.fillMaxWidth(),
                 color = primaryBlue
             )
@@ -246,7 +246,7 @@ fun SurveyDetailScreen(viewModel: VirtusViewModel, survey: Survey, onNavigateBac
                 if (page?.sections.orEmpty().any { section -> section.fields.any { it.tipo == "OCR_PRICE" } }) {
                     item {
                         Button(
-                            onClick = { showOcrScanner.value = true },
+                            onClick = { `SurveyDetailScreenKt$SurveyDetailScreen$7`.openScanner(showOcrScanner) },
                             modifier = Modifier.fillMaxWidth().padding(16.dp),
                             colors = ButtonDefaults.buttonColors(containerColor = textDark)
                         ) { `ComposableSingletons$SurveyDetailScreenKt`.lambda_2.invoke(this, currentComposer, 0) }
@@ -403,7 +403,7 @@ internal fun DisplayZoneMatrix(rawOpzioni: String, rawRisposta: String, isReadOn
 
     showStructImage.value?.let { image ->
         AlertDialog(
-            onDismissRequest = { showStructImage.value = null },
+            onDismissRequest = { SurveyDetailScreenKt.clearStringState(showStructImage) },
             confirmButton = { StructImageSheetContent(showStructImage).invoke(currentComposer, 0) },
             text = { AsyncImage(model = imageUrl(image), contentDescription = null, modifier = Modifier.fillMaxWidth().heightIn(max = 400.dp)) }
         )
@@ -413,7 +413,7 @@ internal fun DisplayZoneMatrix(rawOpzioni: String, rawRisposta: String, isReadOn
         if (structures.isEmpty() || brands.isEmpty()) {
             Text(stringResource(R.string.survey_err_module_read), modifier = Modifier.padding(bottom = 16.dp), color = Color.Red, fontSize = 13.sp)
         } else for (struct in structures) {
-            var isExpanded by rememberSaveable(struct.name) { mutableStateOf(false) }
+            var isExpanded by rememberSaveable(struct.name) { SurveyDetailScreenKt.createFlagState() }
             val totalQty = brands.sumOf { dzQuantities[struct.name + "||" + it] ?: 0 }
             Card(
                 modifier = Modifier.fillMaxWidth().padding(bottom = 12.dp).border(1.dp, dividerColor, RoundedCornerShape(12.dp))
@@ -516,3 +516,132 @@ fun VirtusViewModel.submitSurvey(surveyId: Int, answersJson: String) {
 }
 
 private fun Color.packed() = value.toLong()
+
+/**
+ * The survey screen's state factories, flag setters, camera answers and restarts under the names the Java lambda holders
+ * call (SurveyDetailScreenKt: ScreenActionThunk 3-7, ScreenCallbackDispatcher 13-15, BooleanCallback 1,
+ * SurveySaveLambda 0, SurveyDetailLambda). No file has that facade: the screen lives in SurveyDetailForm.kt and
+ * SurveyDetailScreenSource.kt, the decompiled pieces in SurveyDetailScreenKt.kt (SurveyDetailScreenKtKt).
+ */
+internal object SurveyDetailScreenKt {
+    /** Whether the price scanner shows. */
+    @JvmStatic
+    fun createBooleanState(): MutableState<Boolean> = mutableStateOf(false)
+
+    /** Whether a display-zone structure is opened. */
+    @JvmStatic
+    fun createFlagState(): MutableState<Boolean> = mutableStateOf(false)
+
+    /** The file the camera writes the photo to, none yet. */
+    @JvmStatic
+    fun createPhotoUriState(): MutableState<String?> = mutableStateOf(null)
+
+    /** The photo question the camera answers, none yet (-1). */
+    @JvmStatic
+    fun createSelectedIndexState(): MutableState<Int> = mutableStateOf(-1)
+
+    /** The page shown, the first one. */
+    @JvmStatic
+    fun createPageIndexState(): MutableIntState = mutableIntStateOf(0)
+
+    /** The structure image's dialog dismissed. */
+    @JvmStatic
+    fun clearStringState(state: MutableState<String?>): Any {
+        state.value = null
+        return Unit
+    }
+
+    /** The price scanner closed. */
+    @JvmStatic
+    fun clearFlag(state: MutableState<Boolean>): Any {
+        state.value = false
+        return Unit
+    }
+
+    /** A tap on a section or structure card opens or closes it. */
+    @JvmStatic
+    fun toggleExpanded(state: MutableState<Boolean>): Any {
+        state.value = !state.value
+        return Unit
+    }
+
+    @JvmStatic
+    fun handleCameraPermissionResult(
+        context: Context, cameraLauncher: ManagedActivityResultLauncher<Uri, Boolean>, tempPhotoUri: MutableState<String?>,
+        granted: Boolean,
+    ): Any = it.norradex.app.ui.handleCameraPermissionResult(context, cameraLauncher, tempPhotoUri, granted)
+
+    @JvmStatic
+    fun handleCameraResult(
+        context: Context, tempPhotoUri: MutableState<String?>, photoIndex: MutableState<Int>, scope: CoroutineScope,
+        answers: SnapshotStateMap<Int, String>, prefs: SharedPreferences, survey: Survey, success: Boolean,
+    ): Any = it.norradex.app.ui.handleCameraResult(context, tempPhotoUri, photoIndex, scope, answers, prefs, survey, success)
+
+    /** The screen's two restarts (SurveyDetailLambda kind 0 and the other kinds): composed again through the composer. */
+    @JvmStatic
+    fun rebuildSurveyDetailScreen(
+        viewModel: VirtusViewModel, survey: Survey, onNavigateBack: () -> Unit, changed: Int, composer: Composer, ignored: Int,
+    ): Any {
+        SurveyDetailScreen(viewModel, survey, onNavigateBack, composer, changed or 1)
+        return Unit
+    }
+
+    @JvmStatic
+    fun redrawSurveyDetailScreen(
+        viewModel: VirtusViewModel, survey: Survey, onNavigateBack: () -> Unit, changed: Int, composer: Composer, ignored: Int,
+    ): Any {
+        SurveyDetailScreen(viewModel, survey, onNavigateBack, composer, changed or 1)
+        return Unit
+    }
+}
+
+/** The structure image sheet's close button (ScreenCallbackDispatcher kind 0; StructImageSheetContent). */
+internal object `SurveyDetailScreenKt$DisplayZoneMatrix$2` {
+    @JvmStatic
+    fun dismissStructImage(showStructImage: MutableState<String?>): Any = `DisplayZoneMatrix$lambda$7`(showStructImage, null)
+}
+
+/** A brand's -/+ steppers (DisplayZoneMatrixLambda kinds 0 and 1; BrandQuantityRow). */
+internal object `SurveyDetailScreenKt$DisplayZoneMatrix$4$1$2$1$2` {
+    @JvmStatic
+    fun decrementQuantity(quantities: SnapshotStateMap<String, Int>, key: String, quantity: Int, onAnswerChanged: (String) -> Unit): Any =
+        BrandQuantityRow.decrementQuantity(quantities, key, quantity, onAnswerChanged)
+
+    @JvmStatic
+    fun incrementQuantity(quantities: SnapshotStateMap<String, Int>, key: String, quantity: Int, onAnswerChanged: (String) -> Unit): Any =
+        BrandQuantityRow.incrementQuantity(quantities, key, quantity, onAnswerChanged)
+}
+
+/** The screen body's scanner button (ScreenCallbackDispatcher kind 1) and page progress (ScreenThunk kind 5). */
+internal object `SurveyDetailScreenKt$SurveyDetailScreen$7` {
+    @JvmStatic
+    fun openScanner(showOcrScanner: MutableState<Boolean>): Any {
+        showOcrScanner.value = true
+        return Unit
+    }
+
+    /** The share of the survey done with the page shown: page 2 of 4 gives 0.5. */
+    @JvmStatic
+    fun `pageProgress$lambda$21`(surveyPages: List<*>, currentPageIndex: MutableIntState): Float =
+        (currentPageIndex.intValue + 1f) / surveyPages.size
+}
+
+/**
+ * The page row's buttons (SurveyDetailPageContent): back (ValueThunk kind 2, the row's only lambda that holds the page
+ * index alone) and send (VirtusLoginLambda kind 0).
+ */
+internal object `SurveyDetailScreenKt$SurveyDetailScreen$7$2$1` {
+    @JvmStatic
+    fun readProgress(currentPageIndex: MutableIntState): Any {
+        currentPageIndex.intValue = currentPageIndex.intValue - 1
+        return Unit
+    }
+
+    @JvmStatic
+    fun validateAndSubmit(
+        surveyPages: List<SurveyPage>, context: Context, survey: Survey, ndFallback: String, answers: SnapshotStateMap<Int, String>,
+        model: VirtusViewModel, msgErrData: String, currentPageIndex: MutableIntState, idToIndexMap: Map<String, Int>,
+    ): Any = SurveyDetailPageContent.validateAndSubmit(
+        surveyPages, context, survey, ndFallback, answers, model, msgErrData, currentPageIndex, idToIndexMap,
+    )
+}

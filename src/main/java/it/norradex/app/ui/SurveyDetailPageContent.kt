@@ -108,7 +108,7 @@ class SurveyDetailPageContent(private val surveyPages: List<SurveyPage>, private
 
     companion object {
         @JvmStatic
-        private fun validateAndSubmit(surveyPages: List<SurveyPage>, context: Context, survey: Survey, ndFallback: String, answers: SnapshotStateMap<Int, String>, model: VirtusViewModel, msgErrData: String, currentPageIndex: MutableIntState, idToIndexMap: Map<String, Int>) {
+        internal fun validateAndSubmit(surveyPages: List<SurveyPage>, context: Context, survey: Survey, ndFallback: String, answers: SnapshotStateMap<Int, String>, model: VirtusViewModel, msgErrData: String, currentPageIndex: MutableIntState, idToIndexMap: Map<String, Int>) {
             // Only the last page is checked here. Earlier pages were checked when leaving them.
             if (!validateCurrentPage(answers, idToIndexMap, surveyPages[currentPageIndex.intValue])) {
                 Toast.makeText(context, context.getString(R.string.survey_err_mandatory_fields), Toast.LENGTH_SHORT).show()

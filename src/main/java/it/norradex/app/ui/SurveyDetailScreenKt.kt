@@ -83,8 +83,8 @@ internal class BrandQuantityRow(
     private val onAnswerChanged: (String) -> Unit,
 ) : (S.z_2, l_2, Int) -> Unit {
 
-    private companion object {
-        private fun incrementQuantity(
+    internal companion object {
+        internal fun incrementQuantity(
             quantities: A0.x<String, Int>,
             key: String,
             quantity: Int,
@@ -122,7 +122,7 @@ internal class BrandQuantityRow(
          * This mirrors incrementQuantity except for the direction of the step. The JSON building
          * must stay identical in both so either button reports the same shape.
          */
-        private fun decrementQuantity(
+        internal fun decrementQuantity(
             quantities: A0.x<String, Int>,
             key: String,
             quantity: Int,

@@ -2,6 +2,7 @@
 // compiler would give this file's singletons, is declared by hand in ComposableSingletons.kt.
 package it.norradex.app.ui
 
+import android.content.Context
 import android.widget.Toast
 import androidx.biometric.BiometricPrompt
 import androidx.compose.foundation.Image
@@ -36,6 +37,7 @@ import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -58,6 +60,7 @@ import it.norradex.app.R
 import it.norradex.app.UiState
 import it.norradex.app.VirtusViewModel
 import it.norradex.app.utils.TokenManager
+import java.util.concurrent.Executor
 import q0.runComposable
 
 @Composable
@@ -362,4 +365,79 @@ fun VirtusLoginScreen(
     default: Int
 ) = runComposable(composer) {
     VirtusLoginScreen(viewModel, if (default and 2 != 0) true else autoTriggerBiometric, onLoginSuccess)
+}
+
+/**
+ * The login screen's lambda bodies under the name the Java lambda holders call (VirtusLoginScreenKt, free: this file's
+ * facade is VirtusLoginScreenUiKt), with the values the lambdas capture as parameters.
+ */
+internal object VirtusLoginScreenKt {
+    /** The email field (StringActionCallback kind 15). */
+    @JvmStatic
+    fun `setEmail$lambda$33`(email: MutableState<String>, text: String): Any {
+        email.value = text
+        return Unit
+    }
+
+    /** The password field (StringActionCallback kind 16). */
+    @JvmStatic
+    fun `PasswordField$lambda$25$set`(password: MutableState<String>, text: String): Any {
+        password.value = text
+        return Unit
+    }
+
+    /** The biometric switch (StringActionCallback kind 17). */
+    @JvmStatic
+    fun setChecked(useBiometric: MutableState<Boolean>, checked: Boolean): Any {
+        useBiometric.value = checked
+        return Unit
+    }
+
+    /** A tap on the biometric row (ScreenCallbackDispatcher kind 16) turns the switch over. */
+    @JvmStatic
+    fun toggleBiometric(useBiometric: MutableState<Boolean>): Any {
+        useBiometric.value = !useBiometric.value
+        return Unit
+    }
+
+    /** The access button (ComposeThunk kind 2): the credentials and the biometric choice are saved, then the login runs. */
+    @JvmStatic
+    fun `saveCredentialsAndLogin$lambda$65`(
+        tokenManager: TokenManager, viewModel: VirtusViewModel, email: MutableState<String>, password: MutableState<String>,
+        useBiometric: MutableState<Boolean>
+    ): Any {
+        tokenManager.saveCredentials(email.value, password.value, useBiometric.value)
+        viewModel.login(email.value, password.value)
+        return Unit
+    }
+
+    /**
+     * The biometric prompt (VirtusLoginLambda kind 1; authenticateWithBiometrics): on success the login runs with the saved
+     * credentials, or a toast says none are saved.
+     */
+    @JvmStatic
+    fun promptBiometric(
+        fragmentActivity: FragmentActivity?, bioTitle: String, bioSubtitle: String, bioNegativeBtn: String, executor: Executor,
+        tokenManager: TokenManager, viewModel: VirtusViewModel, context: Context, noPasswordSavedMsg: String
+    ): Any {
+        if (fragmentActivity == null) return Unit
+        val promptInfo = BiometricPrompt.PromptInfo.Builder()
+            .setTitle(bioTitle)
+            .setSubtitle(bioSubtitle)
+            .setNegativeButtonText(bioNegativeBtn)
+            .build()
+        val callback = object : BiometricPrompt.AuthenticationCallback() {
+            override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
+                val savedUser = tokenManager.getSavedEmail()
+                val savedPass = tokenManager.getSavedPass()
+                if (!savedUser.isNullOrEmpty() && !savedPass.isNullOrEmpty()) {
+                    viewModel.login(savedUser, savedPass)
+                } else {
+                    Toast.makeText(context, noPasswordSavedMsg, Toast.LENGTH_LONG).show()
+                }
+            }
+        }
+        BiometricPrompt(fragmentActivity, executor, callback).authenticate(promptInfo)
+        return Unit
+    }
 }

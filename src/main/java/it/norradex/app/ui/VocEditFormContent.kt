@@ -180,7 +180,7 @@ internal class VocEditFormContent(
             // The delete callback is built only when nothing is stored yet and no inputs are
             // checked, so once stored it is never rebuilt.
             if (onDelete === empty) {
-                onDelete = { openDeleteDialog(showDeleteDialogDelegate) }
+                onDelete = ScreenCallbackDispatcher(showDeleteDialogDelegate, 4)
                 composer.f0(onDelete)
             }
             val onDeleteClick = onDelete as () -> Unit

@@ -90,7 +90,7 @@ internal class VocScreenContent(
                 // delegate captured at first composition.
                 var navElvis = composerVar.rememberedValue()
                 if (navElvis == Composer.Empty) {
-                    val newRemembered = { onCloseList(navStateDelegate) }
+                    val newRemembered = ScreenCallbackDispatcher(navStateDelegate, 6)
                     currentComposer.updateRememberedValue(newRemembered)
                     navElvis = newRemembered
                 }
@@ -114,7 +114,7 @@ internal class VocScreenContent(
                     currentComposer2.startReplaceableGroup(-23458589)
                     var navVal = composerVar.rememberedValue()
                     if (navVal == Composer.Empty) {
-                        val newRemembered2 = { onBackToList(navStateDelegate) }
+                        val newRemembered2 = ScreenCallbackDispatcher(navStateDelegate, 7)
                         currentComposer2.updateRememberedValue(newRemembered2)
                         navVal = newRemembered2
                     }
@@ -136,7 +136,7 @@ internal class VocScreenContent(
                 currentComposer5.startReplaceableGroup(1978179779)
                 var navVal5 = composerVar.rememberedValue()
                 if (navVal5 == Composer.Empty) {
-                    val newRemembered5 = { onAddClick(navStateDelegate) }
+                    val newRemembered5 = ScreenCallbackDispatcher(navStateDelegate, 5)
                     currentComposer5.updateRememberedValue(newRemembered5)
                     navVal5 = newRemembered5
                 }
@@ -148,7 +148,7 @@ internal class VocScreenContent(
                 var rememberedEdit = composerVar.rememberedValue()
                 if (rememberedEdit == Composer.Empty) {
                     rememberedEdit =
-                        { voc: VocItem -> onVocEdit(selectedVocDelegate, navStateDelegate, voc) }
+                        MixedCallback(selectedVocDelegate, 0, navStateDelegate)
                     composerVar.updateRememberedValue(rememberedEdit)
                 }
                 val editCallback = rememberedEdit as (VocItem) -> Unit

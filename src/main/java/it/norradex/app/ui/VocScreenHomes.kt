@@ -1,6 +1,7 @@
 package it.norradex.app.ui
 
 import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
@@ -215,6 +216,191 @@ internal object VocScreenKt {
         navState.value = VocNavState.LIST
         return Unit
     }
+
+    /**
+     * The edit view's two flags closed from its own body (ScreenCallbackDispatcher kinds 17 and 18): the photo viewer's
+     * close and the delete dialog's dismissal both set their flag back to false.
+     */
+    @JvmStatic
+    fun clearEditSavedFlag(flag: MutableState<Boolean>): Any {
+        flag.value = false
+        return Unit
+    }
+
+    @JvmStatic
+    fun clearEditFlagFromSave(flag: MutableState<Boolean>): Any {
+        flag.value = false
+        return Unit
+    }
+
+    /** A ticket card's tap (NoArgDispatchLambda's default kind): its click action runs. */
+    @JvmStatic
+    fun invokeClickAction(onClick: () -> Unit): Any {
+        onClick()
+        return Unit
+    }
+
+    // The restarts of the VOC composables (ScreenDispatchLambda 6 and default, ScreenItemLambda's default,
+    // ScreenRouteLambda's default, StoreVocLambda 1, PairCallback's default): composed again through the composer they
+    // are given, with the flags they were called with.
+
+    @JvmStatic
+    fun invokeVocScreen(viewModel: VirtusViewModel, onOpenMenu: () -> Unit, changed: Int, composer: Composer, ignored: Int): Any {
+        VocScreen(viewModel, onOpenMenu, composer, changed or 1)
+        return Unit
+    }
+
+    @JvmStatic
+    fun invokeAddVocView(viewModel: VirtusViewModel, onSaved: () -> Unit, changed: Int, composer: Composer, ignored: Int): Any {
+        AddVocView(viewModel, onSaved, composer, changed or 1)
+        return Unit
+    }
+
+    @JvmStatic
+    fun invokeEditVocView(
+        viewModel: VirtusViewModel, voc: VocItem, onSaved: () -> Unit, changed: Int, composer: Composer, ignored: Int,
+    ): Any {
+        EditVocView(viewModel, voc, onSaved, composer, changed or 1)
+        return Unit
+    }
+
+    @JvmStatic
+    fun invokeVocListView(
+        viewModel: VirtusViewModel, onAddClick: () -> Unit, onTicketClick: (VocItem) -> Unit, changed: Int, composer: Composer,
+        ignored: Int,
+    ): Any {
+        VocListView(viewModel, onAddClick, onTicketClick, composer, changed or 1)
+        return Unit
+    }
+
+    @JvmStatic
+    fun invokeVocItemCard(
+        voc: VocItem, token: String, onClick: () -> Unit, onImageClick: (List<ByteArray?>, Int) -> Unit, changed: Int,
+        composer: Composer, ignored: Int,
+    ): Any {
+        VocItemCard(voc, token, onClick, onImageClick, composer, changed or 1)
+        return Unit
+    }
+
+    @JvmStatic
+    fun invokeDropdownMenuField(
+        label: String, selectedValue: String, options: List<String>, readOnly: Boolean, onValueChange: (String) -> Any?,
+        changed: Int, default: Int, composer: Composer, ignored: Int,
+    ): Any {
+        DropdownMenuField(label, selectedValue, options, readOnly, onValueChange, composer, changed or 1, default)
+        return Unit
+    }
+}
+
+/** The screen's body (VocScreenContent): the list's callbacks and the way back to it (MixedCallback 0, ScreenCallbackDispatcher 5-7). */
+internal object `VocScreenKt$VocScreen$3` {
+    @JvmStatic
+    fun `onVocEdit$lambda$17`(selectedVoc: MutableState<VocItem?>, navState: MutableState<VocNavState>, voc: VocItem): Any =
+        VocScreenContent.onVocEdit(selectedVoc, navState, voc)
+
+    @JvmStatic
+    fun onAddClick(navState: MutableState<VocNavState>): Any = VocScreenContent.onAddClick(navState)
+
+    @JvmStatic
+    fun onCloseList(navState: MutableState<VocNavState>): Any = VocScreenContent.onCloseList(navState)
+
+    @JvmStatic
+    fun onBackToList(navState: MutableState<VocNavState>): Any = VocScreenContent.onBackToList(navState)
+}
+
+/** The top bar's navigation button (ScreenThunk's default kind; VocScreenNavigationSlot). */
+internal object `VocScreenKt$VocScreen$2$2` {
+    @JvmStatic
+    fun onConfirm(onOpenMenu: () -> Unit, navState: MutableState<VocNavState>): Any =
+        VocScreenNavigationSlot.onNavigationClick(onOpenMenu, navState)
+}
+
+// The add view's items: the setters and photo actions of AddVocTitleItem, AddVocDropdownsItem, AddVocDescriptionItem and
+// AddVocAttachmentsItem (StringActionCallback 5-8, HolderThunk 1, IndexedThunk 1).
+
+internal object `VocScreenKt$AddVocView$5$1$1$1` {
+    @JvmStatic
+    fun `setTitle$lambda$30`(title: MutableState<String>, text: String): Any = AddVocTitleItem.updateTitle(title, text)
+}
+
+internal object `VocScreenKt$AddVocView$5$1$1$2` {
+    @JvmStatic
+    fun `setCategory$lambda$34`(category: MutableState<String>, value: String): Any = AddVocDropdownsItem.updateCategory(category, value)
+
+    @JvmStatic
+    fun `setClassification$lambda$38`(classification: MutableState<String>, value: String): Any =
+        AddVocDropdownsItem.updateClassification(classification, value)
+}
+
+internal object `VocScreenKt$AddVocView$5$1$1$3` {
+    @JvmStatic
+    fun `setDescription$lambda$42`(description: MutableState<String>, text: String): Any =
+        AddVocDescriptionItem.updateDescription(description, text)
+}
+
+internal object `VocScreenKt$AddVocView$5$1$1$4` {
+    @JvmStatic
+    fun `launchPhotoPicker$lambda$14`(photoPicker: ManagedActivityResultLauncher<*, *>): Any = AddVocAttachmentsItem.launchPicker(photoPicker)
+
+    @JvmStatic
+    fun `invoke$lambda$14$removePhotoAt`(photoUris: SnapshotStateList<Uri>, index: Int): Any = AddVocAttachmentsItem.removePhoto(photoUris, index)
+}
+
+// The edit view's items: EditVocViewStatusItem, EditVocViewTitleItem, EditVocViewCategoryItem, EditVocViewDescriptionItem,
+// EditVocItemContent, InterventionPhotosContent and VocEditFormContent (DispatchCallback 3, StringActionCallback 9-13,
+// HolderThunk 2, IndexedThunk 2, ListCallback 2, ScreenCallbackDispatcher 4).
+
+internal object `VocScreenKt$EditVocView$7$1$1$2` {
+    @JvmStatic
+    fun onStatusSelected(
+        statusMap: Map<String, String>, currentStatusDisplay: MutableState<String>, selectedStatus: MutableState<String>,
+        label: String,
+    ): Any = EditVocViewStatusItem.onStatusSelected(statusMap, currentStatusDisplay, selectedStatus, label)
+}
+
+internal object `VocScreenKt$EditVocView$7$1$1$3` {
+    @JvmStatic
+    fun `onTitleChanged$lambda$27`(title: MutableState<String>, text: String): Any = VocScreenKt.editVocViewLambda109(title, text)
+}
+
+internal object `VocScreenKt$EditVocView$7$1$1$4` {
+    @JvmStatic
+    fun `onCategorySelected$lambda$33`(category: MutableState<String>, value: String): Any =
+        VocScreenKt.editVocViewLambda115(category, value)
+
+    @JvmStatic
+    fun `onClassificationSelected$lambda$35`(classification: MutableState<String>, value: String): Any =
+        VocScreenKt.editVocViewLambda118(classification, value)
+}
+
+internal object `VocScreenKt$EditVocView$7$1$1$5` {
+    @JvmStatic
+    fun `onDescriptionChanged$lambda$39`(description: MutableState<String>, text: String): Any =
+        VocScreenKt.editVocViewLambda112(description, text)
+}
+
+internal object `VocScreenKt$EditVocView$7$1$1$6` {
+    @JvmStatic
+    fun onTextChanged(noteText: MutableState<String>, text: String): Any = ListCallbackNoteChange(noteText).invoke(text)
+
+    @JvmStatic
+    fun `launchPhotoPicker$lambda$14`(photoPicker: ManagedActivityResultLauncher<*, *>): Any = PickerLaunchCallback(photoPicker).invoke()
+
+    @JvmStatic
+    fun `invoke$lambda$14$removeUriAt`(photoUris: SnapshotStateList<Uri>, index: Int): Any = PhotoRemoveCallback(photoUris, index).invoke()
+}
+
+internal object `VocScreenKt$EditVocView$7$1$1$7` {
+    @JvmStatic
+    fun `buildPhotoLazyRow$lambda$9$lambda$2$lambda$1`(
+        photos: List<String>, token: String, galleryImages: MutableState<List<String>>, galleryInitialPage: MutableIntState,
+        showGallery: MutableState<Boolean>, scope: LazyListScope,
+    ): Any = ItemContentHolder(photos, token, galleryImages, galleryInitialPage, showGallery).invoke(scope)
+}
+
+internal object `VocScreenKt$EditVocView$7$2` {
+    @JvmStatic
+    fun openDeleteDialog(showDeleteDialog: MutableState<Boolean>): Any = VocEditFormContent.openDeleteDialog(showDeleteDialog)
 }
 
 /** DropdownMenuField's menu closing without a choice (ScreenCallbackDispatcher kind 2). */
@@ -224,6 +410,10 @@ internal object `VocScreenKt$DropdownMenuField$2` {
         expanded.value = false
         return Unit
     }
+
+    /** The read-only text field's own change (ItemCallback kind 5): ignored, the value comes from the menu. */
+    @JvmStatic
+    fun optionText(text: String): Any = Unit
 }
 
 /** DropdownMenuField's option chosen: it is passed on and the menu closes (VocScreenThunk kind 0). */

@@ -28,7 +28,7 @@ internal class VocScreenNavigationSlot(
         val navStateDelegate = navStateDelegate
         var cachedLambda = composerVar.rememberedValue()
         if (onOpenMenuChanged || cachedLambda == Composer.Empty) {
-            val newLambda = { onNavigationClick(onOpenMenu, navStateDelegate) }
+            val newLambda = ScreenThunk(onOpenMenu, 6, navStateDelegate)
             composerVar.updateRememberedValue(newLambda)
             cachedLambda = newLambda
         }

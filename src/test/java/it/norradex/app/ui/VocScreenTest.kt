@@ -184,6 +184,26 @@ class VocScreenTest {
     }
 
     @Test
+    fun theTopBarButtonLeavesANewTicketForTheListThenOpensTheMenu() {
+        logIn(ANNA, 102)
+        var menuOpened = 0
+        rule.setContent {
+            CompositionLocalProvider(LocalActivityResultRegistryOwner provides picker) {
+                VocScreen(vm, { menuOpened++ }, currentComposer, 0)
+            }
+        }
+        waitForText(string(R.string.btn_new_ticket))
+        rule.onNodeWithText(string(R.string.btn_new_ticket)).performClick()
+        rule.onNodeWithText(string(R.string.voc_title_add)).assertIsDisplayed()
+
+        rule.onNodeWithContentDescription(string(R.string.content_desc_menu)).performClick()
+        rule.onNodeWithText(string(R.string.voc_title_list)).assertIsDisplayed()
+        assertEquals(0, menuOpened)
+        rule.onNodeWithContentDescription(string(R.string.content_desc_menu)).performClick()
+        assertEquals(1, menuOpened)
+    }
+
+    @Test
     fun theCategoriesAndPrioritiesAreTheCompanys() {
         logIn(ANNA, 102)
         showScreen()

@@ -128,6 +128,16 @@ class MainActivityTest {
     }
 
     @Test
+    fun theAppAsksForTheNotificationPermission() {
+        val scenario = launch()
+        rule.waitForIdle()
+        scenario.onActivity { activity ->
+            val asked = shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList()
+            assertEquals(listOf("android.permission.POST_NOTIFICATIONS"), asked)
+        }
+    }
+
+    @Test
     fun aCrashIsReportedToTheBackendWithTheUser() {
         session(storeId = 101)
         launchOnDashboard()

@@ -3,20 +3,16 @@ package it.norradex.app
 import android.app.Application
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
-import com.google.firebase.FirebaseApp
-import com.google.firebase.provider.FirebaseInitProvider
 import it.norradex.app.data.VirtusDatabase
 import it.norradex.app.network.AnswerItem
 import it.norradex.app.network.RetrofitClient
 import it.norradex.app.network.Survey
 import it.norradex.app.network.VocItem
+import it.norradex.app.ui.BackendSession
 import it.norradex.app.utils.TokenManager
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -28,11 +24,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
-import stubs.keystore.AndroidKeyStoreProvider
 
 /** The logic layer as the screens drive it: VirtusViewModel against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,15 +35,10 @@ class VirtusViewModelTest {
 
     @Before
     fun startApp() {
-        BackendServer.shared // before anything reads RetrofitClient's base URL
-        // What the device and the system give the app: its key store, FirebaseApp from the manifest's provider,
-        // and (work-testing) a WorkManager whose constraints the test meets by hand.
-        AndroidKeyStoreProvider.install()
+        // What the device and the system give the app, and (work-testing) a WorkManager whose constraints the test
+        // meets by hand.
+        vm = BackendSession.start()
         app = ApplicationProvider.getApplicationContext()
-        FirebaseApp.clearInstancesForTest()
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
-        vm = VirtusViewModel(app)
     }
 
     @After
@@ -58,14 +46,7 @@ class VirtusViewModelTest {
         BackendServer.shared.down = false
     }
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(what: String, done: () -> Boolean) = BackendSession.waitFor(what, done)
 
     private fun logIn(password: String = "Prova123!"): UiState<*> {
         vm.login("anna.rossi@norradex.test", password)

@@ -7,7 +7,6 @@ import android.content.ClipData
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsDisplayed
@@ -18,15 +17,9 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import androidx.work.Configuration
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
-import com.google.firebase.FirebaseApp
-import com.google.firebase.provider.FirebaseInitProvider
 import it.norradex.app.R
 import it.norradex.app.UiState
 import it.norradex.app.VirtusViewModel
@@ -41,13 +34,11 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
-import stubs.keystore.AndroidKeyStoreProvider
 
 /** The giustificativi and campaign screens as a user drives them, against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
@@ -62,13 +53,8 @@ abstract class ScreenAgainstBackendTest {
 
     @Before
     fun startApp() {
-        BackendServer.shared // before anything reads RetrofitClient's base URL
-        AndroidKeyStoreProvider.install()
+        vm = BackendSession.start()
         app = ApplicationProvider.getApplicationContext()
-        FirebaseApp.clearInstancesForTest()
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
-        vm = VirtusViewModel(app)
     }
 
     @After
@@ -84,15 +70,7 @@ abstract class ScreenAgainstBackendTest {
         TokenManager(app).setCheckInState(checkedIn)
     }
 
-    fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            rule.waitForIdle() // lets the screen recompose on what came back
-            Thread.sleep(20)
-        }
-    }
+    fun waitFor(what: String, done: () -> Boolean) = rule.waitFor(what, done)
 
     fun text(text: String): SemanticsNodeInteraction {
         rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }

@@ -6,7 +6,6 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.currentComposer
@@ -26,11 +25,6 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import androidx.work.Configuration
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
-import com.google.firebase.FirebaseApp
-import com.google.firebase.provider.FirebaseInitProvider
 import it.norradex.app.R
 import it.norradex.app.UiState
 import it.norradex.app.VirtusViewModel
@@ -54,7 +48,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
-import stubs.keystore.AndroidKeyStoreProvider
 
 /**
  * The surveys list (MainScreen) and the survey detail (SurveyDetailScreen) in the forms their routes call, in a real
@@ -73,16 +66,11 @@ class SurveyScreensTest {
 
     @Before
     fun startApp() {
-        BackendServer.shared // before anything reads RetrofitClient's base URL
-        AndroidKeyStoreProvider.install()
-        app = ApplicationProvider.getApplicationContext()
         // FileProvider keeps its roots (the cache directory of the test that first asked) in a static map, which outlives
         // Robolectric's per-test app directories.
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as HashMap<*, *>).clear() }
-        FirebaseApp.clearInstancesForTest()
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
-        vm = VirtusViewModel(app)
+        vm = BackendSession.start()
+        app = ApplicationProvider.getApplicationContext()
     }
 
     @After
@@ -90,15 +78,7 @@ class SurveyScreensTest {
         BackendServer.shared.down = false
     }
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            rule.waitForIdle()
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(what: String, done: () -> Boolean) = rule.waitFor(what, done)
 
     private fun waitForText(text: String) = waitFor("\"$text\"") { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 

@@ -34,7 +34,7 @@ import Z.e
 
 /**
  * First-commit decompiled pieces, whose library calls go through the minified names, composed in a real activity the
- * way their (not yet built) parent screens compose them, and checked by what the user sees.
+ * way their parent screens compose them, and checked by what the user sees.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

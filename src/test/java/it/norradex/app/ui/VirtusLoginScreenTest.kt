@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast
 class VirtusLoginScreenTest {
     private val rule = createAndroidComposeRule<FragmentActivity>()
 
-    /** The app's manifest declares only MainActivity (not yet in the build): the plain FragmentActivity is added. */
+    /** The manifest declares only MainActivity, which sets its own content: a plain FragmentActivity is added. */
     @get:Rule
     val chain: RuleChain = RuleChain.outerRule(object : ExternalResource() {
         override fun before() {

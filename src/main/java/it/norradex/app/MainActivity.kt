@@ -9,10 +9,10 @@ import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.LaunchedEffect
 import androidx.fragment.app.FragmentActivity
-import it.norradex.app.ui.theme.NorraDexTheme
 import coil.Coil
 import coil.ImageLoader
 import it.norradex.app.network.RetrofitClient
+import it.norradex.app.ui.theme.NorraDexTheme
 import it.norradex.app.utils.TokenManager
 import okhttp3.OkHttpClient
 

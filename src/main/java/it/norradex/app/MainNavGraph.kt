@@ -1,5 +1,6 @@
 package it.norradex.app
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -10,12 +11,11 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import it.norradex.app.network.Survey
 import it.norradex.app.ui.CampaignScreen
 import it.norradex.app.ui.CircolariScreen
 import it.norradex.app.ui.ResourcesScreen
 import it.norradex.app.ui.accountDestination
-import it.norradex.app.network.Survey
-import androidx.compose.animation.AnimatedContentScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -87,25 +87,9 @@ fun VirtusLoginScreen(
 
     // Shows the biometric prompt and logs in with the saved credentials on success
     fun authenticateWithBiometrics() {
-        if (fragmentActivity == null) return
-        val promptInfo = BiometricPrompt.PromptInfo.Builder()
-            .setTitle(bioTitle)
-            .setSubtitle(bioSubtitle)
-            .setNegativeButtonText(bioNegativeBtn)
-            .build()
-        val callback = object : BiometricPrompt.AuthenticationCallback() {
-            override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
-                val savedUser = tokenManager.getSavedEmail()
-                val savedPass = tokenManager.getSavedPass()
-                if (!savedUser.isNullOrEmpty() && !savedPass.isNullOrEmpty()) {
-                    // Esegui subito il login con credenziali salvate
-                    viewModel.login(savedUser, savedPass)
-                } else {
-                    Toast.makeText(context, noPasswordSavedMsg, Toast.LENGTH_LONG).show()
-                }
-            }
-        }
-        BiometricPrompt(fragmentActivity, executor, callback).authenticate(promptInfo)
+        VirtusLoginScreenKt.promptBiometric(
+            fragmentActivity, bioTitle, bioSubtitle, bioNegativeBtn, executor, tokenManager, viewModel, context, noPasswordSavedMsg
+        )
     }
 
     // Auto-trigger biometric if enabled and credentials exist
@@ -431,6 +415,7 @@ internal object VirtusLoginScreenKt {
                 val savedUser = tokenManager.getSavedEmail()
                 val savedPass = tokenManager.getSavedPass()
                 if (!savedUser.isNullOrEmpty() && !savedPass.isNullOrEmpty()) {
+                    // Esegui subito il login con credenziali salvate
                     viewModel.login(savedUser, savedPass)
                 } else {
                     Toast.makeText(context, noPasswordSavedMsg, Toast.LENGTH_LONG).show()

@@ -89,6 +89,7 @@ internal class CompanySwitcherContent(
                                         isSwitchingCompany.value = false
                                         showCompanySwitcher.value = false
                                         if (success) {
+                                            viewModel.resetLoginState()
                                             navController.navigate("store_selection") {
                                                 // popUpTo(0) inclusive clears the whole back stack,
                                                 // so Back cannot return to screens of the previous

@@ -226,8 +226,8 @@ class MainActivityTest {
         assertNull(TokenManager(app).getSelectedStoreId())
     }
 
-    @Test
-    fun switchingCompanyLogsInAgainForTheOtherCompany() {
+    /** Marco Bianchi, on the dashboard of a store of his first company, switches to his second through the drawer. */
+    private fun switchToTheOtherCompany() {
         val session = session("marco.bianchi@norradex.test", storeId = 101)
         session.saveCredentials("marco.bianchi@norradex.test", PASSWORD, false)
         launchOnDashboard("Marco Bianchi")
@@ -237,7 +237,27 @@ class MainActivityTest {
         rule.onNodeWithText("Norra Outlet").performClick()
 
         rule.waitFor("the other company's stores") { shows("Norra Outlet Roma Est") }
+    }
+
+    @Test
+    fun switchingCompanyLogsInAgainForTheOtherCompany() {
+        switchToTheOtherCompany()
         assertEquals(2, TokenManager(app).getCompanyId())
+    }
+
+    /** The switch's login is handled where it ends: a later login screen finds no login of its own to go on from. */
+    @Test
+    fun logoutAfterACompanySwitchShowsTheLogin() {
+        switchToTheOtherCompany()
+        rule.onNodeWithText("Norra Outlet Roma Est").performClick()
+        rule.waitFor("the dashboard") { shows(text(R.string.dash_hello_user, "Marco Bianchi")) }
+
+        chooseInMenu(text(R.string.menu_logout))
+
+        rule.waitFor("the login") { shows(text(R.string.btn_login_access)) }
+        rule.waitForIdle()
+        assertTrue(shows(text(R.string.btn_login_access)))
+        assertFalse(shows(text(R.string.store_sel_title)))
     }
 
     @Test

@@ -18,6 +18,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import it.norradex.app.R
@@ -187,6 +189,18 @@ class CampaignScreenTest : ScreenAgainstBackendTest() {
 
         text(string(R.string.btn_select_gallery_photos)).assertIsDisplayed()
         assertEquals(0, rule.onAllNodesWithText("Isola soundbar").fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun aSwipeInThePhotoViewerShowsTheNextPhoto() {
+        showScreen(101)
+        text("Vetrina Primavera")
+        rule.onAllNodesWithContentDescription(string(R.string.content_desc_vm_guide))[0].performClick()
+        text("1 / 2")
+
+        rule.onAllNodesWithContentDescription(string(R.string.content_desc_zoomable_img)).onFirst().performTouchInput { swipeLeft() }
+
+        text("2 / 2").assertIsDisplayed()
     }
 
     @Test

@@ -1,6 +1,6 @@
 // STAND-IN for the app's backend: the server behind RetrofitClient's base URL (https://www.app-backend.example/,
-// every endpoint of network/VirtusApiService.java) and the get_image.php / download_file.php pages that the app
-// loads with the session token. It loads users, companies, stores, surveys, campaigns, giustificativi, resources,
+// every endpoint of network/VirtusApiService.java), the get_image.php / download_file.php pages that the app
+// loads with the session token, and the privacy.php / terms.php pages it opens in the browser. It loads users, companies, stores, surveys, campaigns, giustificativi, resources,
 // circolari, VOC tickets and categories and the update record from stubs/backend/data.json (photos and files from
 // stubs/backend/files), checks logins, issues the token it then requires, keeps what the app sends in memory and
 // serves it back in later lists. JSON bodies travel encrypted with the app's own CryptoUtils.
@@ -93,6 +93,9 @@ class BackendServer(private val dir: File = File("stubs/backend")) {
             val session = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { sessions[it] }
             when (page) {
                 "get_image.php", "download_file.php" -> return serveFile(ex)
+                // The site's legal pages, which the account screen opens in the browser.
+                "privacy.php", "terms.php" ->
+                    return send(ex, 200, files["pages/${page.removeSuffix(".php")}.html"]!!.readBytes(), "text/html; charset=utf-8")
                 "api_login.php" -> return reply(ex, login(body(ex)))
                 // An update check and a crash report can come before any login.
                 "check_update.php" -> return reply(ex, update())

@@ -66,6 +66,7 @@ import it.norradex.app.BuildConfig
 import it.norradex.app.R
 import it.norradex.app.UiState
 import it.norradex.app.VirtusViewModel
+import it.norradex.app.network.RetrofitClient
 import it.norradex.app.utils.TokenManager
 import q0.runComposable
 
@@ -335,13 +336,15 @@ internal object `AccountScreenKt$AccountScreen$3$1$1$2$1` {
 
 /** The legal rows (ContextThunk kinds 0 and 1, ScreenThunk kind 0). */
 internal object `AccountScreenKt$AccountScreen$3$1$1$3$1` {
-    /** The address of the privacy notice is not known: the row opens nothing. */
+    /** The privacy notice on the app's site, in the browser. */
     @JvmStatic
-    fun `openPrivacyPolicy$lambda$1`(context: Context): Any = Unit
+    fun `openPrivacyPolicy$lambda$1`(context: Context): Any =
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("${RetrofitClient.serverUrl("https://www.app.example/")}privacy.php")))
 
-    /** The address of the terms is not known: the row opens nothing. */
+    /** The terms on the app's site, in the browser. */
     @JvmStatic
-    fun `openTerms$lambda$0`(context: Context): Any = Unit
+    fun `openTerms$lambda$0`(context: Context): Any =
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("${RetrofitClient.serverUrl("https://www.app.example/")}terms.php")))
 
     /** A new mail to [address] with the support subject; without a mail app, a toast says so. */
     @JvmStatic

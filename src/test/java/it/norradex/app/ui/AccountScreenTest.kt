@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import stubs.backend.BackendServer
 
 /** The account screen (jobs 46, 47) of the vendor user. */
 @RunWith(AndroidJUnit4::class)
@@ -114,6 +115,17 @@ class AccountScreenTest {
         assertEquals(Intent.ACTION_SENDTO, intent.action)
         assertEquals("mailto", intent.data?.scheme)
         assertEquals(string(R.string.account_email_subject), intent.getStringExtra(Intent.EXTRA_SUBJECT))
+    }
+
+    @Test
+    fun privacyAndTermsOpenTheirPagesOnTheSite() {
+        for ((row, page) in listOf(R.string.account_privacy to "privacy.php", R.string.account_terms to "terms.php")) {
+            shown(hasText(string(row))).performClick()
+
+            val intent = shadowOf(rule.activity.application).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, intent.action)
+            assertEquals("${BackendServer.shared.url}$page", intent.dataString)
+        }
     }
 
     @Test

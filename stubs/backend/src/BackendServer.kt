@@ -1,7 +1,8 @@
 // STAND-IN for the app's backend: the server behind RetrofitClient's base URL (https://www.app-backend.example/,
 // every endpoint of network/VirtusApiService.java), the get_image.php / download_file.php pages that the app
-// loads with the session token, and the privacy.php / terms.php pages it opens in the browser. It loads users, companies, stores, surveys, campaigns, giustificativi, resources,
-// circolari, VOC tickets and categories and the update record from stubs/backend/data.json (photos and files from
+// loads with the session token, and the privacy.php / terms.php pages it opens in the browser. It loads users,
+// companies, stores, surveys, campaigns, giustificativi, resources, circolari, VOC tickets and categories and the
+// update record from stubs/backend/data.json (photos and files from
 // stubs/backend/files), checks logins, issues the token it then requires, keeps what the app sends in memory and
 // serves it back in later lists. JSON bodies travel encrypted with the app's own CryptoUtils.
 // Start alone: see README.md, "Start". Tests and runs: BackendServer.shared (a free port of this machine).

@@ -400,7 +400,7 @@ class DispatchLambda(val first: Any?, val kind: Int, val second: Any?) :
             val typeface = TypefaceFactory.create(null, weight, style)
             result = ResolvedTypeface(typeface, true)
         } else if (family is GenericFamily) {
-            val typeface = TypefaceFactory.create("sans-serif", weight, style)
+            val typeface = TypefaceFactory.create(family.name, weight, style)
             result = ResolvedTypeface(typeface, true)
         }
         // Any other family type cannot be resolved here and throws.

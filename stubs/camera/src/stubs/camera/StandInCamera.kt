@@ -49,6 +49,9 @@ object StandInCamera {
         }
     }
 
+    /** Whether use cases are bound, that is, whether the camera is on. */
+    val isBound: Boolean get() = feeds.isNotEmpty()
+
     internal fun unbindAll() {
         feeds.forEach { it.halt() }
         feeds.clear()

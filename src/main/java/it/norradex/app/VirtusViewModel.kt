@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.util.Base64
 import android.util.Log
+import androidx.core.content.FileProvider
 import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
@@ -63,6 +64,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
@@ -219,7 +222,7 @@ class VirtusViewModel(application: Application) : AndroidViewModel(application) 
                             // session yet.
                             callback?.invoke(data)
                             tokenManager.saveUserSession(token = data.token ?: "", role = data.role ?: "operator", userId = data.user_id, companyId = data.company_id, availableModules = data.available_modules ?: emptyList())
-                            tokenManager.saveCredentials(email, pass, true)
+                            tokenManager.saveCredentials(email, pass, tokenManager.isBiometricEnabled())
                             if (!data.assigned_stores.isNullOrEmpty()) tokenManager.saveAssignedStores(data.assigned_stores)
                             if (storeId == null) {
                                 tokenManager.saveSelectedStore(data.store_id, data.store_name)
@@ -373,8 +376,22 @@ class VirtusViewModel(application: Application) : AndroidViewModel(application) 
             var finalUrl = "${RetrofitClient.serverUrl("https://portal.example/")}download_file.php?file=$encodedPath&token=$rawToken"
             if (forceDownload) finalUrl += "&download=1"
 
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(finalUrl))
-            context.startActivity(intent)
+            // The URL carries the session token, so it stays in the app: the file is fetched here into
+            // cache/downloads under its own name, and the viewer gets only a content:// URI of that copy.
+            viewModelScope.launch {
+                try {
+                    val file = withContext(Dispatchers.IO) {
+                        OkHttpClient().newCall(Request.Builder().url(finalUrl).build()).execute().use { response ->
+                            if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
+                            File(File(context.cacheDir, "downloads").apply { mkdirs() }, File(relativePath).name)
+                                .apply { outputStream().use { response.body!!.byteStream().copyTo(it) } }
+                        }
+                    }
+                    val uri = FileProvider.getUriForFile(context, "${context.packageName}.provider", file)
+                    val intent = Intent(Intent.ACTION_VIEW).setDataAndType(uri, context.contentResolver.getType(uri)).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    context.startActivity(intent)
+                } catch (e: Exception) { _actionState.value = UiState.Error(getString(AppResources.string.vm_err_technical, e.message ?: "")) }
+            }
         } catch (e: Exception) { _actionState.value = UiState.Error(getString(AppResources.string.vm_err_technical, e.message ?: "")) }
     }
 
@@ -574,7 +591,7 @@ class VirtusViewModel(application: Application) : AndroidViewModel(application) 
     fun submitVocWithPhotosOnline(context: Context, titolo: String, descrizione: String, vocType: String, category: String, classification: String, photoUris: List<Uri>) {
         _actionState.value = UiState.Loading
         viewModelScope.launch {
-            val storeId = tokenManager.getSelectedStoreId()
+            val storeId = tokenManager.getSelectedStoreId() ?: 0
 
             try {
                 val textType = "text/plain".toMediaTypeOrNull()
@@ -632,7 +649,10 @@ class VirtusViewModel(application: Application) : AndroidViewModel(application) 
                     MultipartBody.Part.createFormData("foto[]", file.name, requestFile)
                 }
 
-                val response = api.submitVocWithPhotos(rStoreId, rTitolo, rDescrizione, rVocType, rCategory, rClassification, fotoParts)
+                // Nothing is queued here, so the copies go once the call is over, whatever its outcome.
+                val response = try {
+                    api.submitVocWithPhotos(rStoreId, rTitolo, rDescrizione, rVocType, rCategory, rClassification, fotoParts)
+                } finally { withContext(Dispatchers.IO) { deleteCachedFiles(fotoArray) } }
 
                 if (response.isSuccessful && response.body()?.success == true) {
                     _actionState.value = UiState.Success(getString(AppResources.string.voc_toast_sent))
@@ -694,9 +714,11 @@ class VirtusViewModel(application: Application) : AndroidViewModel(application) 
         viewModelScope.launch {
             try {
                 // Temporary files go in the cache directory and are named "camp_" plus a timestamp
-                // and a UUID.
+                // and a UUID; nothing is queued here, so they go once the call is over.
+                val tempFiles = mutableListOf<File>()
                 val fotoArray = withContext(Dispatchers.IO) { photoUris.mapNotNull { uri ->
                     val tempFile = File(context.cacheDir, "camp_${System.currentTimeMillis()}_${UUID.randomUUID()}.jpg")
+                    tempFiles.add(tempFile)
                     var result: File? = null
 
                     context.contentResolver.openInputStream(uri)?.use { input ->
@@ -739,7 +761,9 @@ class VirtusViewModel(application: Application) : AndroidViewModel(application) 
                 val rStoreId = (tokenManager.getSelectedStoreId() ?: 0).toString().toRequestBody(textType)
                 val rCampId = campaignId.toString().toRequestBody(textType)
 
-                val response = api.uploadCampaignPhotos(rStoreId, rCampId, "0.0".toRequestBody(textType), "0.0".toRequestBody(textType), fotoArray)
+                val response = try {
+                    api.uploadCampaignPhotos(rStoreId, rCampId, "0.0".toRequestBody(textType), "0.0".toRequestBody(textType), fotoArray)
+                } finally { withContext(Dispatchers.IO) { deleteCachedFilesAction(tempFiles) } }
 
                 if (response.isSuccessful && response.body()?.success == true) {
                     _actionState.value = UiState.Success(getString(AppResources.string.vm_op_success))

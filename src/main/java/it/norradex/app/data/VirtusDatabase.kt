@@ -13,11 +13,13 @@ abstract class VirtusDatabase : RoomDatabase() {
         private var INSTANCE: VirtusDatabase? = null
 
         /**
-         * Double-checked locking: the volatile read skips the lock once set, and
+         * Double-checked locking: the volatile read skips the lock once set, the read under the lock
+         * keeps a second caller from building another instance, and
          * applicationContext keeps no Activity alive.
          */
         fun getDatabase(context: android.content.Context): VirtusDatabase {
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 val instance = androidx.room.Room.databaseBuilder(
                     context.applicationContext,
                     VirtusDatabase::class.java,

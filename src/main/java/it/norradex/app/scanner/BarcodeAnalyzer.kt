@@ -102,7 +102,7 @@ class BarcodeAnalyzer(private val onResult: (String?, String?) -> Unit) : ImageA
         // A block matches if it contains "€" or an amount like "2,49". "2.49" does not match.
         val priceLabel = text.textBlocks
             .map { it.text }
-            .find { it.contains("€") || Pattern.compile(".*\\d+,\\d{2}.*").matcher(it).matches() }
+            .find { it.contains("€") || Pattern.compile(".*\\d+,\\d{2}.*", Pattern.DOTALL).matcher(it).matches() }
         
         onResult(barcode, priceLabel)
     }

@@ -1,5 +1,6 @@
 package it.norradex.app.scanner
 
+import android.content.Context
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
@@ -53,10 +54,10 @@ fun CameraPreviewScreen(
         }
     }
 
-    // The Unit key makes this run once; leaving the composition releases the ML Kit clients and
-    // stops the executor.
+    // The Unit key makes this run once; leaving the composition unbinds the camera, releases the
+    // ML Kit clients and stops the executor.
     DisposableEffect(Unit) {
-        createDisposable(barcodeAnalyzer, executor, this)
+        releaseCamera(context, createDisposable(barcodeAnalyzer, executor, this))
     }
 
     AndroidView(
@@ -111,6 +112,17 @@ fun bindCamera(
     } catch (e: Exception) {
         e.printStackTrace()
     }
+}
+
+/**
+ * Unbinds what [bindCamera] bound to the activity, which outlives the camera views, then runs [released]: at once when
+ * CameraX is ready (so a camera view that replaces this one binds after it), else once it is, after the pending bind.
+ */
+fun DisposableEffectScope.releaseCamera(context: Context, released: DisposableEffectResult): DisposableEffectResult = onDispose {
+    val cameraProviderFuture = ProcessCameraProvider.getInstance(context)
+    if (cameraProviderFuture.isDone) cameraProviderFuture.get().unbindAll()
+    else cameraProviderFuture.addListener({ cameraProviderFuture.get().unbindAll() }, ContextCompat.getMainExecutor(context))
+    released.dispose()
 }
 
 fun createDisposable(barcodeAnalyzer: BarcodeAnalyzer, executor: ExecutorService, scope: DisposableEffectScope): DisposableEffectResult =

@@ -504,10 +504,9 @@ fun DashboardScreen(
                             modifier = Modifier.padding(top = 6.dp, bottom = 24.dp)
                         )
 
-                        // The click handler reads isLocating nowhere. Tapping during a pending
-                        // request starts another lastLocation call.
+                        // A tap while a location request is pending starts no second one.
                         Button(
-                            onClick = { handleCheckInClick() },
+                            onClick = { if (!isLocating) handleCheckInClick() },
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(52.dp),

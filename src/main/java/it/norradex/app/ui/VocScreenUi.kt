@@ -558,7 +558,7 @@ fun VocListView(viewModel: VirtusViewModel, onAddClick: () -> Unit, onTicketClic
                                 (query.isBlank() || item.title.lowercase().contains(query.lowercase()) || (item.author_name?.lowercase()?.contains(query.lowercase()) == true) || item.id.toString().contains(query.lowercase()))
                     }
                     if (filtered.isEmpty()) EmptyStateView(stringResource(R.string.res_no_results_title), stringResource(R.string.voc_empty_filtered))
-                    else LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(80.dp)) {
+                    else LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = 80.dp)) {
                         // Ids are used as list keys, so they must be unique within the list.
                         // LazyColumn rejects duplicate keys.
                         items(filtered, key = { it.id }) { item ->

@@ -197,6 +197,8 @@ class TokenManager(context: Context) {
             remove("user_permissions")
             remove("selected_store_id")
             remove("selected_store_name")
+            remove("selected_department_id")
+            remove("selected_department_name")
             remove("is_checked_in")
             remove("check_in_day")
         }

@@ -2,9 +2,13 @@ package it.norradex.app.scanner
 
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,5 +47,16 @@ class CameraPreviewScreenTest {
             Thread.sleep(20)
         }
         assertEquals("8001234567897" to "€ 2,49", scanned.first())
+    }
+
+    @Test
+    fun leavingTheScreenTurnsTheCameraOff() {
+        var shown by mutableStateOf(true)
+        compose.setContent { if (shown) CameraPreviewScreen { _, _ -> } }
+        compose.waitUntil(10_000) { StandInCamera.isBound }
+
+        shown = false
+        compose.waitForIdle()
+        assertFalse(StandInCamera.isBound)
     }
 }

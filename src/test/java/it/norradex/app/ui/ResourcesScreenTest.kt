@@ -1,6 +1,7 @@
 package it.norradex.app.ui
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasSetTextAction
@@ -9,20 +10,22 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.core.content.FileProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import it.norradex.app.R
 import it.norradex.app.VirtusViewModel
 import it.norradex.app.utils.TokenManager
 import java.io.File
-import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
@@ -69,16 +72,23 @@ class ResourcesScreenTest {
     }
 
     @Test
-    fun aTappedFileOpensItsDownloadPageWithTheSessionToken() {
+    fun aTappedFileIsDownloadedAndOpenedFromTheAppWithoutTheSessionToken() {
+        // The app's FileProvider as its manifest declares it, which Robolectric doesn't create by itself
+        val provider = rule.activity.packageManager.resolveContentProvider("it.norradex.app.provider", PackageManager.GET_META_DATA)!!
+        Robolectric.buildContentProvider(FileProvider::class.java).create(provider)
         showScreen()
 
         rule.onNodeWithText("Guida rapida.pdf").performClick()
 
-        val intent = shadowOf(rule.activity.application).nextStartedActivity
+        val app = shadowOf(rule.activity.application)
+        rule.waitFor("the viewer") { app.peekNextStartedActivity() != null }
+        val intent = app.nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
-        val token = TokenManager(rule.activity).getToken()
-        assertEquals("${BackendServer.shared.url}download_file.php?file=manuali%2FGuida%20rapida.pdf&token=$token", intent.dataString)
-        assertArrayEquals(File("stubs/backend/files/manuali/Guida rapida.pdf").readBytes(), URL(intent.dataString).readBytes())
+        assertEquals("content", intent.data!!.scheme)
+        assertFalse(intent.dataString!!.contains(TokenManager(rule.activity).getToken()!!))
+        assertEquals("application/pdf", intent.type)
+        val copy = rule.activity.contentResolver.openInputStream(intent.data!!)!!.use { it.readBytes() }
+        assertArrayEquals(File("stubs/backend/files/manuali/Guida rapida.pdf").readBytes(), copy)
     }
 
     @Test

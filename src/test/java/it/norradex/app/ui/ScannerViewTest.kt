@@ -4,6 +4,9 @@ import android.Manifest
 import android.app.Application
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -12,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import it.norradex.app.VirtusViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -109,5 +113,17 @@ class ScannerViewTest {
         waitForText("Prodotto identificato")
         compose.onNodeWithText("Apple iPad 10 256GB WiFi").assertExists()
         compose.onNodeWithText("Seleziona la variante").assertDoesNotExist()
+    }
+
+    @Test
+    fun backLeavesTheScannerWithTheCameraOff() {
+        var open by mutableStateOf(true)
+        compose.setContent { if (open) ScannerView(emptyList(), vm, onClose = { open = false }, onApplyAll = { _, _ -> }) }
+        waitFor("the camera") { StandInCamera.isBound }
+
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForIdle()
+        assertFalse(open)
+        assertFalse(StandInCamera.isBound)
     }
 }

@@ -763,7 +763,7 @@ class VirtusViewModel(application: Application) : AndroidViewModel(application) 
 
                 val response = try {
                     api.uploadCampaignPhotos(rStoreId, rCampId, "0.0".toRequestBody(textType), "0.0".toRequestBody(textType), fotoArray)
-                } finally { withContext(Dispatchers.IO) { deleteCachedFilesAction(tempFiles) } }
+                } finally { withContext(Dispatchers.IO) { deleteCachedFiles(tempFiles) } }
 
                 if (response.isSuccessful && response.body()?.success == true) {
                     _actionState.value = UiState.Success(getString(AppResources.string.vm_op_success))

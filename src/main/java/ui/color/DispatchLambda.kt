@@ -131,35 +131,35 @@ class DispatchLambda(val first: Any?, val kind: Int, val second: Any?) :
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> dispatchcanvas(p1, second as BlockGraphicsLayerNode, first as PlaceableItem)
-            1 -> dispatchgrowable(p1, first as PlaceableItem, second as SimpleGraphicsLayerNode)
-            2 -> dispatchcontent(p1, first as PlaceableItem, second as AnimatedZIndexNode)
-            3 -> mapTwoDimensionalInputs(p1, first as ContentTransitionScope, second as ContentTransformHolder)
-            4 -> ontouch(p1, first as TouchDispatchHolder, second as TouchInteropFilter)
-            5 -> addStateObserverlayerlifudec(p1, first as AnimationGroup, second as AnimationEntry)
-            6 -> addStateObserverflowlifudec(p1, first as AnimTransition, second as AnimTransition)
-            7 -> cancleDraglifide(p1, first as AnimTransition, second as DeferredAnimationData)
-            8 -> dragstartlifude(p1, first as AnimTransition, second as TransitionAnimation)
-            9 -> previewMedialifudec(p1, first as ShapePath, second as ShapeBrush)
-            10 -> collectSourcelifudec(p1, first as InteractionOwner, second as Interaction)
-            11 -> ConnectRenderlifide(p1, first as ScrollLogic, second as ScrollScope)
+            0 -> placeWithBlockLayer(p1, second as BlockGraphicsLayerNode, first as PlaceableItem)
+            1 -> placeWithSimpleLayer(p1, first as PlaceableItem, second as SimpleGraphicsLayerNode)
+            2 -> placeWithZIndex(p1, first as PlaceableItem, second as AnimatedZIndexNode)
+            3 -> sizeChangeSpec(p1, first as ContentTransitionScope, second as ContentTransformHolder)
+            4 -> forwardTouchEvent(p1, first as TouchDispatchHolder, second as TouchInteropFilter)
+            5 -> addAnimationEntry(p1, first as AnimationGroup, second as AnimationEntry)
+            6 -> addChildTransition(p1, first as AnimTransition, second as AnimTransition)
+            7 -> disposeDeferredAnimation(p1, first as AnimTransition, second as DeferredAnimationData)
+            8 -> addTransitionAnimation(p1, first as AnimTransition, second as TransitionAnimation)
+            9 -> drawPathOverContent(p1, first as ShapePath, second as ShapeBrush)
+            10 -> handleInteractionOnCompletion(p1, first as InteractionOwner, second as Interaction)
+            11 -> dispatchScrollDelta(p1, first as ScrollLogic, second as ScrollScope)
             12 -> syncSpringFrame(p1, first as FrameVelocity, second as (Any?) -> Any?)
-            13 -> setFlagsloop(p1, first as HandlerDispatcher, second as PendingRunnable)
-            14 -> setEventloop(p1, first as InsetsHolder, second as View)
-            15 -> InitListenerloop(p1, first as Context, second as ConfigurationCallbacks)
-            16 -> cancleUnbindLifucdile(p1, first as FrameDispatcher, second as FrameCallbackEntry)
-            17 -> cancleFramehoreflush(p1, first as FrameClock, second as FrameCallbackEntry)
-            18 -> addLifecycleMonitorXview(p1, first as WrappedComposition, second as TrackedLambda)
-            19 -> subscribeflow(p1, first as SaveableHolder, second)
-            20 -> initRootNodedelete(p1, first as Destination, second as NavControllerCore)
-            21 -> reduceLifecyle(p1, first as CancellationSignal, second as CancellableHandle)
-            22 -> draw(p1, first as ArrayList<*>, second as StateValue)
-            23 -> setviewlifudeflower(p1, first as NavControllerCore, second as LifecycleOwner)
-            24 -> createScrollableContainerlifique(p1, first as MutableValue, second as NavigatorEntry)
-            25 -> nearestscrollable(p1, first as TextInputState, second as SelectionController)
-            26 -> handerkeyevent(p1, first as FocusController, second as TextInputState)
-            27 -> mapStrokestroketree(p1, first as StateValue, second as EffectTarget)
-            28 -> findfocusscroll(p1, first as ManagerRef, second as SelectionAdjustment)
+            13 -> removePendingRunnable(p1, first as HandlerDispatcher, second as PendingRunnable)
+            14 -> attachInsetsListener(p1, first as InsetsHolder, second as View)
+            15 -> registerConfigurationCallbacks(p1, first as Context, second as ConfigurationCallbacks)
+            16 -> removePendingFrameCallback(p1, first as FrameDispatcher, second as FrameCallbackEntry)
+            17 -> removeChoreographerFrameCallback(p1, first as FrameClock, second as FrameCallbackEntry)
+            18 -> setContentWhenOwnersReady(p1, first as WrappedComposition, second as TrackedLambda)
+            19 -> registerSaveableKey(p1, first as SaveableHolder, second)
+            20 -> configureNavOptions(p1, first as Destination, second as NavControllerCore)
+            21 -> cancelOnCompletion(p1, first as CancellationSignal, second as CancellableHandle)
+            22 -> placeMeasuredItems(p1, first as ArrayList<*>, second as StateValue)
+            23 -> setLifecycleOwner(p1, first as NavControllerCore, second as LifecycleOwner)
+            24 -> disposeNavigatorEntry(p1, first as MutableValue, second as NavigatorEntry)
+            25 -> deselectOnBackKey(p1, first as TextInputState, second as SelectionController)
+            26 -> handleDirectionalKey(p1, first as FocusController, second as TextInputState)
+            27 -> disposeEffectTarget(p1, first as StateValue, second as EffectTarget)
+            28 -> updateSelectionOnPointer(p1, first as ManagerRef, second as SelectionAdjustment)
             else -> loadTypeface(p1, first as FontResolver, second as TypefaceRequest)
         }
     }
@@ -181,13 +181,13 @@ class DispatchLambda(val first: Any?, val kind: Int, val second: Any?) :
      * Cancellation handler: the Throwable may be null, and the pending runnable is dropped either
      * way.
      */
-    private fun setFlagsloop(p1: Any?, first: HandlerDispatcher, second: PendingRunnable): Any? {
+    private fun removePendingRunnable(p1: Any?, first: HandlerDispatcher, second: PendingRunnable): Any? {
         p1 as Throwable?
         first.handler.removeCallbacks(second)
         return Unit
     }
 
-    private fun setEventloop(p1: Any?, first: InsetsHolder, second: View): Any? {
+    private fun attachInsetsListener(p1: Any?, first: InsetsHolder, second: View): Any? {
         p1 as EffectScope
         // Shared usage count. The view gets the listener and callbacks only when the count is zero
         // on entry.
@@ -212,20 +212,18 @@ class DispatchLambda(val first: Any?, val kind: Int, val second: Any?) :
      * Only the ACTION_DOWN result is recorded in state (2 if the handler returned true, otherwise
      * 3). Later events are forwarded and their result is ignored.
      */
-    private fun ontouch(p1: Any?, first: TouchDispatchHolder, second: TouchInteropFilter): Any? {
+    private fun forwardTouchEvent(p1: Any?, first: TouchDispatchHolder, second: TouchInteropFilter): Any? {
         val ev = p1 as MotionEvent
         if (ev.actionMasked == MotionEvent.ACTION_DOWN) {
-            val superBlock = second.onTouchEvent
-            val superResult = superBlock.invoke(ev) as Boolean
-            first.state = if (superResult) 2 else 3
+            val handled = second.onTouchEvent.invoke(ev) as Boolean
+            first.state = if (handled) 2 else 3
         } else {
-            val superBlock = second.onTouchEvent
-            superBlock.invoke(ev)
+            second.onTouchEvent.invoke(ev)
         }
         return Unit
     }
 
-    private fun dispatchcontent(p1: Any?, first: PlaceableItem, second: AnimatedZIndexNode): Any? {
+    private fun placeWithZIndex(p1: Any?, first: PlaceableItem, second: AnimatedZIndexNode): Any? {
         p1 as PlacementContext
         // The z-index is read at placement time, so each placement pass uses the node's current
         // value.
@@ -234,7 +232,7 @@ class DispatchLambda(val first: Any?, val kind: Int, val second: Any?) :
         return Unit
     }
 
-    private fun draw(p1: Any?, first: ArrayList<*>, second: StateValue): Any? {
+    private fun placeMeasuredItems(p1: Any?, first: ArrayList<*>, second: StateValue): Any? {
         val scope = p1 as PlacementContext
         val size = first.size
         for (i in 0 until size) {
@@ -245,30 +243,30 @@ class DispatchLambda(val first: Any?, val kind: Int, val second: Any?) :
                 throw IllegalArgumentException("position() should be called first")
             }
 
-            val items = child.placeables
-            val itemsSize = items.size
+            val placeables = child.placeables
+            val placeableCount = placeables.size
 
-            for (j in 0 until itemsSize) {
-                val p = items[j] as PlaceableItem
+            for (j in 0 until placeableCount) {
+                val placeable = placeables[j] as PlaceableItem
                 // placeableOffsets holds x,y pairs, so placeable j uses slots 2j and 2j+1.
-                val opposite = j * 2
+                val offsetIndex = j * 2
                 val offsets = child.placeableOffsets
-                var value = IntPacking.pack(offsets[opposite], offsets[opposite + 1])
+                var value = IntPacking.pack(offsets[offsetIndex], offsets[offsetIndex + 1])
                 val isReversed = child.reverseLayout
                 val isVertical = child.isVertical
                 // Only the main-axis coordinate is flipped. For example, with a vertical layout
                 // size 100, y 10 and height 20, the new y is 100 - 10 - 20 = 70.
                 if (isReversed) {
                     // Mirror the offset along the main axis.
-                    val previousValue = if (isVertical) {
+                    val x = if (isVertical) {
                         (value shr 32).toInt()
                     } else {
-                        child.mainAxisLayoutSize - (value shr 32).toInt() - (if (isVertical) p.height else p.width)
+                        child.mainAxisLayoutSize - (value shr 32).toInt() - (if (isVertical) placeable.height else placeable.width)
                     }
                     value = IntPacking.pack(
-                        previousValue,
+                        x,
                         if (isVertical) {
-                            child.mainAxisLayoutSize - (value and 0xffffffffL).toInt() - (if (isVertical) p.height else p.width)
+                            child.mainAxisLayoutSize - (value and 0xffffffffL).toInt() - (if (isVertical) placeable.height else placeable.width)
                         } else {
                             (value and 0xffffffffL).toInt()
                         }
@@ -285,9 +283,9 @@ class DispatchLambda(val first: Any?, val kind: Int, val second: Any?) :
                 // Vertical lists place at the absolute offset. Horizontal lists use the relative
                 // variant.
                 if (isVertical) {
-                    PlacementContext.placeAtOffsetWithLayerDefault(scope, p, locationSum, null, 6)
+                    PlacementContext.placeAtOffsetWithLayerDefault(scope, placeable, locationSum, null, 6)
                 } else {
-                    PlacementContext.placeRelativeAtOffsetWithLayerDefault(scope, p, locationSum, null, 6)
+                    PlacementContext.placeRelativeAtOffsetWithLayerDefault(scope, placeable, locationSum, null, 6)
                 }
             }
         }
@@ -295,7 +293,7 @@ class DispatchLambda(val first: Any?, val kind: Int, val second: Any?) :
         return Unit
     }
 
-    private fun previewMedialifudec(p1: Any?, first: ShapePath, second: ShapeBrush): Any? {
+    private fun drawPathOverContent(p1: Any?, first: ShapePath, second: ShapeBrush): Any? {
         val scope = p1 as ContentDrawer
         // Content is drawn first, so the path lands on top of it.
         scope.drawContent()
@@ -303,7 +301,7 @@ class DispatchLambda(val first: Any?, val kind: Int, val second: Any?) :
         return Unit
     }
 
-    private fun findfocusscroll(p1: Any?, first: ManagerRef, second: SelectionAdjustment): Any? {
+    private fun updateSelectionOnPointer(p1: Any?, first: ManagerRef, second: SelectionAdjustment): Any? {
         val change = p1 as PointerChange
         val position = change.position
         val manager = first.manager as SelectionController
@@ -324,7 +322,7 @@ class DispatchLambda(val first: Any?, val kind: Int, val second: Any?) :
         return Unit
     }
 
-    private fun nearestscrollable(p1: Any?, first: TextInputState, second: SelectionController): Any? {
+    private fun deselectOnBackKey(p1: Any?, first: TextInputState, second: SelectionController): Any? {
         val keyEvent = (p1 as KeyInput).nativeKeyEvent
         val handled: Boolean
         // Returns true, after deselecting, only for this key code and event type while handles are
@@ -340,20 +338,20 @@ class DispatchLambda(val first: Any?, val kind: Int, val second: Any?) :
         return handled
     }
 
-    private fun dispatchcanvas(p1: Any?, second: BlockGraphicsLayerNode, first: PlaceableItem): Any? {
+    private fun placeWithBlockLayer(p1: Any?, second: BlockGraphicsLayerNode, first: PlaceableItem): Any? {
         val scope = p1 as PlacementContext
         val layerBlock = second.layerBlock
         PlacementContext.placeWithLayerDefault(scope, first, 0, 0, layerBlock, 4)
         return Unit
     }
 
-    private fun dragstartlifude(p1: Any?, first: AnimTransition, second: TransitionAnimation): Any? {
+    private fun addTransitionAnimation(p1: Any?, first: AnimTransition, second: TransitionAnimation): Any? {
         p1 as EffectScope
         first.animations.add(second)
         return DisposeAction(first, 3, second)
     }
 
-    private fun handerkeyevent(p1: Any?, first: FocusController, second: TextInputState): Any? {
+    private fun handleDirectionalKey(p1: Any?, first: FocusController, second: TextInputState): Any? {
         val keyEvent = (p1 as KeyInput).nativeKeyEvent
         val device = keyEvent.device
         val handled: Boolean
@@ -410,20 +408,20 @@ class DispatchLambda(val first: Any?, val kind: Int, val second: Any?) :
         return result
     }
 
-    private fun createScrollableContainerlifique(p1: Any?, first: MutableValue, second: NavigatorEntry): Any? {
+    private fun disposeNavigatorEntry(p1: Any?, first: MutableValue, second: NavigatorEntry): Any? {
         p1 as EffectScope
         // Nothing is set up on entry. Only the returned disposal does work.
         return DisposeAction(first, 8, second)
     }
 
-    private fun dispatchgrowable(p1: Any?, first: PlaceableItem, second: SimpleGraphicsLayerNode): Any? {
+    private fun placeWithSimpleLayer(p1: Any?, first: PlaceableItem, second: SimpleGraphicsLayerNode): Any? {
         val scope = p1 as PlacementContext
         val layerBlock = second.layerBlock
         PlacementContext.placeWithLayerDefault(scope, first, 0, 0, layerBlock, 4)
         return Unit
     }
 
-    private fun setviewlifudeflower(p1: Any?, first: NavControllerCore, second: LifecycleOwner): Any? {
+    private fun setLifecycleOwner(p1: Any?, first: NavControllerCore, second: LifecycleOwner): Any? {
         p1 as EffectScope
         // Re-running with the same owner leaves the observer where it is.
         if (second != first.lifecycleOwner) {
@@ -444,7 +442,7 @@ class DispatchLambda(val first: Any?, val kind: Int, val second: Any?) :
         return EmptyDisposable()
     }
 
-    private fun addLifecycleMonitorXview(p1: Any?, first: WrappedComposition, second: TrackedLambda): Any? {
+    private fun setContentWhenOwnersReady(p1: Any?, first: WrappedComposition, second: TrackedLambda): Any? {
         val owners = p1 as ViewTreeOwners
         // A disposed composition ignores further owners and content.
         if (!first.disposed) {
@@ -465,7 +463,7 @@ class DispatchLambda(val first: Any?, val kind: Int, val second: Any?) :
         return Unit
     }
 
-    private fun initRootNodedelete(p1: Any?, first: Destination, second: NavControllerCore): Any? {
+    private fun configureNavOptions(p1: Any?, first: Destination, second: NavControllerCore): Any? {
         val scope = p1 as NavOptionsScope
         val options = scope.options
         // Enter and exit animations are cleared for this navigation.
@@ -478,8 +476,7 @@ class DispatchLambda(val first: Any?, val kind: Int, val second: Any?) :
             val iterator = DestinationHierarchy.of(first).iterator()
             // Walk up the hierarchy until it meets the parent of the current back stack entry.
             do {
-                val hasNext = iterator.hasNext()
-                if (!hasNext) {
+                if (!iterator.hasNext()) {
                     scope.popUpTo(GraphStarts.findStart(second.graph()).id, PopUpToConfig.DEFAULT)
                     break
                 }
@@ -491,12 +488,12 @@ class DispatchLambda(val first: Any?, val kind: Int, val second: Any?) :
         return Unit
     }
 
-    private fun cancleDraglifide(p1: Any?, first: AnimTransition, second: DeferredAnimationData): Any? {
+    private fun disposeDeferredAnimation(p1: Any?, first: AnimTransition, second: DeferredAnimationData): Any? {
         p1 as EffectScope
         return DisposeAction(first, 2, second)
     }
 
-    private fun cancleUnbindLifucdile(p1: Any?, first: FrameDispatcher, second: FrameCallbackEntry): Any? {
+    private fun removePendingFrameCallback(p1: Any?, first: FrameDispatcher, second: FrameCallbackEntry): Any? {
         p1 as Throwable?
         synchronized(first.lock) {
             first.pendingCallbacks.remove(second)
@@ -504,22 +501,22 @@ class DispatchLambda(val first: Any?, val kind: Int, val second: Any?) :
         return Unit
     }
 
-    private fun cancleFramehoreflush(p1: Any?, first: FrameClock, second: FrameCallbackEntry): Any? {
+    private fun removeChoreographerFrameCallback(p1: Any?, first: FrameClock, second: FrameCallbackEntry): Any? {
         p1 as Throwable?
-        val manage = first.choreographer as Choreographer
+        val choreographer = first.choreographer as Choreographer
         // Removing a callback that is no longer pending has no effect.
-        manage.removeFrameCallback(second)
+        choreographer.removeFrameCallback(second)
         return Unit
     }
 
-    private fun subscribeflow(p1: Any?, first: SaveableHolder, second: Any?): Any? {
+    private fun registerSaveableKey(p1: Any?, first: SaveableHolder, second: Any?): Any? {
         p1 as EffectScope
         // Registering a key takes it out of removedKeys.
         first.removedKeys.remove(second)
         return DisposeAction(first, 6, second)
     }
 
-    private fun InitListenerloop(p1: Any?, first: Context, second: ConfigurationCallbacks): Any? {
+    private fun registerConfigurationCallbacks(p1: Any?, first: Context, second: ConfigurationCallbacks): Any? {
         p1 as EffectScope
         val applicationContext = first.applicationContext
         // The callbacks are registered on the application context, not on the given context.
@@ -527,7 +524,7 @@ class DispatchLambda(val first: Any?, val kind: Int, val second: Any?) :
         return DisposeAction(first, 5, second)
     }
 
-    private fun ConnectRenderlifide(p1: Any?, first: ScrollLogic, second: ScrollScope): Any? {
+    private fun dispatchScrollDelta(p1: Any?, first: ScrollLogic, second: ScrollScope): Any? {
         val offset = (p1 as PackedOffset).packed
         // In reverse direction the delta is negated going in and the result coming out, so the
         // caller sees consumption in its own direction. For example, (0,10) goes in as (0,-10),
@@ -538,20 +535,20 @@ class DispatchLambda(val first: Any?, val kind: Int, val second: Any?) :
         return PackedOffset(result)
     }
 
-    private fun collectSourcelifudec(p1: Any?, first: InteractionOwner, second: Interaction): Any? {
+    private fun handleInteractionOnCompletion(p1: Any?, first: InteractionOwner, second: Interaction): Any? {
         p1 as Throwable?
         first.interactions.handle(second)
         return Unit
     }
 
-    private fun reduceLifecyle(p1: Any?, first: CancellationSignal, second: CancellableHandle): Any? {
+    private fun cancelOnCompletion(p1: Any?, first: CancellationSignal, second: CancellableHandle): Any? {
         p1 as Throwable?
         first.cancel()
         second.cancel(null)
         return Unit
     }
 
-    private fun addStateObserverlayerlifudec(p1: Any?, first: AnimationGroup, second: AnimationEntry): Any? {
+    private fun addAnimationEntry(p1: Any?, first: AnimationGroup, second: AnimationEntry): Any? {
         p1 as EffectScope
         first.members.add(second)
         // Adding a member marks the group as running.
@@ -559,18 +556,18 @@ class DispatchLambda(val first: Any?, val kind: Int, val second: Any?) :
         return DisposeAction(first, 0, second)
     }
 
-    private fun addStateObserverflowlifudec(p1: Any?, first: AnimTransition, second: AnimTransition): Any? {
+    private fun addChildTransition(p1: Any?, first: AnimTransition, second: AnimTransition): Any? {
         p1 as EffectScope
         first.transitions.add(second)
         return DisposeAction(first, 1, second)
     }
 
-    private fun mapStrokestroketree(p1: Any?, first: StateValue, second: EffectTarget): Any? {
+    private fun disposeEffectTarget(p1: Any?, first: StateValue, second: EffectTarget): Any? {
         p1 as EffectScope
         return DisposeAction(first, 9, second)
     }
 
-    private fun mapTwoDimensionalInputs(p1: Any?, scope: ContentTransitionScope, holder: ContentTransformHolder): Any? {
+    private fun sizeChangeSpec(p1: Any?, scope: ContentTransitionScope, holder: ContentTransformHolder): Any? {
         val segment = p1 as TransitionSegment
         val sizeMap = scope.targetSizeMap
         val initialState = sizeMap[segment.initialState()] as MutableValue?

@@ -81,13 +81,13 @@ value class Color(
             return connector.transform(getRed(color), getGreen(color), getBlue(color), getAlpha(color))
         }
 
-        fun copy(destinationAlpha: Float, destinationColor: Long): Long {
+        fun copy(alpha: Float, color: Long): Long {
             return ColorFunctions.color(
-                getRed(destinationColor),
-                getGreen(destinationColor),
-                getBlue(destinationColor),
-                destinationAlpha,
-                getColorSpace(destinationColor)
+                getRed(color),
+                getGreen(color),
+                getBlue(color),
+                alpha,
+                getColorSpace(color)
             )
         }
 

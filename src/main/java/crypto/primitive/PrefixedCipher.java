@@ -30,12 +30,12 @@ public final class PrefixedCipher implements Aead {
     public final Monitor decryptMonitor;
 
     public PrefixedCipher(KeysetHandle keysetHandle) {
-        Monitor monitor2;
+        Monitor monitor;
         this.keysetHandle = keysetHandle;
         // An empty keyset takes the default monitor and is never registered with
         // MonitoringRegistry.
         if (((KeysetInfo) keysetHandle.keysetInfo).entries.isEmpty()) {
-            monitor2 = MonitoringRegistry.DEFAULT_MONITOR;
+            monitor = MonitoringRegistry.DEFAULT_MONITOR;
         } else {
             // The client is looked up, but both directions use the default monitor.
             MonitorClient monitorClient = (MonitorClient) MonitorProvider.HOLDER.client.get();
@@ -43,10 +43,10 @@ public final class PrefixedCipher implements Aead {
                 monitorClient = MonitorProvider.DEFAULT_CLIENT;
             }
             MonitoringRegistry.register(keysetHandle);
-            monitor2 = MonitoringRegistry.DEFAULT_MONITOR;
+            monitor = MonitoringRegistry.DEFAULT_MONITOR;
         }
-        this.decryptMonitor = monitor2;
-        this.encryptMonitor = monitor2;
+        this.decryptMonitor = monitor;
+        this.encryptMonitor = monitor;
     }
 
     @Override
@@ -57,10 +57,8 @@ public final class PrefixedCipher implements Aead {
             byte[] prefix = ((PrimitiveEntry) keysetHandle.primary).identifier;
             // Output is the identifier bytes followed by the primary primitive's ciphertext for
             // the same plaintext and associated data.
-            byte[] ciphertext = Bytes.concat(prefix == null ? null : Arrays.copyOf(prefix, prefix.length),
+            return Bytes.concat(prefix == null ? null : Arrays.copyOf(prefix, prefix.length),
                     ((Aead) ((PrimitiveEntry) keysetHandle.primary).primitive).encrypt(plaintext, associatedData));
-            int keyId = ((PrimitiveEntry) keysetHandle.primary).keyId;
-            return ciphertext;
         } catch (GeneralSecurityException e) {
             throw e;
         }

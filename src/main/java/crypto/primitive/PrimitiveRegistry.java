@@ -30,16 +30,14 @@ public abstract class PrimitiveRegistry {
         KeyTypeEntry[] entries = {new KeyTypeEntry(Aead.class, 9)};
         HashMap map = new HashMap<>();
         KeyTypeEntry entry = entries[0];
-        // The map starts empty and holds a single entry, so this duplicate check cannot fire here.
-        boolean containsKey = map.containsKey(entry.primitiveClass);
         Class cls = entry.primitiveClass;
-        if (containsKey) {
+        // The map starts empty and holds a single entry, so this duplicate check cannot fire here.
+        if (map.containsKey(cls)) {
             String message = StringUtil.appendClassName(cls,
                     new StringBuilder("KeyTypeManager constructed with duplicate factories for primitive "));
             throw new IllegalArgumentException(message);
         }
         map.put(cls, entry);
-        Class cls2 = entries[0].primitiveClass;
         Collections.unmodifiableMap(map);
         int i = ConfigProto.CONFIG_NAME_FIELD_NUMBER;
         try {

@@ -6,7 +6,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
-import okhttp3.internal.http.RealInterceptorChain
 import okio.Buffer
 
 /**
@@ -16,7 +15,6 @@ import okio.Buffer
 class CryptoInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val realChain = chain as RealInterceptorChain
         var request = chain.request()
 
         val originalRequestBody = request.body
@@ -24,9 +22,9 @@ class CryptoInterceptor : Interceptor {
         if (originalRequestBody != null && originalRequestBody.contentType()?.subtype == "json") {
             val buffer = Buffer()
             originalRequestBody.writeTo(buffer)
-            val jsonBodyArrayString = buffer.readUtf8()
+            val jsonBody = buffer.readUtf8()
 
-            val encryptedPayloadString = CryptoUtils.encrypt(jsonBodyArrayString)
+            val encryptedPayloadString = CryptoUtils.encrypt(jsonBody)
 
             // The encrypted text goes out as text/plain, replacing the JSON media type.
             val newRequestBody = encryptedPayloadString.toRequestBody("text/plain".toMediaType())
@@ -37,7 +35,7 @@ class CryptoInterceptor : Interceptor {
             ).build()
         }
 
-        val response = realChain.proceed(request)
+        val response = chain.proceed(request)
 
         if (response.isSuccessful) {
             val originalResponseBody = response.body

@@ -97,14 +97,13 @@ object RetrofitClient {
 
             // Esecuzione nel background
             Thread(object : Runnable {
-                @Override
                 override fun run() {
 
                     try {
 
                         // execute() blocks, so the previous handler runs only after the request
                         // finishes or times out; send failures are ignored.
-                        val response = apiService.sendCrashLogSync(crashRequest).execute()
+                        apiService.sendCrashLogSync(crashRequest).execute()
                     } catch (e: Exception) {
 
                     } finally {

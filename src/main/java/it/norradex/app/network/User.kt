@@ -1,7 +1,7 @@
 package it.norradex.app.network
 
 /**
- * Only stores must be passed explicitly; permissions and authorized_companies default to null.
+ * Of the lists, only stores must be passed explicitly; permissions and authorized_companies default to null.
  */
 data class User(
     val id: Int,

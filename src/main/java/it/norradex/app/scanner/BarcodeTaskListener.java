@@ -11,22 +11,22 @@ import androidx.camera.core.ImageProxy;
  */
 public final class BarcodeTaskListener implements OnCompleteListener, OnFailureListener {
     public final BarcodeAnalyzer analyzer;
-    public final ImageProxy task;
+    public final ImageProxy imageProxy;
 
-    public BarcodeTaskListener(ImageProxy task, BarcodeAnalyzer analyzer) {
-        this.task = task;
+    public BarcodeTaskListener(ImageProxy imageProxy, BarcodeAnalyzer analyzer) {
+        this.imageProxy = imageProxy;
         this.analyzer = analyzer;
     }
 
     @Override
     public final void onComplete(Task task) {
-        // this.task is the captured O_2, while the parameter is the completed j_2. The two must
+        // imageProxy is the captured frame, while the parameter is the completed task. The two must
         // not be swapped.
-        BarcodeAnalyzer.onProcessingComplete(this.task, this.analyzer, task);
+        BarcodeAnalyzer.onProcessingComplete(this.imageProxy, this.analyzer, task);
     }
 
     @Override
     public final void onFailure(Exception exc) {
-        BarcodeAnalyzer.onScanFailure(this.task, this.analyzer, exc);
+        BarcodeAnalyzer.onScanFailure(this.imageProxy, this.analyzer, exc);
     }
 }

@@ -17,16 +17,14 @@ public final class OcrTextLambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Kind 0 expects Text and kind 1 expects Boolean. Any other kind expects a String and an
-        // L4.c_2 target.
+        // Kind 0 expects Text and kind 1 expects Boolean. Any other kind expects a String and a
+        // Function1 target.
         switch (this.kind) {
             case 0:
-                Text text = (Text) obj;
-                return OCRAnalyzer.findPrice((OCRAnalyzer) this.target, text);
+                return OCRAnalyzer.findPrice((OCRAnalyzer) this.target, (Text) obj);
             case 1:
                 // Unboxing throws NullPointerException if a null is passed.
-                boolean booleanValue = ((Boolean) obj).booleanValue();
-                return ScannerCameraViewKt.onPermissionResult((MutableState) this.target, booleanValue);
+                return ScannerCameraViewKt.onPermissionResult((MutableState) this.target, (Boolean) obj);
             default:
                 return ScannerCameraViewKt.onTextDetected((Function1) this.target, (String) obj);
         }

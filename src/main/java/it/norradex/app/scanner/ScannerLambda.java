@@ -30,15 +30,11 @@ public final class ScannerLambda implements Function1 {
         switch (this.kind) {
             case 0:
                 // Kind 0 needs a String extra, a Text argument and a BarcodeAnalyzer target.
-                String str = (String) this.extra;
-                Text text = (Text) obj;
-                return BarcodeAnalyzer.handleRecognizedText((BarcodeAnalyzer) this.target, str, text);
+                return BarcodeAnalyzer.handleRecognizedText((BarcodeAnalyzer) this.target, (String) this.extra, (Text) obj);
             case 1:
-                DisposableEffectScope barcodeScope = (DisposableEffectScope) obj;
-                return CameraPreviewKt.createDisposable((BarcodeAnalyzer) this.target, (ExecutorService) this.extra, barcodeScope);
+                return CameraPreviewKt.createDisposable((BarcodeAnalyzer) this.target, (ExecutorService) this.extra, (DisposableEffectScope) obj);
             default:
-                DisposableEffectScope ocrScope = (DisposableEffectScope) obj;
-                return ScannerCameraViewKt.onDisposeEffect((OCRAnalyzer) this.target, (ExecutorService) this.extra, ocrScope);
+                return ScannerCameraViewKt.onDisposeEffect((OCRAnalyzer) this.target, (ExecutorService) this.extra, (DisposableEffectScope) obj);
         }
     }
 }

@@ -13,34 +13,32 @@ import androidx.camera.core.ImageProxy;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Field meaning depends on kind. For kind 0, the field named analyzer holds an O_2, not an
- * analyzer.
+ * Field meaning depends on kind: for kind 0 extra holds the ImageProxy, for any other kind the
+ * OCRAnalyzer.
  */
 public final class ScannerTaskLambda implements Function1 {
     // Selects which wrapped lambda body runs.
     public final int kind;
-    public final Object analyzer;
+    public final Object extra;
     public final Object payload;
     public final Object target;
 
-    public ScannerTaskLambda(Object target, Object payload, Object analyzer, int kind) {
+    public ScannerTaskLambda(Object target, Object payload, Object extra, int kind) {
         this.kind = kind;
         this.target = target;
         this.payload = payload;
-        this.analyzer = analyzer;
+        this.extra = extra;
     }
 
     @Override
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                List list = (List) obj;
-                return BarcodeAnalyzer.onBarcodesDetected((BarcodeAnalyzer) this.target, (InputImage) this.payload, (ImageProxy) this.analyzer, list);
+                return BarcodeAnalyzer.onBarcodesDetected((BarcodeAnalyzer) this.target, (InputImage) this.payload, (ImageProxy) this.extra, (List) obj);
             default:
-                // Every kind except 0 takes this path. It needs a Context argument, a u_2 target
-                // and an ExecutorService payload.
-                Context context = (Context) obj;
-                return ScannerCameraViewKt.createPreviewView((LifecycleOwner) this.target, (ExecutorService) this.payload, (OCRAnalyzer) this.analyzer, context);
+                // Every kind except 0 takes this path. It needs a Context argument, a LifecycleOwner
+                // target and an ExecutorService payload.
+                return ScannerCameraViewKt.createPreviewView((LifecycleOwner) this.target, (ExecutorService) this.payload, (OCRAnalyzer) this.extra, (Context) obj);
         }
     }
 }

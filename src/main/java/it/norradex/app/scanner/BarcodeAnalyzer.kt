@@ -72,8 +72,7 @@ class BarcodeAnalyzer(private val onResult: (String?, String?) -> Unit) : ImageA
     ) {
         // Only the first barcode is used. A barcode with a null raw value ends the frame like
         // finding none.
-        val barcode = barcodes.firstOrNull()
-        val rawValue = barcode?.rawValue
+        val rawValue = barcodes.firstOrNull()?.rawValue
 
         if (rawValue != null) {
             startTextDetection(inputImage, rawValue, imageProxy)
@@ -84,11 +83,9 @@ class BarcodeAnalyzer(private val onResult: (String?, String?) -> Unit) : ImageA
     }
 
     private fun startTextDetection(inputImage: InputImage, barcode: String, imageProxy: ImageProxy) {
-        val task = textRecognizer.process(inputImage)
-
         // The complete listener runs after either outcome, so the frame is released only once
         // recognition has finished. A failure reports the barcode with a null price.
-        task.addOnSuccessListener { text -> handleRecognizedText(this, barcode, text) }
+        textRecognizer.process(inputImage).addOnSuccessListener { text -> handleRecognizedText(this, barcode, text) }
             .addOnFailureListener { onResult(barcode, null) }
             .addOnCompleteListener {
                 onProcessingComplete(imageProxy, this, it)

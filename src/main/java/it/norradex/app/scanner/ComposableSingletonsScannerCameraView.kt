@@ -13,11 +13,11 @@ internal object ComposableSingletonsScannerCameraView {
     /**
      * The close button label is read from string resources each time it is composed.
      */
-    val lambda1: @Composable RowScope.() -> Unit = {
+    val closeLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.scanner_close))
     }
 
-    val lambda2: @Composable RowScope.() -> Unit = {
+    val goBackLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.scanner_go_back))
     }
 

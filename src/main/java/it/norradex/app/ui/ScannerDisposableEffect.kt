@@ -4,12 +4,12 @@ import com.google.mlkit.vision.text.TextRecognizer
 
 import java.util.concurrent.ExecutorService
 
-import q0.C_2
+import androidx.compose.runtime.DisposableEffectResult
 
 class ScannerDisposableEffect(
     private val recognizer: TextRecognizer,
     private val executorService: ExecutorService
-) : C_2 {
+) : DisposableEffectResult {
     /**
      * shutdown() refuses new tasks but lets already-submitted ones finish.
      */

@@ -1,7 +1,5 @@
 package it.norradex.app.ui
 
-import q0.*
-import C0.k
 import O3.H6
 import O3.P5
 import O3.U5
@@ -14,10 +12,19 @@ import it.norradex.app.R
 import it.norradex.app.VirtusViewModel
 import n0.M2_2
 import n0.p3_2
-import q0.l_2
-import q0.o_2
 import q0.w0_2
 import Z.e
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Content of the variant-selection bottom sheet: the detected price and the list of variants it can be saved to.
@@ -26,61 +33,60 @@ internal class ScannerViewContent(
     private val context: Context,
     private val viewModel: VirtusViewModel,
     private val onSave: (Int, Double) -> Unit,
-    private val detectedPrice: q0.V_2<Double>,
-    private val variantOptions: q0.V_2<List<ScannerItemData>>,
-    private val currentSessionItems: A0.x<Int, Double>,
-    private val rawOcrText: q0.V_2<String>,
-    private val successFlasherText: q0.V_2<String?>,
-    private val showVariantSheet: q0.V_2<Boolean>,
-    private val isFrozen: q0.V_2<Boolean>,
-    private val pauseAnalyzer: q0.V_2<Boolean>,
-) : (Y.v_2, l_2, Int) -> Unit {
+    private val detectedPrice: MutableState<Double>,
+    private val variantOptions: MutableState<List<ScannerItemData>>,
+    private val currentSessionItems: SnapshotStateMap<Int, Double>,
+    private val rawOcrText: MutableState<String>,
+    private val successFlasherText: MutableState<String?>,
+    private val showVariantSheet: MutableState<Boolean>,
+    private val isFrozen: MutableState<Boolean>,
+    private val pauseAnalyzer: MutableState<Boolean>,
+) : (ColumnScope, Composer, Int) -> Unit {
     /**
      * Builds the sheet column: title, price box, hint surface, variant list and a bottom spacer.
      * The stored holders are read each time this runs, not copied.
      */
-    override fun invoke(columnScope: Y.v_2, innerComposer: l_2, changed: Int) {
+    override fun invoke(columnScope: ColumnScope, innerComposer: Composer, changed: Int) {
         var sheetScope = innerComposer
-        // The whole body is skipped only when changed has bit 0x10 set and bit 0x01 clear, and B()
-        // also returns true. Every other combination emits all the content below.
-        if ((changed and 0x11) == 0x10 && (sheetScope as o_2).B()) {
-            sheetScope.O()
+        // The whole body is skipped only when changed has bit 0x10 set and bit 0x01 clear, and
+        // skipping is also true. Every other combination emits all the content below.
+        if ((changed and 0x11) == 0x10 && sheetScope.skipping) {
+            sheetScope.skipToGroupEnd()
             return
         }
 
-        val sheetModifier = androidx.compose.foundation.layout.b_2.g(C0.l_2.a, 24f)
-        var composer = sheetScope as o_2
-        composer.T(-483455358)
+        val sheetModifier = androidx.compose.foundation.layout.b_2.g(Modifier, 24f)
+        sheetScope.startReplaceableGroup(-483455358)
         val columnMeasurePolicy = Y.u_2.a(
-                Y.j_2.c, C0.b_2.W, composer
+                Arrangement.Top, Alignment.Start, sheetScope
         )
-        composer.T(-1323940314)
-        var compositeKeyHash = composer.P
-        var updateViewModel = composer.n()
+        sheetScope.startReplaceableGroup(-1323940314)
+        var compositeKeyHash = sheetScope.compoundKeyHash
+        var updateViewModel = sheetScope.currentCompositionLocalMap
         val factory = i.b
         val createViewModel = X_2.i(sheetModifier)
-        composer.W()
-        if (composer.O) {
-            composer.m(factory)
+        sheetScope.startReusableNode()
+        if (sheetScope.inserting) {
+            sheetScope.createNode(factory)
         } else {
-            composer.i0()
+            sheetScope.useNode()
         }
-        q0.p_2.Q(i.e, columnMeasurePolicy, composer)
-        q0.p_2.Q(i.d, updateViewModel, composer)
+        q0.p_2.Q(i.e, columnMeasurePolicy, sheetScope)
+        q0.p_2.Q(i.d, updateViewModel, sheetScope)
         val code = i.f
-        if (composer.O || composer.J() != compositeKeyHash) {
-            A.h_2.n(compositeKeyHash, composer, compositeKeyHash, code)
+        if (sheetScope.inserting || sheetScope.rememberedValue() != compositeKeyHash) {
+            A.h_2.n(compositeKeyHash, sheetScope, compositeKeyHash, code)
         }
-        A.h_2.o(0, createViewModel, w0_2(composer), composer, 2058660585)
+        A.h_2.o(0, createViewModel, w0_2(sheetScope), sheetScope, 2058660585)
 
-        val stringVal = H6.b(composer, R.string.scanner_variant_title)
+        val stringVal = H6.b(sheetScope, R.string.scanner_variant_title)
         p3_2.b(
                 stringVal,
                 null,
                 I0.q_2.b,
                 k6.b(20),
                 null,
-                k1.k_2.S,
+                FontWeight.Black,
                 null,
                 0L,
                 null,
@@ -92,12 +98,12 @@ internal class ScannerViewContent(
                 0,
                 null,
                 null,
-                composer, 200064, 0, 131026
+                sheetScope, 200064, 0, 131026
         )
 
-        P5.a(androidx.compose.foundation.layout.c_2.c(C0.l_2.a, 12f), composer)
+        P5.a(androidx.compose.foundation.layout.c_2.c(Modifier, 12f), sheetScope)
 
-        val modifier = androidx.compose.foundation.layout.c_2.a
+        val modifier = Modifier.fillMaxWidth()
         val backgroundModifier = androidx.compose.foundation.a_2.b(
                 modifier,
                 I0.B_2.c(4294047225L),
@@ -105,38 +111,38 @@ internal class ScannerViewContent(
         )
         val paddedModifier = androidx.compose.foundation.layout.b_2.g(backgroundModifier, 16f)
 
-        composer.T(-483455358)
+        sheetScope.startReplaceableGroup(-483455358)
         val columnPolicy = Y.u_2.a(
-                Y.j_2.c, C0.b_2.X, composer
+                Arrangement.Top, Alignment.CenterHorizontally, sheetScope
         )
-        composer.T(-1323940314)
-        val compositeKey = composer.P
-        val createViewModel2 = composer.n()
+        sheetScope.startReplaceableGroup(-1323940314)
+        val compositeKey = sheetScope.compoundKeyHash
+        val createViewModel2 = sheetScope.currentCompositionLocalMap
         val createViewModel3 = X_2.i(paddedModifier)
-        composer.W()
-        if (composer.O) {
-            composer.m(factory)
+        sheetScope.startReusableNode()
+        if (sheetScope.inserting) {
+            sheetScope.createNode(factory)
         } else {
-            composer.i0()
+            sheetScope.useNode()
         }
-        q0.p_2.Q(i.e, columnPolicy, composer)
-        q0.p_2.Q(i.d, createViewModel2, composer)
-        if (composer.O || composer.J() != compositeKey) {
-            A.h_2.n(compositeKey, composer, compositeKey, code)
+        q0.p_2.Q(i.e, columnPolicy, sheetScope)
+        q0.p_2.Q(i.d, createViewModel2, sheetScope)
+        if (sheetScope.inserting || sheetScope.rememberedValue() != compositeKey) {
+            A.h_2.n(compositeKey, sheetScope, compositeKey, code)
         }
-        A.h_2.o(0, createViewModel3, w0_2(composer), composer, 2058660585)
+        A.h_2.o(0, createViewModel3, w0_2(sheetScope), sheetScope, 2058660585)
 
         // Uses Double's default toString, with no rounding or fixed decimals. For example, 3.5
         // shows as "€ 3.5", 12.0 as "€ 12.0" and 0.1 + 0.2 as "€ 0.30000000000000004".
         val detectedPriceVal = "€ ${detectedPrice.value}"
 
         p3_2.b(
-                H6.b(composer, R.string.scanner_price_detected),
+                H6.b(sheetScope, R.string.scanner_price_detected),
                 null,
                 I0.B_2.c(4284773515L),
                 k6.b(12),
                 null,
-                k1.k_2.Q,
+                FontWeight.Bold,
                 null,
                 0L,
                 null,
@@ -148,7 +154,7 @@ internal class ScannerViewContent(
                 0,
                 null,
                 null,
-                composer, 200064, 0, 131026
+                sheetScope, 200064, 0, 131026
         )
         p3_2.b(
                 detectedPriceVal,
@@ -156,7 +162,7 @@ internal class ScannerViewContent(
                 I0.B_2.c(4292617766L),
                 k6.b(32),
                 null,
-                k1.k_2.S,
+                FontWeight.Black,
                 null,
                 0L,
                 null,
@@ -168,22 +174,22 @@ internal class ScannerViewContent(
                 0,
                 null,
                 null,
-                composer, 200064, 0, 131026
+                sheetScope, 200064, 0, 131026
         )
 
-        A.h_2.r(composer, false, true, false, false)
+        A.h_2.r(sheetScope, false, true, false, false)
 
-        P5.a(androidx.compose.foundation.layout.c_2.c(C0.l_2.a, 16f), composer)
+        P5.a(androidx.compose.foundation.layout.c_2.c(Modifier, 16f), sheetScope)
 
         val shapeModifier = androidx.compose.foundation.layout.b_2.j(
-                C0.l_2.a,
+                Modifier,
                 0.0f,
                 0.0f,
                 0.0f,
                 16f,
                 7
         )
-        val inputModifier = shapeModifier.k(modifier)
+        val inputModifier = shapeModifier.then(modifier)
 
         M2_2.a(
                 inputModifier,
@@ -194,23 +200,23 @@ internal class ScannerViewContent(
                 0.0f,
                 null,
                 ComposableSingletonsScannerViewKt.lambda_2,
-                composer,
+                sheetScope,
                 12583302,
                 120
         )
 
         val verticalArrangement = Y.j_2.g(8f)
 
-        composer.T(-246225859)
+        sheetScope.startReplaceableGroup(-246225859)
         // Only context, viewModel and onSave are compared. The other holders are captured when the
         // lambda is first built, so they must remain the same instances while the sheet is shown.
-        val changed2 = composer.h(context) or
-                composer.h(viewModel) or
-                composer.f(onSave)
-        var rememberedValue = composer.J()
-        // The list-content lambda is rebuilt only when one of those checks is true or J() returns
-        // q0.k_2.a. Otherwise the stored instance is reused.
-        if (changed2 || rememberedValue == q0.k_2.a) {
+        val changed2 = sheetScope.changedInstance(context) or
+                sheetScope.changedInstance(viewModel) or
+                sheetScope.changed(onSave)
+        var rememberedValue = sheetScope.rememberedValue()
+        // The list-content lambda is rebuilt only when one of those checks is true or
+        // rememberedValue() returns Composer.Empty. Otherwise the stored instance is reused.
+        if (changed2 || rememberedValue == Composer.Empty) {
             rememberedValue = ScannerViewLambda(
                     context,
                     viewModel,
@@ -224,21 +230,21 @@ internal class ScannerViewContent(
                     isFrozen,
                     pauseAnalyzer
             )
-            composer.f0(rememberedValue)
+            sheetScope.updateRememberedValue(rememberedValue)
         }
         @Suppress("UNCHECKED_CAST")
-        val function1 = rememberedValue as (Z.v_2) -> Unit
+        val function1 = rememberedValue as (LazyListScope) -> Unit
 
-        composer.r(false)
+        sheetScope.endReplaceableGroup()
 
         // List of the variants the detected price can be saved to
-        U5.a(null, null, null, false, verticalArrangement, null, null, false, function1, composer, 24576, 239)
+        U5.a(null, null, null, false, verticalArrangement, null, null, false, function1, sheetScope, 24576, 239)
 
-        P5.a(androidx.compose.foundation.layout.c_2.c(C0.l_2.a, 24f), composer)
-        composer.r(false)
-        composer.r(true)
-        composer.r(false)
-        composer.r(false)
+        P5.a(androidx.compose.foundation.layout.c_2.c(Modifier, 24f), sheetScope)
+        sheetScope.endReplaceableGroup()
+        sheetScope.endNode()
+        sheetScope.endReplaceableGroup()
+        sheetScope.endReplaceableGroup()
     }
 
     companion object {
@@ -247,18 +253,18 @@ internal class ScannerViewContent(
          * emits no rows, and later changes to the list are not seen until this runs again.
          */
         fun lazyListContent(
-            variantOptions: q0.V_2<List<ScannerItemData>>,
+            variantOptions: MutableState<List<ScannerItemData>>,
             context: Context,
             viewModel: VirtusViewModel,
             onSave: (Int, Double) -> Unit,
-            currentSessionItems: A0.x<Int, Double>,
-            rawOcrText: q0.V_2<String>,
-            detectedPrice: q0.V_2<Double>,
-            successFlasherText: q0.V_2<String?>,
-            showVariantSheet: q0.V_2<Boolean>,
-            isFrozen: q0.V_2<Boolean>,
-            pauseAnalyzer: q0.V_2<Boolean>,
-            lazyListScope: Z.v_2,
+            currentSessionItems: SnapshotStateMap<Int, Double>,
+            rawOcrText: MutableState<String>,
+            detectedPrice: MutableState<Double>,
+            successFlasherText: MutableState<String?>,
+            showVariantSheet: MutableState<Boolean>,
+            isFrozen: MutableState<Boolean>,
+            pauseAnalyzer: MutableState<Boolean>,
+            lazyListScope: LazyListScope,
         ) {
             val list = variantOptions.value
             // Every element maps to a null content type, so all rows share one type.
@@ -269,36 +275,35 @@ internal class ScannerViewContent(
             val size = list.size
             val contentTypeAt: (Int) -> Any? = { index -> contentTypeOf(list[index]) }
 
-            val itemContent: (Z.b_2, Int, l_2, Int) -> Unit = itemContent@{ viewHolder, index, itemComposer, flags ->
+            val itemContent: (LazyItemScope, Int, Composer, Int) -> Unit = itemContent@{ viewHolder, index, itemComposer, flags ->
                 var flags2 = flags
-                // A true result from f or d sets 4 or 32 instead of 2 or 16. Bits 4 and 32 are
+                // A true result from changed sets 4 or 32 instead of 2 or 16. Bits 4 and 32 are
                 // outside the 731 mask, so the masked value can no longer equal 146 (128 + 16 +
                 // 2), and the row is recomposed.
                 if ((flags and 14) == 0) {
-                    flags2 = flags or (if ((itemComposer as o_2).f(viewHolder)) 4 else 2)
+                    flags2 = flags or (if (itemComposer.changed(viewHolder)) 4 else 2)
                 }
                 if ((flags and 112) == 0) {
-                    flags2 = flags2 or (if ((itemComposer as o_2).d(index)) 32 else 16)
+                    flags2 = flags2 or (if (itemComposer.changed(index)) 32 else 16)
                 }
-                if ((flags2 and 731) == 146 && (itemComposer as o_2).B()) {
-                    itemComposer.O()
+                if ((flags2 and 731) == 146 && itemComposer.skipping) {
+                    itemComposer.skipToGroupEnd()
                     return@itemContent
                 }
                 val variant = list[index] as ScannerItemData
-                val composerImpl = itemComposer as o_2
 
-                composerImpl.T(-1914671790)
-                val fillModifier = androidx.compose.foundation.layout.c_2.a
-                composerImpl.T(-893045840)
+                itemComposer.startReplaceableGroup(-1914671790)
+                val fillModifier = Modifier.fillMaxWidth()
+                itemComposer.startReplaceableGroup(-893045840)
                 // The click handler is rebuilt when context, variant, viewModel or onSave differ.
                 // It reads rawOcrText, detectedPrice and the other holders through .value at click
                 // time, so a reused handler still saves the current price.
-                val clickChanged = composerImpl.h(context) or
-                        composerImpl.f(variant) or
-                        composerImpl.h(viewModel) or
-                        composerImpl.f(onSave)
-                var rememberedClick = composerImpl.J()
-                if (clickChanged || rememberedClick == q0.k_2.a) {
+                val clickChanged = itemComposer.changedInstance(context) or
+                        itemComposer.changed(variant) or
+                        itemComposer.changedInstance(viewModel) or
+                        itemComposer.changed(onSave)
+                var rememberedClick = itemComposer.rememberedValue()
+                if (clickChanged || rememberedClick == Composer.Empty) {
                     // The order matters. The remote log and imparaCorrezione run before onSave,
                     // and the session map is written only after onSave returns. If any earlier
                     // call throws, the price is not shown in the row and the sheet stays open.
@@ -335,12 +340,12 @@ internal class ScannerViewContent(
                         isFrozen.value = false
                         pauseAnalyzer.value = true
                     }
-                    composerImpl.f0(onClick)
+                    itemComposer.updateRememberedValue(onClick)
                     rememberedClick = onClick
                 }
                 @Suppress("UNCHECKED_CAST")
                 val onClick = rememberedClick as () -> Unit
-                composerImpl.r(false)
+                itemComposer.endReplaceableGroup()
                 val it = androidx.compose.foundation.a_2.e(
                         fillModifier,
                         false,
@@ -353,35 +358,34 @@ internal class ScannerViewContent(
                         I0.B_2.c(4293060848L)
                 )
                 // Row with the variant name and, if already saved in this session, its price
-                val rowContent: (l_2, Int) -> Unit = rowContent@{ rowComposer, rowChanged ->
-                    if ((rowChanged and 3) == 2 && (rowComposer as o_2).B()) {
-                        rowComposer.O()
+                val rowContent: (Composer, Int) -> Unit = rowContent@{ rowComposer, rowChanged ->
+                    if ((rowChanged and 3) == 2 && rowComposer.skipping) {
+                        rowComposer.skipToGroupEnd()
                         return@rowContent
                     }
-                    val rowModifier = androidx.compose.foundation.layout.b_2.g(C0.l_2.a, 16f)
-                    val rowComposerImpl = rowComposer as o_2
-                    rowComposerImpl.T(693286680)
-                    val rowMeasurePolicy = Y.W_2.a(Y.j_2.f, C0.b_2.U, rowComposerImpl)
-                    rowComposerImpl.T(-1323940314)
-                    val rowKeyHash = rowComposerImpl.P
-                    val rowLocalMap = rowComposerImpl.n()
+                    val rowModifier = androidx.compose.foundation.layout.b_2.g(Modifier, 16f)
+                    rowComposer.startReplaceableGroup(693286680)
+                    val rowMeasurePolicy = Y.W_2.a(Arrangement.SpaceBetween, Alignment.CenterVertically, rowComposer)
+                    rowComposer.startReplaceableGroup(-1323940314)
+                    val rowKeyHash = rowComposer.compoundKeyHash
+                    val rowLocalMap = rowComposer.currentCompositionLocalMap
                     val rowFactory = i.b
                     val rowMaterializer = X_2.i(rowModifier)
-                    rowComposerImpl.W()
-                    if (rowComposerImpl.O) {
-                        rowComposerImpl.m(rowFactory)
+                    rowComposer.startReusableNode()
+                    if (rowComposer.inserting) {
+                        rowComposer.createNode(rowFactory)
                     } else {
-                        rowComposerImpl.i0()
+                        rowComposer.useNode()
                     }
-                    q0.p_2.Q(i.e, rowMeasurePolicy, rowComposerImpl)
-                    q0.p_2.Q(i.d, rowLocalMap, rowComposerImpl)
+                    q0.p_2.Q(i.e, rowMeasurePolicy, rowComposer)
+                    q0.p_2.Q(i.d, rowLocalMap, rowComposer)
                     val rowCode = i.f
-                    if (rowComposerImpl.O || rowComposerImpl.J() != rowKeyHash) {
-                        A.h_2.n(rowKeyHash, rowComposerImpl, rowKeyHash, rowCode)
+                    if (rowComposer.inserting || rowComposer.rememberedValue() != rowKeyHash) {
+                        A.h_2.n(rowKeyHash, rowComposer, rowKeyHash, rowCode)
                     }
-                    A.h_2.o(0, rowMaterializer, w0_2(rowComposerImpl), rowComposerImpl, 2058660585)
+                    A.h_2.o(0, rowMaterializer, w0_2(rowComposer), rowComposer, 2058660585)
                     val question = variant.question
-                    val fontWeight = k1.k_2.Q
+                    val fontWeight = FontWeight.Bold
                     p3_2.b(
                             question,
                             Y.RowScopeInstance.a(),
@@ -400,9 +404,9 @@ internal class ScannerViewContent(
                             0,
                             null,
                             null,
-                            rowComposerImpl, 196992, 0, 131032
+                            rowComposer, 196992, 0, 131032
                     )
-                    rowComposerImpl.T(1911229412)
+                    rowComposer.startReplaceableGroup(1911229412)
                     // The map is keyed by variant.originalIndex, not by the row position, so a
                     // saved price follows its variant if variantOptions is reordered. The price
                     // text is added only when get returns a non-null value for that key.
@@ -427,11 +431,11 @@ internal class ScannerViewContent(
                                 0,
                                 null,
                                 null,
-                                rowComposerImpl, 196992, 0, 131034
+                                rowComposer, 196992, 0, 131034
                         )
                     }
-                    A.h_2.r(rowComposerImpl, false, false, true, false)
-                    rowComposerImpl.r(false)
+                    A.h_2.r(rowComposer, false, false, true, false)
+                    rowComposer.endReplaceableGroup()
                 }
                 M2_2.a(
                         it,
@@ -441,13 +445,13 @@ internal class ScannerViewContent(
                         0.0f,
                         0.0f,
                         defaultBorder,
-                        y0.f_2.b(composerImpl, 1253168973, rowContent),
-                        composerImpl, 14156160, 56)
-                composerImpl.r(false)
+                        y0.f_2.b(itemComposer, 1253168973, rowContent),
+                        itemComposer, 14156160, 56)
+                itemComposer.endReplaceableGroup()
             }
 
             val content = y0.a_2(-632812321, itemContent, true)
-            (lazyListScope as Z.h_2).e(size, null, contentTypeAt, content)
+            lazyListScope.e(size, null, contentTypeAt, content)
         }
     }
 }

@@ -51,7 +51,7 @@ public final class ScreenItemLambda implements Function2 {
             case 2: {
                 Composer composer = (Composer) o;
                 int changed = (int) o1;
-                // For kind 2 only, second is a callback and onAction is cast to L4.c_2, unlike the
+                // For kind 2 only, second is a callback and onAction is cast to Function1, unlike the
                 // other kinds.
                 return it.norradex.app.ui.ResourcesScreenKt.invokeFolderCardLambda((ResourceFolder) this.first, (Function2) this.second, (Function1) this.onAction, this.index, composer, changed);
             }

@@ -14,6 +14,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import it.norradex.app.R
@@ -44,7 +45,7 @@ internal class SendReportButtonContent(
             Text(
                 stringResource(R.string.btn_send_report_survey),
                 fontSize = 15.sp,
-                fontWeight = k1.k_2.Q
+                fontWeight = FontWeight.Bold
             )
         }
     }

@@ -19,7 +19,7 @@ public final class StateCallback implements Function1 {
     public final Object invoke(Object obj) {
         int kind = this.kind;
         SnapshotStateList items = this.items;
-        // Kind 0 receives a Z.v_2. All other kinds receive a List of picked items that is added to
+        // Kind 0 receives a LazyListScope. All other kinds receive a List of picked items that is added to
         // items.
         switch (kind) {
             case 0:

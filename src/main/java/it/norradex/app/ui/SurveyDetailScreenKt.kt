@@ -1,12 +1,9 @@
 package it.norradex.app.ui
 
-import q0.*
 import android.content.SharedPreferences
 import it.norradex.app.R
 import it.norradex.app.network.Survey
 import O3.H6
-import O3.M_2
-import P3.O0_2
 import P3.k6
 import V0.X_2
 import X0.i
@@ -15,46 +12,56 @@ import n0.p0_2
 import n0.p3_2
 import org.json.JSONArray
 import org.json.JSONObject
-import q0.l_2
-import q0.o_2
 import q0.w0_2
 import y0.f_2
-import A0.M
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.font.FontWeight
 
 /** Sheet content for a structure image; dismissing it clears the image state. */
 internal class StructImageSheetContent(
-    private val showStructImage: q0.V_2<String?>,
-) : (l_2, Int) -> Unit {
+    private val showStructImage: MutableState<String?>,
+) : (Composer, Int) -> Unit {
 
     private companion object {
-        private fun dismissStructImage(showStructImage: q0.V_2<String?>) {
+        private fun dismissStructImage(showStructImage: MutableState<String?>) {
             // Setting the image state to null is what hides the sheet.
             `DisplayZoneMatrix$lambda$7`(showStructImage, null)
         }
     }
 
-    override fun invoke(composer: l_2, flags: Int) {
+    override fun invoke(composer: Composer, flags: Int) {
         // When the flags report unchanged inputs and the composer allows skipping, the previous
         // output is reused and nothing below runs.
-        if ((flags and 3) == 2 && (composer as o_2).B()) {
-            composer.O()
+        if ((flags and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
-        val composer = composer as o_2
-        composer.T(-165955751)
-        val rememberedValue = composer.J()
+        composer.startReplaceableGroup(-165955751)
+        val rememberedValue = composer.rememberedValue()
         // The dismiss lambda is created on the first composition and cached. It captures only the
         // constructor's state holder, so it never needs rebuilding.
-        val onDismiss = if (rememberedValue == q0.k_2.a) {
+        val onDismiss = if (rememberedValue == Composer.Empty) {
             val newDismiss = {
                 dismissStructImage(showStructImage)
             }
-            composer.f0(newDismiss)
+            composer.updateRememberedValue(newDismiss)
             newDismiss
         } else {
             rememberedValue
         } as () -> Unit
-        composer.r(false)
+        composer.endReplaceableGroup()
         p0_2.o(
             onDismiss,
             null,
@@ -77,15 +84,15 @@ internal class BrandQuantityRow(
     private val dividerColor: Long,
     private val brands: List<String>,
     private val struct: DisplayStructure,
-    private val dzQuantities: A0.x<String, Int>,
+    private val dzQuantities: SnapshotStateMap<String, Int>,
     private val textDark: Long,
     private val isReadOnly: Boolean,
     private val onAnswerChanged: (String) -> Unit,
-) : (S.z_2, l_2, Int) -> Unit {
+) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
 
     internal companion object {
         internal fun incrementQuantity(
-            quantities: A0.x<String, Int>,
+            quantities: SnapshotStateMap<String, Int>,
             key: String,
             quantity: Int,
             onAnswerChanged: (String) -> Unit,
@@ -101,7 +108,7 @@ internal class BrandQuantityRow(
             // so is any key that does not split into exactly two parts. For example, "Shelf||X"
             // with 3 becomes {"struttura":"Shelf","brand":"X","qty":3}. An empty map or all-zero
             // quantities produce "[]".
-            quantities.M.forEach { (k, v) ->
+            quantities.entries.forEach { (k, v) ->
                 if (v > 0) {
                     // A structure or brand name that itself contains "||" splits into more than
                     // two parts, so that entry is silently skipped.
@@ -123,7 +130,7 @@ internal class BrandQuantityRow(
          * must stay identical in both so either button reports the same shape.
          */
         internal fun decrementQuantity(
-            quantities: A0.x<String, Int>,
+            quantities: SnapshotStateMap<String, Int>,
             key: String,
             quantity: Int,
             onAnswerChanged: (String) -> Unit,
@@ -133,7 +140,7 @@ internal class BrandQuantityRow(
             // reported JSON.
             quantities[key] = quantity - 1
             val array = JSONArray()
-            quantities.M.forEach { (k, v) ->
+            quantities.entries.forEach { (k, v) ->
                 if (v > 0) {
                     val parts = k.split("||")
                     if (parts.size == 2) {
@@ -149,64 +156,63 @@ internal class BrandQuantityRow(
         }
     }
 
-    override fun invoke(animatedScope: S.z_2, composer: l_2, flags: Int) {
-        val fillMaxWidth = androidx.compose.foundation.layout.c_2.a
+    override fun invoke(animatedScope: AnimatedVisibilityScope, composer: Composer, flags: Int) {
+        val fillMaxWidth = Modifier.fillMaxWidth()
         val columnBackground = I0.B_2.c(4294507260L)
-        val rectangleShape = I0.B_2.a
+        val rectangleShape = RectangleShape
         val columnModifier = androidx.compose.foundation.a_2.b(fillMaxWidth, columnBackground, rectangleShape)
-        val composer = composer as o_2
-        composer.T(-483455358)
-        val columnPolicy = Y.u_2.a(Y.j_2.c, C0.b_2.W, composer)
-        composer.T(-1323940314)
-        val columnHash = composer.P
-        val columnLocals = composer.n()
+        composer.startReplaceableGroup(-483455358)
+        val columnPolicy = Y.u_2.a(Arrangement.Top, Alignment.Start, composer)
+        composer.startReplaceableGroup(-1323940314)
+        val columnHash = composer.compoundKeyHash
+        val columnLocals = composer.currentCompositionLocalMap
         val nodeFactory = i.b
         val columnContent = X_2.i(columnModifier)
-        composer.W()
-        if (composer.O) {
-            composer.m(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.i0()
+            composer.useNode()
         }
         q0.p_2.Q(i.e, columnPolicy, composer)
         q0.p_2.Q(i.d, columnLocals, composer)
         val setCompositeKeyHash = i.f
-        if (composer.O || composer.J() != columnHash) {
+        if (composer.inserting || composer.rememberedValue() != columnHash) {
             A.h_2.n(columnHash, composer, columnHash, setCompositeKeyHash)
         }
         A.h_2.o(0, columnContent, w0_2(composer), composer, 2058660585)
         p0_2.f(null, 0f, dividerColor, composer, 384, 3)
-        composer.T(-17532023)
+        composer.startReplaceableGroup(-17532023)
         brands.forEachIndexed { index, brand ->
             val key = "${struct.name}||$brand"
             // A brand with no entry yet counts as 0, so the minus button starts disabled.
             val qty = dzQuantities[key] ?: 0
-            val modifier = C0.l_2.a
+            val modifier = Modifier
             val horizontalPadding = 16f
             val rowModifier = androidx.compose.foundation.layout.b_2.h(
-                androidx.compose.foundation.layout.c_2.a,
+                Modifier.fillMaxWidth(),
                 horizontalPadding,
                 12f,
             )
-            val centerVertically = C0.b_2.U
-            val spaceBetween = Y.j_2.f
+            val centerVertically = Alignment.CenterVertically
+            val spaceBetween = Arrangement.SpaceBetween
 
             // Row: brand name on the left, stepper on the right
-            composer.T(693286680)
+            composer.startReplaceableGroup(693286680)
             val rowPolicy = Y.W_2.a(spaceBetween, centerVertically, composer)
-            composer.T(-1323940314)
-            val rowHash = composer.P
-            val rowLocals = composer.n()
+            composer.startReplaceableGroup(-1323940314)
+            val rowHash = composer.compoundKeyHash
+            val rowLocals = composer.currentCompositionLocalMap
             val rowContent = X_2.i(rowModifier)
-            composer.W()
-            if (composer.O) {
-                composer.m(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.i0()
+                composer.useNode()
             }
             q0.p_2.Q(i.e, rowPolicy, composer)
             q0.p_2.Q(i.d, rowLocals, composer)
-            if (composer.O || composer.J() != rowHash) {
+            if (composer.inserting || composer.rememberedValue() != rowHash) {
                 A.h_2.n(rowHash, composer, rowHash, setCompositeKeyHash)
             }
             A.h_2.o(0, rowContent, w0_2(composer), composer, 2058660585)
@@ -216,21 +222,21 @@ internal class BrandQuantityRow(
             )
 
             // Stepper row: "-" button, quantity, "+" button
-            composer.T(693286680)
-            val stepperPolicy = Y.W_2.a(Y.j_2.b, centerVertically, composer)
-            composer.T(-1323940314)
-            val stepperHash = composer.P
-            val stepperLocals = composer.n()
+            composer.startReplaceableGroup(693286680)
+            val stepperPolicy = Y.W_2.a(Arrangement.End, centerVertically, composer)
+            composer.startReplaceableGroup(-1323940314)
+            val stepperHash = composer.compoundKeyHash
+            val stepperLocals = composer.currentCompositionLocalMap
             val stepperContent = X_2.i(modifier)
-            composer.W()
-            if (composer.O) {
-                composer.m(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.i0()
+                composer.useNode()
             }
             q0.p_2.Q(i.e, stepperPolicy, composer)
             q0.p_2.Q(i.d, stepperLocals, composer)
-            if (composer.O || composer.J() != stepperHash) {
+            if (composer.inserting || composer.rememberedValue() != stepperHash) {
                 A.h_2.n(stepperHash, composer, stepperHash, setCompositeKeyHash)
             }
             A.h_2.o(0, stepperContent, w0_2(composer), composer, 2058660585)
@@ -238,48 +244,48 @@ internal class BrandQuantityRow(
             val buttonSize = 36f
             val cornerRadius = 6f
             val minusModifier = androidx.compose.foundation.a_2.b(
-                M_2.a(androidx.compose.foundation.layout.c_2.h(modifier, buttonSize), e0.e_2.a(cornerRadius)),
+                androidx.compose.foundation.layout.c_2.h(modifier, buttonSize).clip(e0.e_2.a(cornerRadius)),
                 if (qty > 0) I0.B_2.c(4293060848L) else I0.B_2.c(4294047225L),
                 rectangleShape,
             )
             // Decrementing is blocked at zero, so quantities never go negative through this
             // button.
             val minusEnabled = !isReadOnly && qty > 0
-            composer.T(-275221159)
+            composer.startReplaceableGroup(-275221159)
             // The decrement lambda closes over key and qty, so it must be re-remembered when
             // either changes. Otherwise repeated taps would keep writing the same stale qty - 1.
-            val minusChanged = composer.f(dzQuantities) or composer.f(key) or composer.d(qty) or
-                composer.f(onAnswerChanged)
-            var rememberedDecrement = composer.J()
-            if (minusChanged || rememberedDecrement == q0.k_2.a) {
+            val minusChanged = composer.changed(dzQuantities) or composer.changed(key) or composer.changed(qty) or
+                composer.changed(onAnswerChanged)
+            var rememberedDecrement = composer.rememberedValue()
+            if (minusChanged || rememberedDecrement == Composer.Empty) {
                 rememberedDecrement = {
                     decrementQuantity(dzQuantities, key, qty, onAnswerChanged)
                 }
-                composer.f0(rememberedDecrement)
+                composer.updateRememberedValue(rememberedDecrement)
             }
             val onDecrement = rememberedDecrement as () -> Unit
-            composer.r(false)
+            composer.endReplaceableGroup()
             val minusClickable = androidx.compose.foundation.a_2.e(minusModifier, minusEnabled, onDecrement, 6)
-            val center = C0.b_2.P
-            composer.T(733328855)
+            val center = Alignment.Center
+            composer.startReplaceableGroup(733328855)
             val minusPolicy = Y.o_2.c(center, false, composer)
-            composer.T(-1323940314)
-            val minusHash = composer.P
-            val minusLocals = composer.n()
+            composer.startReplaceableGroup(-1323940314)
+            val minusHash = composer.compoundKeyHash
+            val minusLocals = composer.currentCompositionLocalMap
             val minusContent = X_2.i(minusClickable)
-            composer.W()
-            if (composer.O) {
-                composer.m(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.i0()
+                composer.useNode()
             }
             q0.p_2.Q(i.e, minusPolicy, composer)
             q0.p_2.Q(i.d, minusLocals, composer)
-            if (composer.O || composer.J() != minusHash) {
+            if (composer.inserting || composer.rememberedValue() != minusHash) {
                 A.h_2.n(minusHash, composer, minusHash, setCompositeKeyHash)
             }
             A.h_2.o(0, minusContent, w0_2(composer), composer, 2058660585)
-            val fontWeight = k1.k_2.Q
+            val fontWeight = FontWeight.Bold
             p3_2.b(
                 "-", null, if (qty > 0) textDark else I0.B_2.c(4291548641L), k6.b(20), null, fontWeight, null, 0L,
                 null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026,
@@ -292,42 +298,42 @@ internal class BrandQuantityRow(
             )
 
             val plusModifier = androidx.compose.foundation.a_2.b(
-                M_2.a(androidx.compose.foundation.layout.c_2.h(modifier, buttonSize), e0.e_2.a(cornerRadius)),
+                androidx.compose.foundation.layout.c_2.h(modifier, buttonSize).clip(e0.e_2.a(cornerRadius)),
                 if (!isReadOnly) I0.B_2.c(4293060848L) else I0.B_2.c(4294047225L),
                 rectangleShape,
             )
             // Increment is gated only by read-only mode, so there is no upper bound on a quantity.
             val plusEnabled = !isReadOnly
-            composer.T(-275158855)
+            composer.startReplaceableGroup(-275158855)
             // Same invalidation rule as the decrement lambda: a stale captured qty would make
             // every tap write the same value.
-            val plusChanged = composer.f(dzQuantities) or composer.f(key) or composer.d(qty) or
-                composer.f(onAnswerChanged)
-            var rememberedIncrement = composer.J()
-            if (plusChanged || rememberedIncrement == q0.k_2.a) {
+            val plusChanged = composer.changed(dzQuantities) or composer.changed(key) or composer.changed(qty) or
+                composer.changed(onAnswerChanged)
+            var rememberedIncrement = composer.rememberedValue()
+            if (plusChanged || rememberedIncrement == Composer.Empty) {
                 rememberedIncrement = {
                     incrementQuantity(dzQuantities, key, qty, onAnswerChanged)
                 }
-                composer.f0(rememberedIncrement)
+                composer.updateRememberedValue(rememberedIncrement)
             }
             val onIncrement = rememberedIncrement as () -> Unit
-            composer.r(false)
+            composer.endReplaceableGroup()
             val plusClickable = androidx.compose.foundation.a_2.e(plusModifier, plusEnabled, onIncrement, 6)
-            composer.T(733328855)
+            composer.startReplaceableGroup(733328855)
             val plusPolicy = Y.o_2.c(center, false, composer)
-            composer.T(-1323940314)
-            val plusHash = composer.P
-            val plusLocals = composer.n()
+            composer.startReplaceableGroup(-1323940314)
+            val plusHash = composer.compoundKeyHash
+            val plusLocals = composer.currentCompositionLocalMap
             val plusContent = X_2.i(plusClickable)
-            composer.W()
-            if (composer.O) {
-                composer.m(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.i0()
+                composer.useNode()
             }
             q0.p_2.Q(i.e, plusPolicy, composer)
             q0.p_2.Q(i.d, plusLocals, composer)
-            if (composer.O || composer.J() != plusHash) {
+            if (composer.inserting || composer.rememberedValue() != plusHash) {
                 A.h_2.n(plusHash, composer, plusHash, setCompositeKeyHash)
             }
             A.h_2.o(0, plusContent, w0_2(composer), composer, 2058660585)
@@ -340,7 +346,7 @@ internal class BrandQuantityRow(
             A.h_2.r(composer, false, true, false, false)
 
             // Divider between brand rows, not after the last one
-            composer.T(-17388155)
+            composer.startReplaceableGroup(-17388155)
             // Dividers go only between rows, so a structure with one brand gets none here.
             if (index < brands.size - 1) {
                 val rowDividerColor = I0.B_2.c(4293060848L)
@@ -353,10 +359,10 @@ internal class BrandQuantityRow(
                     2,
                 )
             }
-            composer.r(false)
+            composer.endReplaceableGroup()
         }
         A.h_2.r(composer, false, false, true, false)
-        composer.r(false)
+        composer.endReplaceableGroup()
     }
 }
 
@@ -366,38 +372,37 @@ internal class SurveyTitleContent(
     private val surveyPages: List<SurveyPage>,
     private val survey: Survey,
     private val textMuted: Long,
-    private val currentPageIndex: q0.U_2,
-) : (l_2, Int) -> Unit {
+    private val currentPageIndex: MutableIntState,
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: l_2, flags: Int) {
-        if ((flags and 3) == 2 && (composer as o_2).B()) {
-            composer.O()
+    override fun invoke(composer: Composer, flags: Int) {
+        if ((flags and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
-        val composer = composer as o_2
-        composer.T(-483455358)
-        val modifier = C0.l_2.a
-        val columnPolicy = Y.u_2.a(Y.j_2.c, C0.b_2.W, composer)
-        composer.T(-1323940314)
-        val columnHash = composer.P
-        val columnLocals = composer.n()
+        composer.startReplaceableGroup(-483455358)
+        val modifier = Modifier
+        val columnPolicy = Y.u_2.a(Arrangement.Top, Alignment.Start, composer)
+        composer.startReplaceableGroup(-1323940314)
+        val columnHash = composer.compoundKeyHash
+        val columnLocals = composer.currentCompositionLocalMap
         val nodeFactory = i.b
         val columnContent = X_2.i(modifier)
-        composer.W()
-        if (composer.O) {
-            composer.m(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.i0()
+            composer.useNode()
         }
         q0.p_2.Q(i.e, columnPolicy, composer)
         q0.p_2.Q(i.d, columnLocals, composer)
         val setCompositeKeyHash = i.f
-        if (composer.O || composer.J() != columnHash) {
+        if (composer.inserting || composer.rememberedValue() != columnHash) {
             A.h_2.n(columnHash, composer, columnHash, setCompositeKeyHash)
         }
         A.h_2.o(0, columnContent, w0_2(composer), composer, 2058660585)
         p3_2.b(
-            H6.b(composer, R.string.survey_appbar_title), null, textDark, k6.b(16), null, k1.k_2.Q, null, 0L,
+            H6.b(composer, R.string.survey_appbar_title), null, textDark, k6.b(16), null, FontWeight.Bold, null, 0L,
             null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026,
         )
         // currentPageIndex is zero-based, so 1 is added for display. For example, index 0 with 5
@@ -422,14 +427,14 @@ internal class SurveyTitleContent(
 /** Back navigation icon content. */
 internal class BackIconContent(
     private val textDark: Long,
-) : (l_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: l_2, flags: Int) {
-        if ((flags and 3) == 2 && (composer as o_2).B()) {
-            composer.O()
+    override fun invoke(composer: Composer, flags: Int) {
+        if ((flags and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
-        Y0_2.b(O0_2.a(), H6.b(composer, R.string.content_desc_back), null, textDark, composer, 3072, 4)
+        Y0_2.b(Icons.AutoMirrored.Filled.ArrowBack, H6.b(composer, R.string.content_desc_back), null, textDark, composer, 3072, 4)
     }
 }
 
@@ -437,11 +442,11 @@ internal class BackIconContent(
 internal class BackButtonContent(
     private val onNavigateBack: () -> Unit,
     private val textDark: Long,
-) : (l_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: l_2, flags: Int) {
-        if ((flags and 3) == 2 && (composer as o_2).B()) {
-            composer.O()
+    override fun invoke(composer: Composer, flags: Int) {
+        if ((flags and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         p0_2.g(
@@ -463,7 +468,7 @@ internal class BackButtonContent(
  * field's originalIndex as both the map key and the preference suffix.
  */
 internal class SurveyAnswerCallback(
-    private val answersMap: A0.x<Int, String>,
+    private val answersMap: SnapshotStateMap<Int, String>,
     private val displayZoneField: SurveyField,
     private val sharedPreferences: SharedPreferences?,
     private val survey: Survey,
@@ -487,7 +492,7 @@ internal class SurveyAnswerCallback(
  * field.
  */
 internal class SurveyIndexCallback(
-    private val answersMap: A0.x<Int, String>,
+    private val answersMap: SnapshotStateMap<Int, String>,
     private val idx: Int,
     private val sharedPreferences: SharedPreferences?,
     private val survey: Survey,
@@ -505,9 +510,9 @@ internal class SurveyIndexCallback(
 }
 
 /** Sets the structure image that DisplayZoneMatrix shows in its dialog (null hides it). */
-internal fun `DisplayZoneMatrix$lambda$7`(showStructImage: q0.V_2<String?>, image: String?) {
+internal fun `DisplayZoneMatrix$lambda$7`(showStructImage: MutableState<String?>, image: String?) {
     showStructImage.value = image
 }
 
 /** The survey form's current page index (0-based). */
-internal fun `SurveyDetailScreen$lambda$36`(currentPageIndex: q0.U_2): Int = currentPageIndex.intValue
+internal fun `SurveyDetailScreen$lambda$36`(currentPageIndex: MutableIntState): Int = currentPageIndex.intValue

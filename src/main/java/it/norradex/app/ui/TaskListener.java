@@ -34,7 +34,7 @@ public final class TaskListener implements OnSuccessListener, OnCompleteListener
 
     @Override
     public final void onComplete(Task task) {
-        // This ignores kind and always casts target to z.O_2. A listener used for completion must
+        // This ignores kind and always casts target to ImageProxy. A listener used for completion must
         // be built with that target.
         ScannerViewKt.closeImageProxy((ImageProxy) this.target, task);
     }

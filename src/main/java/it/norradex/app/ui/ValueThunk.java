@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 public final class ValueThunk implements Function0 {
 
     /**
-     * value's runtime type must match the cast chosen by kind. Any kind above 3 treats it as A0.x.
+     * value's runtime type must match the cast chosen by kind. Any kind above 3 treats it as a SnapshotStateMap.
      */
     public final int kind;
     public final Object value;

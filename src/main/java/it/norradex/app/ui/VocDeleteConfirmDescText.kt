@@ -16,7 +16,7 @@ import q0.runComposable
 /**
  * The delete dialog's text: `ComposableSingletons$VocScreenKt$3`, the VOC holder's lambda_11.
  */
-internal object VocScreenLambda3 : L4.e_2 {
+internal object VocScreenLambda3 : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         runComposable(composer as Composer) { VocDeleteConfirmDescText() }
         return Unit

@@ -16,7 +16,7 @@ import q0.runComposable
 /**
  * The add view's description label: `ComposableSingletons$VocScreenKt$14`, the VOC holder's lambda_5 (descriptionFieldSlot).
  */
-internal object VocScreenLambda14 : L4.e_2 {
+internal object VocScreenLambda14 : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         runComposable(composer as Composer) { VocDetailedDescLabel() }
         return Unit

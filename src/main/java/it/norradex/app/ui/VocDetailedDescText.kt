@@ -16,7 +16,7 @@ import q0.runComposable
 /**
  * The edit view's description label: `ComposableSingletons$VocScreenKt$6`, the VOC holder's lambda_14.
  */
-internal object VocScreenLambda6 : L4.e_2 {
+internal object VocScreenLambda6 : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         runComposable(composer as Composer) { VocDetailedDescText() }
         return Unit

@@ -1,6 +1,7 @@
 package it.norradex.app.ui;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum VocNavState {
 
@@ -9,7 +10,7 @@ public enum VocNavState {
     /**
      * Built once from values(), so entries follow declaration order: LIST, ADD, EDIT.
      */
-    private static final EnumEntries $ENTRIES = O3.N_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import q0.w0_2 as SkippableUpdater
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import V0.X_2.i as modifierMaterializerOf
 import it.norradex.app.ui.VocComposeUiNode as ComposeUiNode
@@ -49,7 +50,7 @@ internal class VocScreenContent(
         val navStateDelegate = navStateDelegate
         val selectedVocDelegate = selectedVocDelegate
         composerVar.startReplaceableGroup(733328855)
-        val measurePolicy = Y.o_2.c(C0.b_2.L, false, composerVar)
+        val measurePolicy = Y.o_2.c(Alignment.TopStart, false, composerVar)
         composerVar.startReplaceableGroup(-1323940314)
         val compoundKeyHashInt = composerVar.compoundKeyHash
         val currentCompositionLocalMap = composerVar.currentCompositionLocalMap

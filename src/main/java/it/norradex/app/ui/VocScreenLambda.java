@@ -39,7 +39,7 @@ public final class VocScreenLambda implements Function1 {
     public final VocItem vocItem;
 
     /**
-     * Twenty-three values are forwarded by position. Many share a type (q0.V_2, boolean, List), so
+     * Twenty-three values are forwarded by position. Many share a type (MutableState, boolean, List), so
      * a swapped argument at a call site compiles and reaches the wrong parameter.
      */
     public VocScreenLambda(List status, boolean editMode, List statusIds, String editingVocValue, MutableState initializedItemId, MutableIntState vocId, MutableState descrizione, List documents, boolean documentTouched, Map zoneQuantities, boolean documentDirty, MutableState isExpanded, MutableState showError, MutableState errorMsg, MutableState showDeleteDialog, MutableState inUso, MutableState isDeleting, MutableState pendingOpenImage, MutableState editImages, ManagedActivityResultLauncher dialog, SnapshotStateList state, MutableState itemId, VocItem vocItem) {

@@ -1,6 +1,9 @@
 package it.norradex.app.ui
 
 import n0.Y0_2.b as Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Menu
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import it.norradex.app.R
@@ -23,7 +26,7 @@ internal class VocScreenMenuIconSlot(
         val navState = navStateDelegate.value
         // LIST gets one icon, while ADD and EDIT share the other, matching the button's
         // back-or-menu action.
-        val imageVector = if (navState == VocNavState.LIST) P3.g1_2.a() else P3.O0_2.a()
+        val imageVector = if (navState == VocNavState.LIST) Icons.Filled.Menu else Icons.AutoMirrored.Filled.ArrowBack
         // The content description stays the menu label in every state.
         val contentDescriptionMenu = O3.H6.b(composerVar, R.string.content_desc_menu)
         Icon(

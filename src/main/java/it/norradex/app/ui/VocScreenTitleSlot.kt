@@ -3,6 +3,7 @@ package it.norradex.app.ui
 import n0.p3_2.b as Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
 /**
@@ -40,7 +41,7 @@ internal class VocScreenTitleSlot(
             0L,
             P3.k6.b(18),
             null,
-            k1.k_2.Q,
+            FontWeight.Bold,
             null, 0L, null, null,
             0L,
             0, false, 0, 0, null, null,

@@ -16,7 +16,7 @@ import q0.runComposable
 /**
  * The add view's title label: `ComposableSingletons$VocScreenKt$13`, the VOC holder's lambda_4 (titleFieldSlot).
  */
-internal object VocScreenLambda13 : L4.e_2 {
+internal object VocScreenLambda13 : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         runComposable(composer as Composer) { VocShortTitleLabel() }
         return Unit

@@ -16,7 +16,7 @@ import q0.runComposable
 /**
  * The edit view's title label: `ComposableSingletons$VocScreenKt$5`, the VOC holder's lambda_13.
  */
-internal object VocScreenLambda5 : L4.e_2 {
+internal object VocScreenLambda5 : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         runComposable(composer as Composer) { VocShortTitleText() }
         return Unit

@@ -48,7 +48,7 @@ public final class AccountScreenCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // The argument order here differs from the constructor's, so check each position when
-        // adding or reordering a value. Only the incoming argument is cast, to Z.v_2.
+        // adding or reordering a value. Only the incoming argument is cast, to LazyListScope.
         Object content = AccountScreenKt$AccountScreen$3.buildAccountContent(this.firstValue, this.tokenManager, this.context, this.secondValue, this.thirdValue, this.state, this.text, this.viewModel, this.onDismiss, this.onConfirm, this.onSelect, this.coroutineScope, this.extraText, (LazyListScope) obj);
         return content;
     }

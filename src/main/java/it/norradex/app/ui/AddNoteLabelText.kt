@@ -16,7 +16,7 @@ import q0.runComposable
 /**
  * The edit view's note label: `ComposableSingletons$VocScreenKt$7`, the VOC holder's lambda_15.
  */
-internal object VocScreenLambda7 : L4.e_2 {
+internal object VocScreenLambda7 : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         runComposable(composer as Composer) { AddNoteLabelText() }
         return Unit

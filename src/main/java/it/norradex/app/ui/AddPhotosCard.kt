@@ -37,7 +37,7 @@ private fun AddPhotosCard(sc: ColumnScope) {
 /**
  * The add view's "add photos" card: `ComposableSingletons$VocScreenKt$15`, the VOC holder's lambda_6 (attachmentsCardContent).
  */
-internal object VocScreenLambda15 : L4.f_2 {
+internal object VocScreenLambda15 : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         runComposable(composer as Composer) { AddPhotosCard(scope as ColumnScope) }
         return Unit

@@ -30,7 +30,7 @@ private fun AddTicketFabContent(sc: RowScope) {
 /**
  * The list's new-ticket button content: `ComposableSingletons$VocScreenKt$12`, the VOC holder's lambda_3.
  */
-internal object VocScreenLambda12 : L4.f_2 {
+internal object VocScreenLambda12 : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         runComposable(composer as Composer) { AddTicketFabContent(scope as RowScope) }
         return Unit

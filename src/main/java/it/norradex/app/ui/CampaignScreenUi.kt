@@ -253,26 +253,26 @@ internal object `CampaignScreenKt$CampaignScreen$5$1$1$5$3$1$1$1` {
 /** The screen's four composable singletons: locked banner, close icon, pick-photos label, remove icon. */
 object `ComposableSingletons$CampaignScreenKt` {
     @JvmField
-    var lambda_1: L4.e_2 = y0.a_2(-1428370145, LockedBanner, false)
+    var lambda_1: Function2<Any?, Any?, Any?> = y0.a_2(-1428370145, LockedBanner, false)
 
     @JvmField
-    var lambda_2: L4.e_2 = y0.a_2(1175392271, CloseIcon, false)
+    var lambda_2: Function2<Any?, Any?, Any?> = y0.a_2(1175392271, CloseIcon, false)
 
     @JvmField
-    var lambda_3: L4.f_2 = y0.a_2(-2073413036, PickPhotosLabel, false)
+    var lambda_3: Function3<Any?, Any?, Any?, Any?> = y0.a_2(-2073413036, PickPhotosLabel, false)
 
     @JvmField
-    var lambda_4: L4.e_2 = y0.a_2(612054987, RemovePhotoIcon, false)
+    var lambda_4: Function2<Any?, Any?, Any?> = y0.a_2(612054987, RemovePhotoIcon, false)
 
     val INSTANCE: `ComposableSingletons$CampaignScreenKt` get() = this
 
-    fun `getLambda_1$app_release`(): L4.e_2 = lambda_1
+    fun `getLambda_1$app_release`(): Function2<Any?, Any?, Any?> = lambda_1
 
-    fun `getLambda_2$app_release`(): L4.e_2 = lambda_2
+    fun `getLambda_2$app_release`(): Function2<Any?, Any?, Any?> = lambda_2
 
-    fun `getLambda_3$app_release`(): L4.f_2 = lambda_3
+    fun `getLambda_3$app_release`(): Function3<Any?, Any?, Any?, Any?> = lambda_3
 
-    fun `getLambda_4$app_release`(): L4.e_2 = lambda_4
+    fun `getLambda_4$app_release`(): Function2<Any?, Any?, Any?> = lambda_4
 
     private object LockedBanner : (Composer, Int) -> Unit {
         override fun invoke(composer: Composer, changed: Int) = runComposable(composer) {

@@ -19,7 +19,7 @@ private fun CancelButtonText(sc: RowScope) {
 /**
  * The delete dialog's cancel label: `ComposableSingletons$VocScreenKt$18`, the VOC holder's lambda_9.
  */
-internal object VocScreenLambda18 : L4.f_2 {
+internal object VocScreenLambda18 : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         runComposable(composer as Composer) { CancelButtonText(scope as RowScope) }
         return Unit

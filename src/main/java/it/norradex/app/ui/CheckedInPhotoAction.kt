@@ -1,12 +1,13 @@
 package it.norradex.app.ui
 
+import androidx.compose.runtime.MutableState
 import it.norradex.app.network.GiustificativoItem
 
 internal class CheckedInPhotoAction(
     private val isCheckedIn: Boolean,
     private val item: GiustificativoItem,
-    private val selectedRequestId: q0.V_2<String?>,
-    private val showImageDialog: q0.V_2<Boolean>,
+    private val selectedRequestId: MutableState<String?>,
+    private val showImageDialog: MutableState<Boolean>,
 ) : () -> Unit {
     /**
      * Does nothing unless checked in, so the photo dialog cannot open before check-in.

@@ -1,27 +1,26 @@
 package it.norradex.app.ui
 
-import q0.*
-import y4.a
-import B.a0_2
-import L4.e_2
-import L4.f_2
-import L4.g_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.vector.DefaultFillType
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.text.font.FontWeight
 import O3.H6
-import O3.M_2
 import O3.P5
-import P3.O0_2
-import P3.Q0_2
 import P3.b1_2
 import P3.k6
 import P3.s5_2
-import Y.X_2
 import it.norradex.app.R
 import it.norradex.app.utils.shimmerEffect
 import n0.Y0_2
 import n0.p3_2
-import q0.l_2
-import B.*
-import M0.b
 
 object `ComposableSingletons$SurveyDetailScreenKt` {
     /** The object under its Java name, as the decompiled Kotlin callers reach it. */
@@ -31,83 +30,81 @@ object `ComposableSingletons$SurveyDetailScreenKt` {
      * Each lambda is created once, when the object is initialised. No two fields here or in the
      * login object share the integer passed to y0.a_2.
      */
-    @JvmField var lambda_1: f_2 = y0.a_2(2122984937, `ComposableSingletons$SurveyDetailScreenKt$1`, false)
-    @JvmField var lambda_2: f_2 = y0.a_2(-733568922, `ComposableSingletons$SurveyDetailScreenKt$2`, false)
-    @JvmField var lambda_3: L4.e_2 = y0.a_2(-1654808929, `ComposableSingletons$SurveyDetailScreenKt$3`, false)
-    @JvmField var lambda_4: L4.e_2 = y0.a_2(-1757255530, `ComposableSingletons$SurveyDetailScreenKt$4`, false)
-    @JvmField var lambda_5: f_2 = y0.a_2(-435340256, `ComposableSingletons$SurveyDetailScreenKt$5`, false)
-    @JvmField var lambda_6: f_2 = y0.a_2(800983579, `ComposableSingletons$SurveyDetailScreenKt$6`, false)
-    @JvmField var lambda_7: f_2 = y0.a_2(-320701063, `ComposableSingletons$SurveyDetailScreenKt$7`, false)
-    @JvmField var lambda_8: f_2 = y0.a_2(-1803871191, `ComposableSingletons$SurveyDetailScreenKt$8`, false)
+    @JvmField var lambda_1: Function3<Any?, Any?, Any?, Any?> = y0.a_2(2122984937, `ComposableSingletons$SurveyDetailScreenKt$1`, false)
+    @JvmField var lambda_2: Function3<Any?, Any?, Any?, Any?> = y0.a_2(-733568922, `ComposableSingletons$SurveyDetailScreenKt$2`, false)
+    @JvmField var lambda_3: Function2<Any?, Any?, Any?> = y0.a_2(-1654808929, `ComposableSingletons$SurveyDetailScreenKt$3`, false)
+    @JvmField var lambda_4: Function2<Any?, Any?, Any?> = y0.a_2(-1757255530, `ComposableSingletons$SurveyDetailScreenKt$4`, false)
+    @JvmField var lambda_5: Function3<Any?, Any?, Any?, Any?> = y0.a_2(-435340256, `ComposableSingletons$SurveyDetailScreenKt$5`, false)
+    @JvmField var lambda_6: Function3<Any?, Any?, Any?, Any?> = y0.a_2(800983579, `ComposableSingletons$SurveyDetailScreenKt$6`, false)
+    @JvmField var lambda_7: Function3<Any?, Any?, Any?, Any?> = y0.a_2(-320701063, `ComposableSingletons$SurveyDetailScreenKt$7`, false)
+    @JvmField var lambda_8: Function3<Any?, Any?, Any?, Any?> = y0.a_2(-1803871191, `ComposableSingletons$SurveyDetailScreenKt$8`, false)
 
-    fun `getLambda_1$app_release`(): f_2 = lambda_1
+    fun `getLambda_1$app_release`(): Function3<Any?, Any?, Any?, Any?> = lambda_1
 
-    fun `getLambda_2$app_release`(): f_2 = lambda_2
+    fun `getLambda_2$app_release`(): Function3<Any?, Any?, Any?, Any?> = lambda_2
 
-    fun `getLambda_3$app_release`(): L4.e_2 = lambda_3
+    fun `getLambda_3$app_release`(): Function2<Any?, Any?, Any?> = lambda_3
 
-    fun `getLambda_4$app_release`(): L4.e_2 = lambda_4
+    fun `getLambda_4$app_release`(): Function2<Any?, Any?, Any?> = lambda_4
 
-    fun `getLambda_5$app_release`(): f_2 = lambda_5
+    fun `getLambda_5$app_release`(): Function3<Any?, Any?, Any?, Any?> = lambda_5
 
-    fun `getLambda_6$app_release`(): f_2 = lambda_6
+    fun `getLambda_6$app_release`(): Function3<Any?, Any?, Any?, Any?> = lambda_6
 
-    fun `getLambda_7$app_release`(): f_2 = lambda_7
+    fun `getLambda_7$app_release`(): Function3<Any?, Any?, Any?, Any?> = lambda_7
 
-    fun `getLambda_8$app_release`(): f_2 = lambda_8
+    fun `getLambda_8$app_release`(): Function3<Any?, Any?, Any?, Any?> = lambda_8
 }
 
 /** Back-arrow icon followed by the "back" label. */
-internal object `ComposableSingletons$SurveyDetailScreenKt$7` : f_2 {
+internal object `ComposableSingletons$SurveyDetailScreenKt$7` : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         // Throws ClassCastException if the arguments have other types. changed may be any Number
         // and is narrowed with toInt().
-        invoke(scope as X_2, composer as l_2, (changed as Number).toInt())
-        return y4.m_2.a
+        invoke(scope as RowScope, composer as Composer, (changed as Number).toInt())
+        return Unit
     }
 
-    fun invoke(scope: X_2, composer: l_2, changed: Int) {
+    fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         // Mask 17 keeps bits 0 and 4. The test holds only when bit 4 is set and bit 0 is clear: 16
         // or 18 passes, while 17 or 0 does not.
         if ((changed and 17) == 16) {
-            val impl = composer as q0.o_2
-            // Only when B() also returns true does O() run and the body get left without drawing.
-            if (impl.B()) {
-                impl.O()
+            // Only when skipping is also true does skipToGroupEnd() run and the body get left without drawing.
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
-        val icon = O0_2.a()
-        val modifier = C0.l_2.a
+        val icon = Icons.AutoMirrored.Filled.ArrowBack
+        val modifier = Modifier
         // The icon is placed before the label here. The forward button reverses this order.
         Y0_2.b(icon, null, androidx.compose.foundation.layout.c_2.h(modifier, 18f), 0L, composer, 432, 8)
         P5.a(androidx.compose.foundation.layout.c_2.k(modifier, 8f), composer)
         p3_2.b(
             H6.b(composer, R.string.survey_btn_back),
             null, 0L, 0L, null,
-            k1.k_2.Q,
+            FontWeight.Bold,
             null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0x30000, 0, 0x1ffde,
         )
     }
 }
 
 /** "Forward" label followed by a forward-arrow icon. */
-internal object `ComposableSingletons$SurveyDetailScreenKt$8` : f_2 {
+internal object `ComposableSingletons$SurveyDetailScreenKt$8` : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        invoke(scope as X_2, composer as l_2, (changed as Number).toInt())
-        return y4.m_2.a
+        invoke(scope as RowScope, composer as Composer, (changed as Number).toInt())
+        return Unit
     }
 
-    fun invoke(scope: X_2, composer: l_2, changed: Int) {
+    fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         if ((changed and 17) == 16) {
-            val impl = composer as q0.o_2
-            if (impl.B()) {
-                impl.O()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
         val label = H6.b(composer, R.string.survey_btn_forward)
-        val weight = k1.k_2.Q
+        val weight = FontWeight.Bold
         // Only this label passes an explicit size, 15 via k6.b. The back label passes 0L in that
         // position.
         p3_2.b(
@@ -116,36 +113,35 @@ internal object `ComposableSingletons$SurveyDetailScreenKt$8` : f_2 {
             weight,
             null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0x30c00, 0, 0x1ffd6,
         )
-        val modifier = C0.l_2.a
+        val modifier = Modifier
         // Uses the same 8f gap and 18f icon size as the back button.
         P5.a(androidx.compose.foundation.layout.c_2.k(modifier, 8f), composer)
-        Y0_2.b(Q0_2.a(), null, androidx.compose.foundation.layout.c_2.h(modifier, 18f), 0L, composer, 432, 8)
+        Y0_2.b(Icons.AutoMirrored.Filled.ArrowForward, null, androidx.compose.foundation.layout.c_2.h(modifier, 18f), 0L, composer, 432, 8)
     }
 }
 
 object `ComposableSingletons$VirtusLoginScreenKt` {
-    @JvmField var lambda_1: L4.e_2 = y0.a_2(-422977993, `ComposableSingletons$VirtusLoginScreenKt$1`, false)
-    @JvmField var lambda_2: f_2 = y0.a_2(777568300, `ComposableSingletons$VirtusLoginScreenKt$2`, false)
+    @JvmField var lambda_1: Function2<Any?, Any?, Any?> = y0.a_2(-422977993, `ComposableSingletons$VirtusLoginScreenKt$1`, false)
+    @JvmField var lambda_2: Function3<Any?, Any?, Any?, Any?> = y0.a_2(777568300, `ComposableSingletons$VirtusLoginScreenKt$2`, false)
 
-    fun `getLambda_1$app_release`(): L4.e_2 = lambda_1
+    fun `getLambda_1$app_release`(): Function2<Any?, Any?, Any?> = lambda_1
 
-    fun `getLambda_2$app_release`(): f_2 = lambda_2
+    fun `getLambda_2$app_release`(): Function3<Any?, Any?, Any?, Any?> = lambda_2
 }
 
 /** Biometric login icon; the vector is built on first use and cached. */
-internal object `ComposableSingletons$VirtusLoginScreenKt$1` : L4.e_2 {
+internal object `ComposableSingletons$VirtusLoginScreenKt$1` : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        invoke(composer as l_2, (changed as Number).toInt())
-        return y4.m_2.a
+        invoke(composer as Composer, (changed as Number).toInt())
+        return Unit
     }
 
-    fun invoke(composer: l_2, changed: Int) {
+    fun invoke(composer: Composer, changed: Int) {
         // The two-argument form tests bits 0 and 1 instead. Mask 3 equal to 2 means bit 1 is set
         // and bit 0 is clear.
         if ((changed and 3) == 2) {
-            val impl = composer as q0.o_2
-            if (impl.B()) {
-                impl.O()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
@@ -154,91 +150,91 @@ internal object `ComposableSingletons$VirtusLoginScreenKt$1` : L4.e_2 {
         var icon = s5_2.a
         if (icon == null) {
             val builder = M0.e_2("Rounded.Fingerprint", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val fillType = M0.H_2.a
+            val fillType = DefaultFillType
             val fill = I0.I_2(I0.q_2.b)
-            val path = a0_2(1)
-            path.n(17.81f, 4.47f)
-            path.e(-0.08f, 0.0f, -0.16f, -0.02f, -0.23f, -0.06f)
-            path.d(15.66f, 3.42f, 14.0f, 3.0f, 12.01f, 3.0f)
-            path.e(-1.98f, 0.0f, -3.86f, 0.47f, -5.57f, 1.41f)
-            path.e(-0.24f, 0.13f, -0.54f, 0.04f, -0.68f, -0.2f)
-            path.e(-0.13f, -0.24f, -0.04f, -0.55f, 0.2f, -0.68f)
-            path.d(7.82f, 2.52f, 9.86f, 2.0f, 12.01f, 2.0f)
-            path.e(2.13f, 0.0f, 3.99f, 0.47f, 6.03f, 1.52f)
-            path.e(0.25f, 0.13f, 0.34f, 0.43f, 0.21f, 0.67f)
-            path.e(-0.09f, 0.18f, -0.26f, 0.28f, -0.44f, 0.28f)
-            path.b()
-            path.n(3.5f, 9.72f)
-            path.e(-0.1f, 0.0f, -0.2f, -0.03f, -0.29f, -0.09f)
-            path.e(-0.23f, -0.16f, -0.28f, -0.47f, -0.12f, -0.7f)
-            path.e(0.99f, -1.4f, 2.25f, -2.5f, 3.75f, -3.27f)
-            path.d(9.98f, 4.04f, 14.0f, 4.03f, 17.15f, 5.65f)
-            path.e(1.5f, 0.77f, 2.76f, 1.86f, 3.75f, 3.25f)
-            path.e(0.16f, 0.22f, 0.11f, 0.54f, -0.12f, 0.7f)
-            path.e(-0.23f, 0.16f, -0.54f, 0.11f, -0.7f, -0.12f)
-            path.e(-0.9f, -1.26f, -2.04f, -2.25f, -3.39f, -2.94f)
-            path.e(-2.87f, -1.47f, -6.54f, -1.47f, -9.4f, 0.01f)
-            path.e(-1.36f, 0.7f, -2.5f, 1.7f, -3.4f, 2.96f)
-            path.e(-0.08f, 0.14f, -0.23f, 0.21f, -0.39f, 0.21f)
-            path.b()
-            path.n(9.75f, 21.79f)
-            path.e(-0.13f, 0.0f, -0.26f, -0.05f, -0.35f, -0.15f)
-            path.e(-0.87f, -0.87f, -1.34f, -1.43f, -2.01f, -2.64f)
-            path.e(-0.69f, -1.23f, -1.05f, -2.73f, -1.05f, -4.34f)
-            path.e(0.0f, -2.97f, 2.54f, -5.39f, 5.66f, -5.39f)
-            path.o(5.66f, 2.42f, 5.66f, 5.39f)
-            path.e(0.0f, 0.28f, -0.22f, 0.5f, -0.5f, 0.5f)
-            path.o(-0.5f, -0.22f, -0.5f, -0.5f)
-            path.e(0.0f, -2.42f, -2.09f, -4.39f, -4.66f, -4.39f)
-            path.o(-4.66f, 1.97f, -4.66f, 4.39f)
-            path.e(0.0f, 1.44f, 0.32f, 2.77f, 0.93f, 3.85f)
-            path.e(0.64f, 1.15f, 1.08f, 1.64f, 1.85f, 2.42f)
-            path.e(0.19f, 0.2f, 0.19f, 0.51f, 0.0f, 0.71f)
-            path.e(-0.11f, 0.1f, -0.24f, 0.15f, -0.37f, 0.15f)
-            path.b()
-            path.n(16.92f, 19.94f)
-            path.e(-1.19f, 0.0f, -2.24f, -0.3f, -3.1f, -0.89f)
-            path.e(-1.49f, -1.01f, -2.38f, -2.65f, -2.38f, -4.39f)
-            path.e(0.0f, -0.28f, 0.22f, -0.5f, 0.5f, -0.5f)
-            path.o(0.5f, 0.22f, 0.5f, 0.5f)
-            path.e(0.0f, 1.41f, 0.72f, 2.74f, 1.94f, 3.56f)
-            path.e(0.71f, 0.48f, 1.54f, 0.71f, 2.54f, 0.71f)
-            path.e(0.24f, 0.0f, 0.64f, -0.03f, 1.04f, -0.1f)
-            path.e(0.27f, -0.05f, 0.53f, 0.13f, 0.58f, 0.41f)
-            path.e(0.05f, 0.27f, -0.13f, 0.53f, -0.41f, 0.58f)
-            path.e(-0.57f, 0.11f, -1.07f, 0.12f, -1.21f, 0.12f)
-            path.b()
-            path.n(14.91f, 22.0f)
-            path.e(-0.04f, 0.0f, -0.09f, -0.01f, -0.13f, -0.02f)
-            path.e(-1.59f, -0.44f, -2.63f, -1.03f, -3.72f, -2.1f)
-            path.e(-1.4f, -1.39f, -2.17f, -3.24f, -2.17f, -5.22f)
-            path.e(0.0f, -1.62f, 1.38f, -2.94f, 3.08f, -2.94f)
-            path.o(3.08f, 1.32f, 3.08f, 2.94f)
-            path.e(0.0f, 1.07f, 0.93f, 1.94f, 2.08f, 1.94f)
-            path.o(2.08f, -0.87f, 2.08f, -1.94f)
-            path.e(0.0f, -3.77f, -3.25f, -6.83f, -7.25f, -6.83f)
-            path.e(-2.84f, 0.0f, -5.44f, 1.58f, -6.61f, 4.03f)
-            path.e(-0.39f, 0.81f, -0.59f, 1.76f, -0.59f, 2.8f)
-            path.e(0.0f, 0.78f, 0.07f, 2.01f, 0.67f, 3.61f)
-            path.e(0.1f, 0.26f, -0.03f, 0.55f, -0.29f, 0.64f)
-            path.e(-0.26f, 0.1f, -0.55f, -0.04f, -0.64f, -0.29f)
-            path.e(-0.49f, -1.31f, -0.73f, -2.61f, -0.73f, -3.96f)
-            path.e(0.0f, -1.2f, 0.23f, -2.29f, 0.68f, -3.24f)
-            path.e(1.33f, -2.79f, 4.28f, -4.6f, 7.51f, -4.6f)
-            path.e(4.55f, 0.0f, 8.25f, 3.51f, 8.25f, 7.83f)
-            path.e(0.0f, 1.62f, -1.38f, 2.94f, -3.08f, 2.94f)
-            path.o(-3.08f, -1.32f, -3.08f, -2.94f)
-            path.e(0.0f, -1.07f, -0.93f, -1.94f, -2.08f, -1.94f)
-            path.o(-2.08f, 0.87f, -2.08f, 1.94f)
-            path.e(0.0f, 1.71f, 0.66f, 3.31f, 1.87f, 4.51f)
-            path.e(0.95f, 0.94f, 1.86f, 1.46f, 3.27f, 1.85f)
-            path.e(0.27f, 0.07f, 0.42f, 0.35f, 0.35f, 0.61f)
-            path.e(-0.05f, 0.23f, -0.26f, 0.38f, -0.47f, 0.38f)
-            path.b()
-            // The path is added before builder.b() is called, and that call's result is what gets
+            val path = PathBuilder()
+            path.moveTo(17.81f, 4.47f)
+            path.curveToRelative(-0.08f, 0.0f, -0.16f, -0.02f, -0.23f, -0.06f)
+            path.curveTo(15.66f, 3.42f, 14.0f, 3.0f, 12.01f, 3.0f)
+            path.curveToRelative(-1.98f, 0.0f, -3.86f, 0.47f, -5.57f, 1.41f)
+            path.curveToRelative(-0.24f, 0.13f, -0.54f, 0.04f, -0.68f, -0.2f)
+            path.curveToRelative(-0.13f, -0.24f, -0.04f, -0.55f, 0.2f, -0.68f)
+            path.curveTo(7.82f, 2.52f, 9.86f, 2.0f, 12.01f, 2.0f)
+            path.curveToRelative(2.13f, 0.0f, 3.99f, 0.47f, 6.03f, 1.52f)
+            path.curveToRelative(0.25f, 0.13f, 0.34f, 0.43f, 0.21f, 0.67f)
+            path.curveToRelative(-0.09f, 0.18f, -0.26f, 0.28f, -0.44f, 0.28f)
+            path.close()
+            path.moveTo(3.5f, 9.72f)
+            path.curveToRelative(-0.1f, 0.0f, -0.2f, -0.03f, -0.29f, -0.09f)
+            path.curveToRelative(-0.23f, -0.16f, -0.28f, -0.47f, -0.12f, -0.7f)
+            path.curveToRelative(0.99f, -1.4f, 2.25f, -2.5f, 3.75f, -3.27f)
+            path.curveTo(9.98f, 4.04f, 14.0f, 4.03f, 17.15f, 5.65f)
+            path.curveToRelative(1.5f, 0.77f, 2.76f, 1.86f, 3.75f, 3.25f)
+            path.curveToRelative(0.16f, 0.22f, 0.11f, 0.54f, -0.12f, 0.7f)
+            path.curveToRelative(-0.23f, 0.16f, -0.54f, 0.11f, -0.7f, -0.12f)
+            path.curveToRelative(-0.9f, -1.26f, -2.04f, -2.25f, -3.39f, -2.94f)
+            path.curveToRelative(-2.87f, -1.47f, -6.54f, -1.47f, -9.4f, 0.01f)
+            path.curveToRelative(-1.36f, 0.7f, -2.5f, 1.7f, -3.4f, 2.96f)
+            path.curveToRelative(-0.08f, 0.14f, -0.23f, 0.21f, -0.39f, 0.21f)
+            path.close()
+            path.moveTo(9.75f, 21.79f)
+            path.curveToRelative(-0.13f, 0.0f, -0.26f, -0.05f, -0.35f, -0.15f)
+            path.curveToRelative(-0.87f, -0.87f, -1.34f, -1.43f, -2.01f, -2.64f)
+            path.curveToRelative(-0.69f, -1.23f, -1.05f, -2.73f, -1.05f, -4.34f)
+            path.curveToRelative(0.0f, -2.97f, 2.54f, -5.39f, 5.66f, -5.39f)
+            path.reflectiveCurveToRelative(5.66f, 2.42f, 5.66f, 5.39f)
+            path.curveToRelative(0.0f, 0.28f, -0.22f, 0.5f, -0.5f, 0.5f)
+            path.reflectiveCurveToRelative(-0.5f, -0.22f, -0.5f, -0.5f)
+            path.curveToRelative(0.0f, -2.42f, -2.09f, -4.39f, -4.66f, -4.39f)
+            path.reflectiveCurveToRelative(-4.66f, 1.97f, -4.66f, 4.39f)
+            path.curveToRelative(0.0f, 1.44f, 0.32f, 2.77f, 0.93f, 3.85f)
+            path.curveToRelative(0.64f, 1.15f, 1.08f, 1.64f, 1.85f, 2.42f)
+            path.curveToRelative(0.19f, 0.2f, 0.19f, 0.51f, 0.0f, 0.71f)
+            path.curveToRelative(-0.11f, 0.1f, -0.24f, 0.15f, -0.37f, 0.15f)
+            path.close()
+            path.moveTo(16.92f, 19.94f)
+            path.curveToRelative(-1.19f, 0.0f, -2.24f, -0.3f, -3.1f, -0.89f)
+            path.curveToRelative(-1.49f, -1.01f, -2.38f, -2.65f, -2.38f, -4.39f)
+            path.curveToRelative(0.0f, -0.28f, 0.22f, -0.5f, 0.5f, -0.5f)
+            path.reflectiveCurveToRelative(0.5f, 0.22f, 0.5f, 0.5f)
+            path.curveToRelative(0.0f, 1.41f, 0.72f, 2.74f, 1.94f, 3.56f)
+            path.curveToRelative(0.71f, 0.48f, 1.54f, 0.71f, 2.54f, 0.71f)
+            path.curveToRelative(0.24f, 0.0f, 0.64f, -0.03f, 1.04f, -0.1f)
+            path.curveToRelative(0.27f, -0.05f, 0.53f, 0.13f, 0.58f, 0.41f)
+            path.curveToRelative(0.05f, 0.27f, -0.13f, 0.53f, -0.41f, 0.58f)
+            path.curveToRelative(-0.57f, 0.11f, -1.07f, 0.12f, -1.21f, 0.12f)
+            path.close()
+            path.moveTo(14.91f, 22.0f)
+            path.curveToRelative(-0.04f, 0.0f, -0.09f, -0.01f, -0.13f, -0.02f)
+            path.curveToRelative(-1.59f, -0.44f, -2.63f, -1.03f, -3.72f, -2.1f)
+            path.curveToRelative(-1.4f, -1.39f, -2.17f, -3.24f, -2.17f, -5.22f)
+            path.curveToRelative(0.0f, -1.62f, 1.38f, -2.94f, 3.08f, -2.94f)
+            path.reflectiveCurveToRelative(3.08f, 1.32f, 3.08f, 2.94f)
+            path.curveToRelative(0.0f, 1.07f, 0.93f, 1.94f, 2.08f, 1.94f)
+            path.reflectiveCurveToRelative(2.08f, -0.87f, 2.08f, -1.94f)
+            path.curveToRelative(0.0f, -3.77f, -3.25f, -6.83f, -7.25f, -6.83f)
+            path.curveToRelative(-2.84f, 0.0f, -5.44f, 1.58f, -6.61f, 4.03f)
+            path.curveToRelative(-0.39f, 0.81f, -0.59f, 1.76f, -0.59f, 2.8f)
+            path.curveToRelative(0.0f, 0.78f, 0.07f, 2.01f, 0.67f, 3.61f)
+            path.curveToRelative(0.1f, 0.26f, -0.03f, 0.55f, -0.29f, 0.64f)
+            path.curveToRelative(-0.26f, 0.1f, -0.55f, -0.04f, -0.64f, -0.29f)
+            path.curveToRelative(-0.49f, -1.31f, -0.73f, -2.61f, -0.73f, -3.96f)
+            path.curveToRelative(0.0f, -1.2f, 0.23f, -2.29f, 0.68f, -3.24f)
+            path.curveToRelative(1.33f, -2.79f, 4.28f, -4.6f, 7.51f, -4.6f)
+            path.curveToRelative(4.55f, 0.0f, 8.25f, 3.51f, 8.25f, 7.83f)
+            path.curveToRelative(0.0f, 1.62f, -1.38f, 2.94f, -3.08f, 2.94f)
+            path.reflectiveCurveToRelative(-3.08f, -1.32f, -3.08f, -2.94f)
+            path.curveToRelative(0.0f, -1.07f, -0.93f, -1.94f, -2.08f, -1.94f)
+            path.reflectiveCurveToRelative(-2.08f, 0.87f, -2.08f, 1.94f)
+            path.curveToRelative(0.0f, 1.71f, 0.66f, 3.31f, 1.87f, 4.51f)
+            path.curveToRelative(0.95f, 0.94f, 1.86f, 1.46f, 3.27f, 1.85f)
+            path.curveToRelative(0.27f, 0.07f, 0.42f, 0.35f, 0.35f, 0.61f)
+            path.curveToRelative(-0.05f, 0.23f, -0.26f, 0.38f, -0.47f, 0.38f)
+            path.close()
+            // The path is added before builder.build() is called, and that call's result is what gets
             // cached.
-            M0.e_2.a(builder, path.L, fill)
-            icon = builder.b()
+            M0.e_2.a(builder, path.nodes, fill)
+            icon = builder.build()
             // The vector is stored before drawing, so the next call takes the cached branch and
             // draws the same object.
             s5_2.a = icon
@@ -246,23 +242,22 @@ internal object `ComposableSingletons$VirtusLoginScreenKt$1` : L4.e_2 {
         // Unlike the arrow icons, this one passes a content description. It is drawn at 28f.
         Y0_2.b(
             icon, H6.b(composer, R.string.content_desc_biometric),
-            androidx.compose.foundation.layout.c_2.h(C0.l_2.a, 28f), 0L, composer, 384, 8,
+            androidx.compose.foundation.layout.c_2.h(Modifier, 28f), 0L, composer, 384, 8,
         )
     }
 }
 
 /** Label of the login button. */
-internal object `ComposableSingletons$VirtusLoginScreenKt$2` : f_2 {
+internal object `ComposableSingletons$VirtusLoginScreenKt$2` : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        invoke(scope as X_2, composer as l_2, (changed as Number).toInt())
-        return y4.m_2.a
+        invoke(scope as RowScope, composer as Composer, (changed as Number).toInt())
+        return Unit
     }
 
-    fun invoke(scope: X_2, composer: l_2, changed: Int) {
+    fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         if ((changed and 17) == 16) {
-            val impl = composer as q0.o_2
-            if (impl.B()) {
-                impl.O()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
@@ -270,7 +265,7 @@ internal object `ComposableSingletons$VirtusLoginScreenKt$2` : f_2 {
         // Size is 16 via k6.b. The colour I0.q_2.e is set explicitly, whereas the back and forward
         // labels pass 0L there.
         val size = k6.b(16)
-        val weight = k1.k_2.Q
+        val weight = FontWeight.Bold
         p3_2.b(
             label,
             null, I0.q_2.e,
@@ -284,17 +279,16 @@ internal object `ComposableSingletons$VirtusLoginScreenKt$2` : f_2 {
 }
 
 /** Placeholder text of the task search field. */
-internal object `ComposableSingletons$VocScreenKt$1` : L4.e_2 {
+internal object `ComposableSingletons$VocScreenKt$1` : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        invoke(composer as l_2, (changed as Number).toInt())
-        return y4.m_2.a
+        invoke(composer as Composer, (changed as Number).toInt())
+        return Unit
     }
 
-    fun invoke(composer: l_2, changed: Int) {
+    fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2) {
-            val impl = composer as q0.o_2
-            if (impl.B()) {
-                impl.O()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
@@ -310,17 +304,16 @@ internal object `ComposableSingletons$VocScreenKt$1` : L4.e_2 {
 }
 
 /** Delete icon followed by the "delete ticket" label; the vector is built on first use and cached. */
-internal object `ComposableSingletons$VocScreenKt$10` : f_2 {
+internal object `ComposableSingletons$VocScreenKt$10` : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        invoke(scope as X_2, composer as l_2, (changed as Number).toInt())
-        return y4.m_2.a
+        invoke(scope as RowScope, composer as Composer, (changed as Number).toInt())
+        return Unit
     }
 
-    fun invoke(scope: X_2, composer: l_2, changed: Int) {
+    fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         if ((changed and 17) == 16) {
-            val impl = composer as q0.o_2
-            if (impl.B()) {
-                impl.O()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
@@ -329,33 +322,33 @@ internal object `ComposableSingletons$VocScreenKt$10` : f_2 {
         var icon = b1_2.a
         if (icon == null) {
             val builder = M0.e_2("Filled.Delete", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val fillType = M0.H_2.a
+            val fillType = DefaultFillType
             val fill = I0.I_2(I0.q_2.b)
-            val path = a0_2(1)
-            path.n(6.0f, 19.0f)
-            path.e(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
-            path.k(8.0f)
-            path.e(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
-            path.p(7.0f)
-            path.h(6.0f)
-            path.q(12.0f)
-            path.b()
-            path.n(19.0f, 4.0f)
-            path.k(-3.5f)
-            path.m(-1.0f, -1.0f)
-            path.k(-5.0f)
-            path.m(-1.0f, 1.0f)
-            path.h(5.0f)
-            path.q(2.0f)
-            path.k(14.0f)
-            path.p(4.0f)
-            path.b()
-            // The path is added before builder.b(), whose result is what gets stored in b1_2.a.
-            M0.e_2.a(builder, path.L, fill)
-            icon = builder.b()
+            val path = PathBuilder()
+            path.moveTo(6.0f, 19.0f)
+            path.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
+            path.horizontalLineToRelative(8.0f)
+            path.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+            path.verticalLineTo(7.0f)
+            path.horizontalLineTo(6.0f)
+            path.verticalLineToRelative(12.0f)
+            path.close()
+            path.moveTo(19.0f, 4.0f)
+            path.horizontalLineToRelative(-3.5f)
+            path.lineToRelative(-1.0f, -1.0f)
+            path.horizontalLineToRelative(-5.0f)
+            path.lineToRelative(-1.0f, 1.0f)
+            path.horizontalLineTo(5.0f)
+            path.verticalLineToRelative(2.0f)
+            path.horizontalLineToRelative(14.0f)
+            path.verticalLineTo(4.0f)
+            path.close()
+            // The path is added before builder.build(), whose result is what gets stored in b1_2.a.
+            M0.e_2.a(builder, path.nodes, fill)
+            icon = builder.build()
             b1_2.a = icon
         }
-        val modifier = C0.l_2.a
+        val modifier = Modifier
         // The delete icon is drawn at 20f, larger than the 18f arrows, with the same 8f gap before
         // the label.
         Y0_2.b(icon, null, androidx.compose.foundation.layout.c_2.h(modifier, 20f), 0L, composer, 432, 8)
@@ -363,35 +356,34 @@ internal object `ComposableSingletons$VocScreenKt$10` : f_2 {
         p3_2.b(
             H6.b(composer, R.string.btn_delete_ticket),
             null, 0L, 0L, null,
-            k1.k_2.Q,
+            FontWeight.Bold,
             null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0x30000, 0, 0x1ffde,
         )
     }
 }
 
 /** Shimmering placeholder card shown for each item while the list loads. */
-internal object `ComposableSingletons$VocScreenKt$11` : L4.g_2 {
+internal object `ComposableSingletons$VocScreenKt$11` : Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(itemScope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
-        invoke(itemScope as Z.b_2, (index as Number).toInt(), composer as l_2, (changed as Number).toInt())
-        return y4.m_2.a
+        invoke(itemScope as LazyItemScope, (index as Number).toInt(), composer as Composer, (changed as Number).toInt())
+        return Unit
     }
 
-    fun invoke(itemScope: Z.b_2, index: Int, composer: l_2, changed: Int) {
+    fun invoke(itemScope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         // The item form tests bits 0 and 7. 129 is 0b10000001, so the check passes for 128 but not
         // for 129.
         if ((changed and 129) == 128) {
-            val impl = composer as q0.o_2
-            if (impl.B()) {
-                impl.O()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
         // Every item gets the same fixed 160f placeholder, whatever its index.
-        val placeholder = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.a, 160f)
+        val placeholder = androidx.compose.foundation.layout.c_2.c(Modifier.fillMaxWidth(), 160f)
         // This value goes to both b_2.h and e0.e_2.a, so changing it changes both.
         val spacing = 16f
         Y.o_2.a(
-            M_2.a(androidx.compose.foundation.layout.b_2.h(placeholder, spacing, 8f), e0.e_2.a(spacing)).shimmerEffect(),
+            androidx.compose.foundation.layout.b_2.h(placeholder, spacing, 8f).clip(e0.e_2.a(spacing)).shimmerEffect(),
             composer, 0,
         )
     }
@@ -405,48 +397,48 @@ internal object `ComposableSingletons$VocScreenKt` {
     /**
      * Each entry pairs a distinct integer with its lambda; the third argument is false throughout.
      */
-    internal val lambda_1: e_2 = y0.a_2(-1089075493, `ComposableSingletons$VocScreenKt$1`, false)
-    internal val lambda_2: g_2 = y0.a_2(-747126025, `ComposableSingletons$VocScreenKt$11`, false)
-    internal val lambda_3: f_2 = y0.a_2(-75168630, VocScreenLambda12, false)
-    internal val lambda_4: e_2 = y0.a_2(-2086175438, VocScreenLambda13, false)
-    internal val lambda_5: e_2 = y0.a_2(383639930, VocScreenLambda14, false)
-    internal val lambda_6: f_2 = y0.a_2(-2031235583, VocScreenLambda15, false)
-    internal val lambda_7: e_2 = y0.a_2(2062955006, VocScreenLambda16, false)
-    internal val lambda_8: f_2 = y0.a_2(750846204, VocScreenLambda17, false)
-    internal val lambda_9: f_2 = y0.a_2(-795772019, VocScreenLambda18, false)
-    internal val lambda_10: e_2 = y0.a_2(-780191128, VocScreenLambda2, false)
-    internal val lambda_11: e_2 = y0.a_2(-1072576953, VocScreenLambda3, false)
-    internal val lambda_12: e_2 = y0.a_2(-1494093562, VocScreenLambda4, false)
-    internal val lambda_13: e_2 = y0.a_2(1168584125, VocScreenLambda5, false)
-    internal val lambda_14: e_2 = y0.a_2(-145245761, VocScreenLambda6, false)
-    internal val lambda_15: e_2 = y0.a_2(389534168, VocScreenLambda7, false)
-    internal val lambda_16: f_2 = y0.a_2(1176697136, VocScreenLambda8, false)
-    internal val lambda_17: e_2 = y0.a_2(99783187, VocScreenLambda9, false)
-    internal val lambda_18: f_2 = y0.a_2(-1775574805, `ComposableSingletons$VocScreenKt$10`, false)
+    internal val lambda_1: Function2<Any?, Any?, Any?> = y0.a_2(-1089075493, `ComposableSingletons$VocScreenKt$1`, false)
+    internal val lambda_2: Function4<Any?, Any?, Any?, Any?, Any?> = y0.a_2(-747126025, `ComposableSingletons$VocScreenKt$11`, false)
+    internal val lambda_3: Function3<Any?, Any?, Any?, Any?> = y0.a_2(-75168630, VocScreenLambda12, false)
+    internal val lambda_4: Function2<Any?, Any?, Any?> = y0.a_2(-2086175438, VocScreenLambda13, false)
+    internal val lambda_5: Function2<Any?, Any?, Any?> = y0.a_2(383639930, VocScreenLambda14, false)
+    internal val lambda_6: Function3<Any?, Any?, Any?, Any?> = y0.a_2(-2031235583, VocScreenLambda15, false)
+    internal val lambda_7: Function2<Any?, Any?, Any?> = y0.a_2(2062955006, VocScreenLambda16, false)
+    internal val lambda_8: Function3<Any?, Any?, Any?, Any?> = y0.a_2(750846204, VocScreenLambda17, false)
+    internal val lambda_9: Function3<Any?, Any?, Any?, Any?> = y0.a_2(-795772019, VocScreenLambda18, false)
+    internal val lambda_10: Function2<Any?, Any?, Any?> = y0.a_2(-780191128, VocScreenLambda2, false)
+    internal val lambda_11: Function2<Any?, Any?, Any?> = y0.a_2(-1072576953, VocScreenLambda3, false)
+    internal val lambda_12: Function2<Any?, Any?, Any?> = y0.a_2(-1494093562, VocScreenLambda4, false)
+    internal val lambda_13: Function2<Any?, Any?, Any?> = y0.a_2(1168584125, VocScreenLambda5, false)
+    internal val lambda_14: Function2<Any?, Any?, Any?> = y0.a_2(-145245761, VocScreenLambda6, false)
+    internal val lambda_15: Function2<Any?, Any?, Any?> = y0.a_2(389534168, VocScreenLambda7, false)
+    internal val lambda_16: Function3<Any?, Any?, Any?, Any?> = y0.a_2(1176697136, VocScreenLambda8, false)
+    internal val lambda_17: Function2<Any?, Any?, Any?> = y0.a_2(99783187, VocScreenLambda9, false)
+    internal val lambda_18: Function3<Any?, Any?, Any?, Any?> = y0.a_2(-1775574805, `ComposableSingletons$VocScreenKt$10`, false)
 
     // Kotlin callers reach the holder the way Java does (INSTANCE and the getters), and the add view's pieces by the
     // names of their slots.
     val INSTANCE get() = this
 
-    fun `getLambda_15$app_release`(): e_2 = lambda_15
+    fun `getLambda_15$app_release`(): Function2<Any?, Any?, Any?> = lambda_15
 
-    fun `getLambda_16$app_release`(): f_2 = lambda_16
+    fun `getLambda_16$app_release`(): Function3<Any?, Any?, Any?, Any?> = lambda_16
 
-    fun `getLambda_17$app_release`(): e_2 = lambda_17
+    fun `getLambda_17$app_release`(): Function2<Any?, Any?, Any?> = lambda_17
 
-    fun getLambda12AppRelease(): e_2 = lambda_12
+    fun getLambda12AppRelease(): Function2<Any?, Any?, Any?> = lambda_12
 
-    fun getLambda13AppRelease(): e_2 = lambda_13
+    fun getLambda13AppRelease(): Function2<Any?, Any?, Any?> = lambda_13
 
-    fun getLambda14AppRelease(): e_2 = lambda_14
+    fun getLambda14AppRelease(): Function2<Any?, Any?, Any?> = lambda_14
 
-    val `lambda-18`: f_2 get() = lambda_18
+    val `lambda-18`: Function3<Any?, Any?, Any?, Any?> get() = lambda_18
 
-    val titleFieldSlot: e_2 get() = lambda_4
+    val titleFieldSlot: Function2<Any?, Any?, Any?> get() = lambda_4
 
-    val descriptionFieldSlot: e_2 get() = lambda_5
+    val descriptionFieldSlot: Function2<Any?, Any?, Any?> get() = lambda_5
 
-    val attachmentsCardContent: f_2 get() = lambda_6
+    val attachmentsCardContent: Function3<Any?, Any?, Any?, Any?> get() = lambda_6
 
-    val removePhotoIconContent: e_2 get() = lambda_7
+    val removePhotoIconContent: Function2<Any?, Any?, Any?> get() = lambda_7
 }

@@ -1,15 +1,16 @@
 package it.norradex.app.ui
 
-import q0.*
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import O3.H6
-import P3.a1_2
 import P3.k6
-import Y.X_2
 import it.norradex.app.R
 import n0.Y0_2
 import n0.p3_2
-import q0.l_2
-import q0.o_2
 
 internal object ComposableSingletonsScannerViewKt {
 
@@ -17,12 +18,12 @@ internal object ComposableSingletonsScannerViewKt {
 	 * Each lambda lives in an object val, so it is created once and reused; the int passed first
 	 * differs for every lambda here.
 	 */
-	internal val lambda_1: (l_2, Int) -> Unit = y0.a_2(
+	internal val lambda_1: (Composer, Int) -> Unit = y0.a_2(
 		1839129637,
-		{ composer: l_2, changed: Int ->
-			if ((changed and 3) != 2 || !(composer as o_2).B()) {
+		{ composer: Composer, changed: Int ->
+			if ((changed and 3) != 2 || !composer.skipping) {
 				Y0_2.b(
-					a1_2.a(),
+					Icons.Filled.Close,
 					H6.b(composer, R.string.btn_close),
 					null,
 					I0.q_2.e,
@@ -31,23 +32,23 @@ internal object ComposableSingletonsScannerViewKt {
 					4
 				)
 			} else {
-				(composer as o_2).O()
+				composer.skipToGroupEnd()
 			}
 		},
 		false
 	)
 
-	internal val lambda_2: (l_2, Int) -> Unit = y0.a_2(
+	internal val lambda_2: (Composer, Int) -> Unit = y0.a_2(
 		2054140772,
-		{ composer: l_2, changed: Int ->
-			if ((changed and 3) != 2 || !(composer as o_2).B()) {
+		{ composer: Composer, changed: Int ->
+			if ((changed and 3) != 2 || !composer.skipping) {
 				p3_2.b(
 					H6.b(composer, R.string.scanner_variant_desc),
-					androidx.compose.foundation.layout.b_2.g(C0.l_2.a, 12),
+					androidx.compose.foundation.layout.b_2.g(Modifier, 12),
 					I0.B_2.c(4286331629L),
 					k6.b(12),
 					null,
-					k1.k_2.O,
+					FontWeight.Medium,
 					null,
 					0L,
 					null,
@@ -65,7 +66,7 @@ internal object ComposableSingletonsScannerViewKt {
 					131024
 				)
 			} else {
-				(composer as o_2).O()
+				composer.skipToGroupEnd()
 			}
 		},
 		false
@@ -75,17 +76,17 @@ internal object ComposableSingletonsScannerViewKt {
 	 * Unlike the two lambdas above, this one takes a scope and tests bits 0x11 against 16 instead
 	 * of bits 3 against 2; keep that pairing if the parameter list changes.
 	 */
-	internal val lambda_3: (X_2, l_2, Int) -> Unit = y0.a_2(
+	internal val lambda_3: (RowScope, Composer, Int) -> Unit = y0.a_2(
 		1842449417,
-		{ scope: X_2, composer: l_2, changed: Int ->
-			if ((changed and 0x11) != 16 || !(composer as o_2).B()) {
+		{ scope: RowScope, composer: Composer, changed: Int ->
+			if ((changed and 0x11) != 16 || !composer.skipping) {
 				p3_2.b(
 					H6.b(composer, R.string.scanner_btn_ignore),
 					null,
 					I0.q_2.b,
 					k6.b(14),
 					null,
-					k1.k_2.Q,
+					FontWeight.Bold,
 					null,
 					0L,
 					null,
@@ -103,7 +104,7 @@ internal object ComposableSingletonsScannerViewKt {
 					131026
 				)
 			} else {
-				(composer as o_2).O()
+				composer.skipToGroupEnd()
 			}
 		},
 		false

@@ -1,19 +1,17 @@
 package it.norradex.app.ui
 
-import q0.*
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
 import O3.H6
-import Y.X_2
 import it.norradex.app.R
 import n0.p3_2
-import q0.l_2
-import q0.o_2
 
 // Close button text
-internal object `ComposableSingletons$SurveyDetailScreenKt$1` : (X_2, l_2, Int) -> Unit {
+internal object `ComposableSingletons$SurveyDetailScreenKt$1` : (RowScope, Composer, Int) -> Unit {
 
-	override fun invoke(scope: X_2, composer: l_2, changed: Int) {
+	override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
 
-		if ((changed and 0x11) != 16 || !(composer as o_2).B()) {
+		if ((changed and 0x11) != 16 || !composer.skipping) {
 			// Passes only the string; every other argument is zero, null or false, unlike the
 			// other button labels.
 			p3_2.b(
@@ -43,7 +41,7 @@ internal object `ComposableSingletons$SurveyDetailScreenKt$1` : (X_2, l_2, Int) 
 				131070
 			)
 		} else {
-			(composer as o_2).O()
+			composer.skipToGroupEnd()
 		}
 	}
 }

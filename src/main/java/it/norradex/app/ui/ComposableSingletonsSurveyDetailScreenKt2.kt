@@ -1,20 +1,19 @@
 package it.norradex.app.ui
 
-import q0.*
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.font.FontWeight
 import O3.H6
 import P3.k6
-import Y.X_2
 import it.norradex.app.R
 import n0.p3_2
-import q0.l_2
-import q0.o_2
 
 // Start-scanner button text
-internal object `ComposableSingletons$SurveyDetailScreenKt$2` : (X_2, l_2, Int) -> Unit {
+internal object `ComposableSingletons$SurveyDetailScreenKt$2` : (RowScope, Composer, Int) -> Unit {
 
-	override fun invoke(scope: X_2, composer: l_2, changed: Int) {
+	override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
 
-		if ((changed and 0x11) != 16 || !(composer as o_2).B()) {
+		if ((changed and 0x11) != 16 || !composer.skipping) {
 			// Only this label sets the eighth argument, k6.b(1); its trailing ints differ too, so
 			// change them together.
 			p3_2.b(
@@ -26,7 +25,7 @@ internal object `ComposableSingletons$SurveyDetailScreenKt$2` : (X_2, l_2, Int) 
 				I0.q_2.e,
 				k6.b(13),
 				null,
-				k1.k_2.R,
+				FontWeight.ExtraBold,
 				null,
 				k6.b(1),
 				null,
@@ -44,7 +43,7 @@ internal object `ComposableSingletons$SurveyDetailScreenKt$2` : (X_2, l_2, Int) 
 				130898
 			)
 		} else {
-			(composer as o_2).O()
+			composer.skipToGroupEnd()
 		}
 	}
 }

@@ -1,19 +1,17 @@
 package it.norradex.app.ui
 
-import q0.*
+import androidx.compose.runtime.Composer
 import O3.H6
 import P3.k6
 import it.norradex.app.R
 import n0.p3_2
-import q0.l_2
-import q0.o_2
 
 // Placeholder for number answers
-internal object `ComposableSingletons$SurveyDetailScreenKt$4` : (l_2, Int) -> Unit {
+internal object `ComposableSingletons$SurveyDetailScreenKt$4` : (Composer, Int) -> Unit {
 
-	override fun invoke(composer: l_2, changed: Int) {
+	override fun invoke(composer: Composer, changed: Int) {
 
-		if ((changed and 3) != 2 || !(composer as o_2).B()) {
+		if ((changed and 3) != 2 || !composer.skipping) {
 			// Identical to the text-answer placeholder except for the string; keep the two in step
 			// when restyling.
 			p3_2.b(
@@ -43,7 +41,7 @@ internal object `ComposableSingletons$SurveyDetailScreenKt$4` : (l_2, Int) -> Un
 				131058
 			)
 		} else {
-			(composer as o_2).O()
+			composer.skipToGroupEnd()
 		}
 	}
 }

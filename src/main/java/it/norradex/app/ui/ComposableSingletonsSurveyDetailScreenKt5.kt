@@ -1,26 +1,25 @@
 package it.norradex.app.ui
 
-import q0.*
-import B.a0_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.DefaultFillType
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.text.font.FontWeight
 import O3.H6
 import O3.P5
 import P3.i1_2
 import P3.k6
-import Y.X_2
 import it.norradex.app.R
 import n0.Y0_2
 import n0.p3_2
-import q0.l_2
-import q0.o_2
-import B.*
-import M0.b
 
 // Change-photo button content: refresh icon, spacer and label
-internal object `ComposableSingletons$SurveyDetailScreenKt$5` : (X_2, l_2, Int) -> Unit {
+internal object `ComposableSingletons$SurveyDetailScreenKt$5` : (RowScope, Composer, Int) -> Unit {
 
-	override fun invoke(scope: X_2, composer: l_2, changed: Int) {
+	override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
 
-		if ((changed and 0x11) != 16 || !(composer as o_2).B()) {
+		if ((changed and 0x11) != 16 || !composer.skipping) {
 			// The refresh icon is built only while i1_2.a is null, then stored there, so each
 			// later call skips rebuilding the path.
 			Y0_2.b(
@@ -37,31 +36,31 @@ internal object `ComposableSingletons$SurveyDetailScreenKt$5` : (X_2, l_2, Int) 
 						false,
 						96
 					)
-					val fillType = M0.H_2.a
+					val fillType = DefaultFillType
 					val fill = I0.I_2(I0.q_2.b)
-					val path = a0_2(1)
-					path.n(17.65f, 6.35f)
-					path.d(16.2f, 4.9f, 14.21f, 4.0f, 12.0f, 4.0f)
-					path.e(-4.42f, 0.0f, -7.99f, 3.58f, -7.99f, 8.0f)
-					path.o(3.57f, 8.0f, 7.99f, 8.0f)
-					path.e(3.73f, 0.0f, 6.84f, -2.55f, 7.73f, -6.0f)
-					path.k(-2.08f)
-					path.e(-0.82f, 2.33f, -3.04f, 4.0f, -5.65f, 4.0f)
-					path.e(-3.31f, 0.0f, -6.0f, -2.69f, -6.0f, -6.0f)
-					path.o(2.69f, -6.0f, 6.0f, -6.0f)
-					path.e(1.66f, 0.0f, 3.14f, 0.69f, 4.22f, 1.78f)
-					path.l(13.0f, 11.0f)
-					path.k(7.0f)
-					path.p(4.0f)
-					path.m(-2.35f, 2.35f)
-					path.b()
-					M0.e_2.a(builder, path.L, fill)
-					val icon = builder.b()
+					val path = PathBuilder()
+					path.moveTo(17.65f, 6.35f)
+					path.curveTo(16.2f, 4.9f, 14.21f, 4.0f, 12.0f, 4.0f)
+					path.curveToRelative(-4.42f, 0.0f, -7.99f, 3.58f, -7.99f, 8.0f)
+					path.reflectiveCurveToRelative(3.57f, 8.0f, 7.99f, 8.0f)
+					path.curveToRelative(3.73f, 0.0f, 6.84f, -2.55f, 7.73f, -6.0f)
+					path.horizontalLineToRelative(-2.08f)
+					path.curveToRelative(-0.82f, 2.33f, -3.04f, 4.0f, -5.65f, 4.0f)
+					path.curveToRelative(-3.31f, 0.0f, -6.0f, -2.69f, -6.0f, -6.0f)
+					path.reflectiveCurveToRelative(2.69f, -6.0f, 6.0f, -6.0f)
+					path.curveToRelative(1.66f, 0.0f, 3.14f, 0.69f, 4.22f, 1.78f)
+					path.lineTo(13.0f, 11.0f)
+					path.horizontalLineToRelative(7.0f)
+					path.verticalLineTo(4.0f)
+					path.lineToRelative(-2.35f, 2.35f)
+					path.close()
+					M0.e_2.a(builder, path.nodes, fill)
+					val icon = builder.build()
 					i1_2.a = icon
 					icon
 				},
 				null,
-				androidx.compose.foundation.layout.c_2.h(C0.l_2.a, 18),
+				androidx.compose.foundation.layout.c_2.h(Modifier, 18),
 				0L,
 				composer,
 				432,
@@ -69,7 +68,7 @@ internal object `ComposableSingletons$SurveyDetailScreenKt$5` : (X_2, l_2, Int) 
 			)
 			// Icon, spacer and label are emitted in this order; the take-photo button uses the
 			// same 18, 8 and 13 values, so change both together.
-			P5.a(androidx.compose.foundation.layout.c_2.k(C0.l_2.a, 8), composer)
+			P5.a(androidx.compose.foundation.layout.c_2.k(Modifier, 8), composer)
 			p3_2.b(
 				H6.b(
 					composer,
@@ -79,7 +78,7 @@ internal object `ComposableSingletons$SurveyDetailScreenKt$5` : (X_2, l_2, Int) 
 				0L,
 				k6.b(13),
 				null,
-				k1.k_2.Q,
+				FontWeight.Bold,
 				null,
 				0L,
 				null,
@@ -97,7 +96,7 @@ internal object `ComposableSingletons$SurveyDetailScreenKt$5` : (X_2, l_2, Int) 
 				131030
 			)
 		} else {
-			(composer as o_2).O()
+			composer.skipToGroupEnd()
 		}
 	}
 }

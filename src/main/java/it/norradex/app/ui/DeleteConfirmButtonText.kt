@@ -18,7 +18,7 @@ private fun DeleteConfirmButtonText(sc: RowScope) { Text(stringResource(R.string
 /**
  * The delete dialog's confirm label: `ComposableSingletons$VocScreenKt$17`, the VOC holder's lambda_8.
  */
-internal object VocScreenLambda17 : L4.f_2 {
+internal object VocScreenLambda17 : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         runComposable(composer as Composer) { DeleteConfirmButtonText(scope as RowScope) }
         return Unit

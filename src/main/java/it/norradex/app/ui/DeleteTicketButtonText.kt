@@ -22,7 +22,7 @@ import q0.runComposable
 /**
  * The delete dialog's title: `ComposableSingletons$VocScreenKt$2`, the VOC holder's lambda_10.
  */
-internal object VocScreenLambda2 : L4.e_2 {
+internal object VocScreenLambda2 : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         runComposable(composer as Composer) { DeleteTicketButtonText() }
         return Unit

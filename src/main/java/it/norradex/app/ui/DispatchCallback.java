@@ -41,7 +41,7 @@ public final class DispatchCallback implements Function1 {
 
     /**
      * kind must match the types stored in first, second and third. Any kind outside 0 to 5 falls
-     * to the default branch, which expects a VocItem, a String and L4.e_2.
+     * to the default branch, which expects a VocItem, a String and a Function2.
      */
     public DispatchCallback(Object first, Object second, Object third, int kind) {
         this.kind = kind;

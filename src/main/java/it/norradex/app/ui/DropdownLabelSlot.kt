@@ -1,19 +1,16 @@
 package it.norradex.app.ui
 
-import q0.*
+import androidx.compose.runtime.Composer
 import n0.p3_2
-
-import q0.l_2
 
 internal class DropdownLabelSlot(
     private val label: String
-) : (l_2, Int) -> Unit {
-    override fun invoke(composer: l_2, changed: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         // Nessun parametro cambiato: salta la ricomposizione
         if ((changed and 3) == 2) {
-            val composerImpl = composer as q0.o_2
-            if (composerImpl.B()) {
-                composerImpl.O()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }

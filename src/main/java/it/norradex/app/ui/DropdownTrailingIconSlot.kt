@@ -1,20 +1,18 @@
 package it.norradex.app.ui
 
-import q0.*
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import n0.C0_2
-
-import q0.l_2
 
 internal class DropdownTrailingIconSlot(
     private val isReadOnly: Boolean,
-    private val expanded: q0.V_2<Boolean>
-) : (l_2, Int) -> Unit {
-    override fun invoke(composer: l_2, changed: Int) {
+    private val expanded: MutableState<Boolean>
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         // Nessun parametro cambiato: salta la ricomposizione
         if ((changed and 3) == 2) {
-            val composerImpl = composer as q0.o_2
-            if (composerImpl.B()) {
-                composerImpl.O()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }

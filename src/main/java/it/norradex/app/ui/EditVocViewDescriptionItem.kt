@@ -1,54 +1,52 @@
 package it.norradex.app.ui
 
-import q0.*
-import y4.a
-import L4.f_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 import n0.e2_2
-import q0.V_2
-import q0.l_2
 
 internal class EditVocViewDescriptionItem(
     private val isMainDataReadOnly: Boolean,
-    private val descriptionDelegate: V_2<String>
-) : f_2 {
+    private val descriptionDelegate: MutableState<String>
+) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Untyped bridge: the arguments are cast to item scope, composer and change flags before the
      * typed overload runs.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        invoke(p1 as Z.b_2, p2 as l_2, (p3 as Number).toInt())
-        return y4.m_2.a
+        invoke(p1 as LazyItemScope, p2 as Composer, (p3 as Number).toInt())
+        return Unit
     }
 
-    fun invoke(thisItem: Z.b_2, composer: l_2, changed: Int) {
+    fun invoke(thisItem: LazyItemScope, composer: Composer, changed: Int) {
         // The body may be skipped only when the masked change bits equal 16; any other value
         // always runs it.
         if ((changed and 0x11) == 16) {
-            val skippingComposer = composer as q0.o_2
-            if (skippingComposer.B()) {
-                skippingComposer.O()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
         val description = VocScreenKt.editVocViewLambda111(descriptionDelegate)
-        val fieldModifier = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.a, 180)
-        val composerImpl = composer as q0.o_2
-        composerImpl.T(-1179526426)
+        val fieldModifier = androidx.compose.foundation.layout.c_2.c(Modifier.fillMaxWidth(), 180)
+        composer.startReplaceableGroup(-1179526426)
         val delegate = descriptionDelegate
-        var rememberedCallback = composerImpl.J()
+        var rememberedCallback = composer.rememberedValue()
         // Created only when nothing is remembered yet and never rebuilt, so it keeps writing to
         // the delegate captured at that time.
-        if (rememberedCallback == q0.k_2.a) {
+        if (rememberedCallback == Composer.Empty) {
             rememberedCallback = { text: String -> onDescriptionChanged(delegate, text) }
-            composerImpl.f0(rememberedCallback)
+            composer.updateRememberedValue(rememberedCallback)
         }
-        val onValueChange = rememberedCallback as L4.c_2
-        composerImpl.r(false)
+        val onValueChange = rememberedCallback as Function1<Any?, Any?>
+        composer.endReplaceableGroup()
         e2_2.a(
             description, onValueChange, fieldModifier, false, isMainDataReadOnly, null,
             `ComposableSingletons$VocScreenKt`.INSTANCE.getLambda14AppRelease(), null, null, null, null, null,
-            null, false, null, null, null, false, 10, 0, null, null, null, composerImpl, 1573296, 100663296, 0, 8126376
+            null, false, null, null, null, false, 10, 0, null, null, null, composer, 1573296, 100663296, 0, 8126376
         )
     }
 
@@ -57,9 +55,9 @@ internal class EditVocViewDescriptionItem(
          * Each keystroke is written directly to the description delegate with no trimming or
          * length check here.
          */
-        private fun onDescriptionChanged(delegate: V_2<String>, text: String): y4.m_2 {
+        private fun onDescriptionChanged(delegate: MutableState<String>, text: String): Unit {
             VocScreenKt.editVocViewLambda112(delegate, text)
-            return y4.m_2.a
+            return Unit
         }
     }
 }

@@ -1,20 +1,26 @@
 package it.norradex.app.ui
 
-import q0.*
 import O3.H6
 import O3.P5
 import O3.v5
 import P3.k6
 import V0.X_2
 import X0.i
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
 import it.norradex.app.R
 import it.norradex.app.network.VocItem
 import java.util.Locale
 import n0.M2_2
 import n0.p0_2
 import n0.p3_2
-import q0.l_2
 import q0.w0_2
 
 /**
@@ -23,73 +29,71 @@ import q0.w0_2
  */
 internal class EditVocViewHistoryContent(
     private val voc: VocItem,
-) : (Z.b_2, l_2, Int) -> Unit {
-    override operator fun invoke(scope: Z.b_2, l: l_2, changed: Int) {
-        // The body is skipped only when the low bits of changed equal 16 and l.B() holds;
+) : (LazyItemScope, Composer, Int) -> Unit {
+    override operator fun invoke(scope: LazyItemScope, l: Composer, changed: Int) {
+        // The body is skipped only when the low bits of changed equal 16 and l.skipping holds;
         // otherwise everything below runs.
-        if ((changed and 17) == 16 && (l as q0.o_2).B()) {
-            l.O()
+        if ((changed and 17) == 16 && l.skipping) {
+            l.skipToGroupEnd()
             return
         }
 
         p3_2.b(
             H6.b(l, R.string.voc_history_title),
-            androidx.compose.foundation.layout.b_2.j(C0.l_2.a, 0.0f, 16f, 0.0f, 8f, 5),
+            androidx.compose.foundation.layout.b_2.j(Modifier, 0.0f, 16f, 0.0f, 8f, 5),
             I0.B_2.c(4279179050L),
             k6.b(18),
             null,
-            k1.k_2.R,
+            FontWeight.ExtraBold,
             null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
             l, 200112, 0, 131024,
         )
         // A null notes list counts as empty, so both cases show the empty-history text instead of
         // the card.
         if (!voc.notes.isNullOrEmpty()) {
-            val composer = l as q0.o_2
-            // Each branch opens with its own T key and closes with r(false) at its end; keep each
-            // pair together when moving code.
-            composer.T(2093857001)
+            // Each branch opens its own replaceable group and closes it at its end; keep each pair
+            // together when moving code.
+            l.startReplaceableGroup(2093857001)
             p0_2.b(
-                androidx.compose.foundation.layout.c_2.a,
+                Modifier.fillMaxWidth(),
                 null,
-                p0_2.t(I0.q_2.e, composer),
+                p0_2.t(I0.q_2.e, l),
                 null,
                 v5.a(1f, I0.B_2.c(4293060848L)),
-                y0.f_2.b(composer, -1677891341) { _: Y.v_2, cardComposer: l_2, cardChanged: Int ->
-                    if ((cardChanged and 17) == 16 && (cardComposer as q0.o_2).B()) {
-                        cardComposer.O()
+                y0.f_2.b(l, -1677891341) { _: ColumnScope, cardComposer: Composer, cardChanged: Int ->
+                    if ((cardChanged and 17) == 16 && cardComposer.skipping) {
+                        cardComposer.skipToGroupEnd()
                         return@b
                     }
 
-                    val modifier = C0.l_2.a
+                    val modifier = Modifier
                     val columnModifier = androidx.compose.foundation.layout.b_2.g(modifier, 16f)
-                    val noteColumn = cardComposer as q0.o_2
 
                     // Outer column holding every note
-                    noteColumn.T(-483455358)
-                    val horizontalAlignment = C0.b_2.W
-                    val columnPolicy = Y.u_2.a(Y.j_2.c, horizontalAlignment, noteColumn)
-                    noteColumn.T(-1323940314)
-                    val compositeKey = noteColumn.P
-                    val localMap = noteColumn.n()
+                    cardComposer.startReplaceableGroup(-483455358)
+                    val horizontalAlignment = Alignment.Start
+                    val columnPolicy = Y.u_2.a(Arrangement.Top, horizontalAlignment, cardComposer)
+                    cardComposer.startReplaceableGroup(-1323940314)
+                    val compositeKey = cardComposer.compoundKeyHash
+                    val localMap = cardComposer.currentCompositionLocalMap
                     val constructor = i.b
                     val columnContent = X_2.i(columnModifier)
-                    noteColumn.W()
-                    if (noteColumn.O) {
-                        noteColumn.m(constructor)
+                    cardComposer.startReusableNode()
+                    if (cardComposer.inserting) {
+                        cardComposer.createNode(constructor)
                     } else {
-                        noteColumn.i0()
+                        cardComposer.useNode()
                     }
-                    q0.p_2.Q(i.e, columnPolicy, noteColumn)
-                    q0.p_2.Q(i.d, localMap, noteColumn)
+                    q0.p_2.Q(i.e, columnPolicy, cardComposer)
+                    q0.p_2.Q(i.d, localMap, cardComposer)
                     val setCompositeKeyHash = i.f
-                    // A.h_2.n runs when O is set or when the stored J() value differs from the
-                    // current key P.
-                    if (noteColumn.O || noteColumn.J() != compositeKey) {
-                        A.h_2.n(compositeKey, noteColumn, compositeKey, setCompositeKeyHash)
+                    // A.h_2.n runs when inserting or when the remembered value differs from the
+                    // current compoundKeyHash.
+                    if (cardComposer.inserting || cardComposer.rememberedValue() != compositeKey) {
+                        A.h_2.n(compositeKey, cardComposer, compositeKey, setCompositeKeyHash)
                     }
-                    A.h_2.o(0, columnContent, w0_2(noteColumn), noteColumn, 2058660585)
-                    noteColumn.T(-1935640615)
+                    A.h_2.o(0, columnContent, w0_2(cardComposer), cardComposer, 2058660585)
+                    cardComposer.startReplaceableGroup(-1935640615)
 
                     // index counts up from 0 beside the for-each loop, so each note knows its
                     // position for the divider check.
@@ -100,61 +104,61 @@ internal class EditVocViewHistoryContent(
                             z4.m_2.h()
                         }
 
-                        val fillMaxWidth: FillElement = androidx.compose.foundation.layout.c_2.a
+                        val fillMaxWidth: Modifier = Modifier.fillMaxWidth()
 
                         // Column for a single note
-                        noteColumn.T(-483455358)
-                        val notePolicy = Y.u_2.a(Y.j_2.c, horizontalAlignment, noteColumn)
-                        noteColumn.T(-1323940314)
-                        val noteKey = noteColumn.P
-                        val noteMap = noteColumn.n()
+                        cardComposer.startReplaceableGroup(-483455358)
+                        val notePolicy = Y.u_2.a(Arrangement.Top, horizontalAlignment, cardComposer)
+                        cardComposer.startReplaceableGroup(-1323940314)
+                        val noteKey = cardComposer.compoundKeyHash
+                        val noteMap = cardComposer.currentCompositionLocalMap
                         val noteConstructor = i.b
                         val noteContent = X_2.i(fillMaxWidth)
-                        noteColumn.W()
-                        if (noteColumn.O) {
-                            noteColumn.m(noteConstructor)
+                        cardComposer.startReusableNode()
+                        if (cardComposer.inserting) {
+                            cardComposer.createNode(noteConstructor)
                         } else {
-                            noteColumn.i0()
+                            cardComposer.useNode()
                         }
                         val setMeasurePolicy = i.e
-                        q0.p_2.Q(setMeasurePolicy, notePolicy, noteColumn)
+                        q0.p_2.Q(setMeasurePolicy, notePolicy, cardComposer)
                         val setLocalMap = i.d
-                        q0.p_2.Q(setLocalMap, noteMap, noteColumn)
+                        q0.p_2.Q(setLocalMap, noteMap, cardComposer)
                         val setKeyHash = i.f
-                        if (noteColumn.O || noteColumn.J() != noteKey) {
-                            A.h_2.n(noteKey, noteColumn, noteKey, setKeyHash)
+                        if (cardComposer.inserting || cardComposer.rememberedValue() != noteKey) {
+                            A.h_2.n(noteKey, cardComposer, noteKey, setKeyHash)
                         }
-                        A.h_2.o(0, noteContent, w0_2(noteColumn), noteColumn, 2058660585)
+                        A.h_2.o(0, noteContent, w0_2(cardComposer), cardComposer, 2058660585)
 
                         // Header row with author, role and date
-                        val rowArrangement = Y.j_2.f
-                        noteColumn.T(693286680)
-                        val rowPolicy = Y.W_2.a(rowArrangement, C0.b_2.T, noteColumn)
-                        noteColumn.T(-1323940314)
-                        val rowKey = noteColumn.P
-                        val rowMap = noteColumn.n()
+                        val rowArrangement = Arrangement.SpaceBetween
+                        cardComposer.startReplaceableGroup(693286680)
+                        val rowPolicy = Y.W_2.a(rowArrangement, Alignment.Top, cardComposer)
+                        cardComposer.startReplaceableGroup(-1323940314)
+                        val rowKey = cardComposer.compoundKeyHash
+                        val rowMap = cardComposer.currentCompositionLocalMap
                         val rowContent = X_2.i(fillMaxWidth)
-                        noteColumn.W()
-                        if (noteColumn.O) {
-                            noteColumn.m(noteConstructor)
+                        cardComposer.startReusableNode()
+                        if (cardComposer.inserting) {
+                            cardComposer.createNode(noteConstructor)
                         } else {
-                            noteColumn.i0()
+                            cardComposer.useNode()
                         }
-                        q0.p_2.Q(setMeasurePolicy, rowPolicy, noteColumn)
-                        q0.p_2.Q(setLocalMap, rowMap, noteColumn)
-                        if (noteColumn.O || noteColumn.J() != rowKey) {
-                            A.h_2.n(rowKey, noteColumn, rowKey, setKeyHash)
+                        q0.p_2.Q(setMeasurePolicy, rowPolicy, cardComposer)
+                        q0.p_2.Q(setLocalMap, rowMap, cardComposer)
+                        if (cardComposer.inserting || cardComposer.rememberedValue() != rowKey) {
+                            A.h_2.n(rowKey, cardComposer, rowKey, setKeyHash)
                         }
-                        A.h_2.o(0, rowContent, w0_2(noteColumn), noteColumn, 2058660585)
+                        A.h_2.o(0, rowContent, w0_2(cardComposer), cardComposer, 2058660585)
                         p3_2.b(
                             "${note.full_name} (${note.role.uppercase(Locale.getDefault())})",
                             null,
                             I0.B_2.c(4279179050L),
                             k6.b(12),
                             null,
-                            k1.k_2.Q,
+                            FontWeight.Bold,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                            noteColumn, 200064, 0, 131026,
+                            cardComposer, 200064, 0, 131026,
                         )
                         p3_2.b(
                             note.created_at,
@@ -164,14 +168,14 @@ internal class EditVocViewHistoryContent(
                             null,
                             null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                            noteColumn, 3456, 0, 131058,
+                            cardComposer, 3456, 0, 131058,
                         )
-                        A.h_2.r(noteColumn, false, true, false, false)
+                        A.h_2.r(cardComposer, false, true, false, false)
 
                         // The same 4f is also used as the corner radius of the status-change
                         // surface below.
                         val spacing = 4f
-                        P5.a(androidx.compose.foundation.layout.c_2.c(modifier, spacing), noteColumn)
+                        P5.a(androidx.compose.foundation.layout.c_2.c(modifier, spacing), cardComposer)
                         p3_2.b(
                             note.note_text,
                             null,
@@ -180,15 +184,15 @@ internal class EditVocViewHistoryContent(
                             null,
                             null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                            noteColumn, 3456, 0, 131058,
+                            cardComposer, 3456, 0, 131058,
                         )
-                        // This group is opened even when the statuses match, so the T/r(false)
+                        // This group is opened even when the statuses match, so the start/end
                         // pairing holds for both outcomes.
-                        noteColumn.T(-793901619)
+                        cardComposer.startReplaceableGroup(-793901619)
                         // The status-change box appears only when old_status and new_status
                         // differ; equal values, including both null, show nothing.
                         if (note.old_status != note.new_status) {
-                            P5.a(androidx.compose.foundation.layout.c_2.c(modifier, 8f), noteColumn)
+                            P5.a(androidx.compose.foundation.layout.c_2.c(modifier, 8f), cardComposer)
                             M2_2.a(
                                 null,
                                 e0.e_2.a(spacing),
@@ -197,17 +201,17 @@ internal class EditVocViewHistoryContent(
                                 0.0f,
                                 0.0f,
                                 null,
-                                y0.f_2.b(noteColumn, 550613416, VocHistoryStatusItem(note)),
-                                noteColumn,
+                                y0.f_2.b(cardComposer, 550613416, VocHistoryStatusItem(note)),
+                                cardComposer,
                                 12583296,
                                 121,
                             )
                         }
-                        A.h_2.r(noteColumn, false, false, true, false)
-                        noteColumn.r(false)
+                        A.h_2.r(cardComposer, false, false, true, false)
+                        cardComposer.endReplaceableGroup()
 
                         // Divider between consecutive notes
-                        noteColumn.T(-1935588813)
+                        cardComposer.startReplaceableGroup(-1935588813)
                         // A divider goes only between notes, never after the last: with 3 notes,
                         // dividers follow indexes 0 and 1; a single note gets none.
                         if (index < voc.notes.size - 1) {
@@ -215,39 +219,38 @@ internal class EditVocViewHistoryContent(
                                 androidx.compose.foundation.layout.b_2.i(modifier, 0.0f, 12f, 1),
                                 0.0f,
                                 I0.B_2.c(4294047225L),
-                                noteColumn,
+                                cardComposer,
                                 390,
                                 2,
                             )
                         }
-                        noteColumn.r(false)
+                        cardComposer.endReplaceableGroup()
                         // index advances at the end of the body, so every use above sees the
                         // current note's position.
                         index = notel
                     }
-                    A.h_2.r(noteColumn, false, false, true, false)
-                    noteColumn.r(false)
+                    A.h_2.r(cardComposer, false, false, true, false)
+                    cardComposer.endReplaceableGroup()
                     Unit
                 },
-                composer,
+                l,
                 221190,
                 10,
             )
-            composer.r(false)
+            l.endReplaceableGroup()
         } else {
-            val composer = l as q0.o_2
-            composer.T(2096028303)
+            l.startReplaceableGroup(2096028303)
             p3_2.b(
-                H6.b(composer, R.string.voc_history_empty),
+                H6.b(l, R.string.voc_history_empty),
                 null,
                 I0.B_2.c(4287931320L),
                 k6.b(13),
-                k1.i(1),
+                FontStyle(1),
                 null,
                 null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                composer, 3456, 0, 131042,
+                l, 3456, 0, 131042,
             )
-            composer.r(false)
+            l.endReplaceableGroup()
         }
     }
 }

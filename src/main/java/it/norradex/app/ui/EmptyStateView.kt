@@ -5,7 +5,6 @@
 package it.norradex.app.ui
 
 import q0.*
-import C4.i
 
 import O3.C5
 import O3.D5
@@ -15,111 +14,124 @@ import P3.k6
 
 import U2.w_2
 
-import Y0.X_2
-
 import android.content.Context
 import android.provider.Settings
 
-import c3.f_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.compose.LottieAnimatable
+import com.airbnb.lottie.compose.LottieAnimationState
+import com.airbnb.lottie.compose.LottieCancellationBehavior
+import com.airbnb.lottie.compose.LottieCompositionResult
+import com.airbnb.lottie.compose.LottieCompositionSpec
 
 import it.norradex.app.R
 
 import java.util.Arrays
 
+import kotlin.coroutines.CoroutineContext
+
 import n0.p3_2
 
-import q0.P0_2
-import q0.k0
-import q0.l_2
 import q0.w0_2
 
-fun EmptyStateView(title: String, description: String, composer: l_2, changed: Int) {
-    val composerImpl = composer as q0.o_2
-    composerImpl.U(2045887279)
+fun EmptyStateView(title: String, description: String, composer: Composer, changed: Int) {
+    composer.startRestartGroup(2045887279)
     // With bits 1-2 of changed empty, title is compared against the remembered value: 4 if it
     // differs, 2 if equal.
     val titleDirty = if ((changed and 6) == 0) {
-        (if (composerImpl.f(title)) 4 else 2) or changed
+        (if (composer.changed(title)) 4 else 2) or changed
     } else {
         changed
     }
     // Same for description in bits 4-5: 32 if it differs, 16 if equal.
-    val dirty = if ((changed and 0x30) == 0) titleDirty or (if (composerImpl.f(description)) 32 else 16) else titleDirty
+    val dirty = if ((changed and 0x30) == 0) titleDirty or (if (composer.changed(description)) 32 else 16) else titleDirty
     // 0x13 keeps both "unchanged" bits plus bit 0, so 18 (16 or 2) means neither text changed and
-    // bit 0 is clear; if composerImpl.B() also holds, the body is skipped.
-    if ((dirty and 0x13) == 18 && composerImpl.B()) {
-        composerImpl.O()
+    // bit 0 is clear; if composer.skipping also holds, the body is skipped.
+    if ((dirty and 0x13) == 18 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         // Lottie composition loaded from the raw resource
-        val spec = U2.q_2(R.raw.empty_state)
-        composerImpl.T(-1248473602)
+        val spec = LottieCompositionSpec.RawRes(R.raw.empty_state)
+        composer.startReplaceableGroup(-1248473602)
         val onRetry = U2.v_2(3, null, 0)
-        val localContext: P0_2 = X_2.b
-        val context = composerImpl.k(localContext) as Context
-        composerImpl.T(1157296644)
-        val specChanged = composerImpl.f(spec)
-        var resultState = composerImpl.J()
+        val localContext: ProvidableCompositionLocal<Context> = LocalContext
+        val context = composer.consume(localContext)
+        composer.startReplaceableGroup(1157296644)
+        val specChanged = composer.changed(spec)
+        var resultState = composer.J()
         val empty = q0.k_2.a
-        val policy = q0.N_2.P
+        val policy = structuralEqualityPolicy<Any?>()
         // The result holder is rebuilt only when spec changes or nothing is remembered yet, so
         // earlier loads are reused.
         if (specChanged || resultState === empty) {
-            resultState = q0.p_2.J(U2.p_2(), policy)
-            composerImpl.f0(resultState)
+            resultState = mutableStateOf(U2.p_2(), policy)
+            composer.updateRememberedValue(resultState)
         }
-        composerImpl.r(false)
-        val compositionResult = resultState as q0.V_2<*>
-        composerImpl.T(511388516)
+        composer.endReplaceableGroup()
+        val compositionResult = resultState as MutableState<*>
+        composer.startReplaceableGroup(511388516)
         // The cache key is a constant, so only a change of spec re-runs D5.b.
-        val cacheChanged = composerImpl.f(spec) or composerImpl.f("__LottieInternalDefaultCacheKey__")
-        val cached = composerImpl.J()
+        val cacheChanged = composer.changed(spec) or composer.changed("__LottieInternalDefaultCacheKey__")
+        val cached = composer.J()
         if (cacheChanged || cached === empty) {
-            composerImpl.f0(D5.b(context, spec, "__LottieInternalDefaultCacheKey__"))
+            composer.updateRememberedValue(D5.b(context, spec, "__LottieInternalDefaultCacheKey__"))
         }
-        composerImpl.r(false)
+        composer.endReplaceableGroup()
         q0.p_2.f(
             spec, "__LottieInternalDefaultCacheKey__",
             w_2(onRetry, context, spec, null, "fonts/", ".ttf", "__LottieInternalDefaultCacheKey__", compositionResult, null),
-            composerImpl
+            composer
         )
-        val result = compositionResult.value as U2.p_2
-        composerImpl.r(false)
+        val result = compositionResult.value as LottieCompositionResult
+        composer.endReplaceableGroup()
         val composition = compositionOf(result)
 
         // Endlessly looping progress animation
-        composerImpl.T(683659508)
-        val restartMode = U2.m_2.Immediately
+        composer.startReplaceableGroup(683659508)
+        val restartMode = LottieCancellationBehavior.Immediately
         if (1.0f.isInfinite() || 1.0f.isNaN()) {
             throw IllegalArgumentException("Speed must be a finite number. It is 1.0.")
         }
-        composerImpl.T(2024497114)
-        composerImpl.T(-492369756)
-        var animatable = composerImpl.J()
+        composer.startReplaceableGroup(2024497114)
+        composer.startReplaceableGroup(-492369756)
+        var animatable = composer.J()
         // Created with no key, so progress survives a change of composition.
         if (animatable === empty) {
-            animatable = U2.h_2()
-            composerImpl.f0(animatable)
+            animatable = LottieAnimatable()
+            composer.updateRememberedValue(animatable)
         }
-        composerImpl.r(false)
-        val progressState = animatable as U2.h_2
-        var firstFrame = U1.a_2.f(composerImpl, false, -492369756)
+        composer.endReplaceableGroup()
+        val progressState = animatable as LottieAnimatable
+        var firstFrame = U1.a_2.f(composer, false, -492369756)
         if (firstFrame === empty) {
-            firstFrame = q0.p_2.J(java.lang.Boolean.TRUE, policy)
-            composerImpl.f0(firstFrame)
+            firstFrame = mutableStateOf(java.lang.Boolean.TRUE, policy)
+            composer.updateRememberedValue(firstFrame)
         }
-        composerImpl.r(false)
-        val isFirstFrame = firstFrame as q0.V_2<*>
-        composerImpl.T(-180606834)
+        composer.endReplaceableGroup()
+        val isFirstFrame = firstFrame as MutableState<*>
+        composer.startReplaceableGroup(-180606834)
         // The effect relaunches when any key differs; only composition and speed can vary, since
         // the other three are constants.
         val keys = arrayOfNulls<Any>(5)
         keys[0] = composition
-        val animationContext = composerImpl.k(localContext) as Context
-        f_2.a
+        val animationContext = composer.consume(localContext)
         // The system animator scale is inverted, defaulting to 1.0 when unset: a scale of 0.5
         // gives speed 2.0, a scale of 2 gives 0.5.
         val speed = 1.0f / Settings.Global.getFloat(animationContext.contentResolver, "animator_duration_scale", 1.0f)
-        composerImpl.r(false)
+        composer.endReplaceableGroup()
         keys[1] = true
         keys[2] = null
         keys[3] = speed
@@ -129,107 +141,108 @@ fun EmptyStateView(title: String, description: String, composer: l_2, changed: I
             true, true, progressState, composition, Int.MAX_VALUE, false, speed, restartMode, false,
             isFirstFrame, null
         )
-        composerImpl.T(-139560008)
-        val effectContext: i = composerImpl.b.g()
+        composer.startReplaceableGroup(-139560008)
+        val effectContext: CoroutineContext = composer.applyCoroutineContext
         val effectKeys = Arrays.copyOf(keys, 5)
-        composerImpl.T(-568225417)
+        composer.startReplaceableGroup(-568225417)
         var keysChanged = false
-        // Kotlin's or on Boolean does not short-circuit, so f runs for every key on every pass;
-        // with || the keys after the first change would not be compared.
+        // Kotlin's or on Boolean does not short-circuit, so changed runs for every key on every
+        // pass; with || the keys after the first change would not be compared.
         for (key in effectKeys) {
-            keysChanged = keysChanged or composerImpl.f(key)
+            keysChanged = keysChanged or composer.changed(key)
         }
-        val launched = composerImpl.J()
+        val launched = composer.J()
         if (keysChanged || launched === empty) {
-            composerImpl.f0(q0.L_2(effectContext, animation))
+            composer.updateRememberedValue(q0.L_2(effectContext, animation))
         }
-        composerImpl.r(false)
-        composerImpl.r(false)
-        composerImpl.r(false)
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
 
         // Centered column: animation, title and description
-        val modifier = C0.l_2.a
-        val columnModifier = androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.layout.c_2.c, 32f)
-        val horizontalAlignment = C0.b_2.X
-        val verticalArrangement = Y.j_2.e
-        composerImpl.T(-483455358)
-        val measurePolicy = Y.u_2.a(verticalArrangement, horizontalAlignment, composerImpl)
-        composerImpl.T(-1323940314)
-        val compositeKeyHash = composerImpl.P
-        val localMap = composerImpl.n()
+        val modifier = Modifier
+        val columnModifier = androidx.compose.foundation.layout.b_2.g(Modifier.fillMaxSize(), 32f)
+        val horizontalAlignment = Alignment.CenterHorizontally
+        val verticalArrangement = Arrangement.Center
+        composer.startReplaceableGroup(-483455358)
+        val measurePolicy = Y.u_2.a(verticalArrangement, horizontalAlignment, composer)
+        composer.startReplaceableGroup(-1323940314)
+        val compositeKeyHash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
         val constructor = X0.i.b
         val content = V0.X_2.i(columnModifier)
-        composerImpl.W()
-        if (composerImpl.O) {
-            composerImpl.m(constructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composerImpl.i0()
+            composer.useNode()
         }
-        q0.p_2.Q(X0.i.e, measurePolicy, composerImpl)
-        q0.p_2.Q(X0.i.d, localMap, composerImpl)
+        q0.p_2.Q(X0.i.e, measurePolicy, composer)
+        q0.p_2.Q(X0.i.d, localMap, composer)
         val setCompositeKeyHash = X0.i.f
-        if (composerImpl.O || composerImpl.J() != compositeKeyHash) {
-            A.h_2.n(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+            A.h_2.n(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
         }
-        A.h_2.o(0, content, w0_2(composerImpl), composerImpl, 2058660585)
+        A.h_2.o(0, content, w0_2(composer), composer, 2058660585)
         val animationComposition = compositionOf(result)
-        composerImpl.T(652963811)
-        val progressChanged = composerImpl.f(progressState)
-        var progressProvider = composerImpl.J()
+        composer.startReplaceableGroup(652963811)
+        val progressChanged = composer.changed(progressState)
+        var progressProvider = composer.J()
         if (progressChanged || progressProvider === empty) {
             // Reads progressState at call time, so it returns the current value, not the one at
             // creation.
             progressProvider = { progressOf(progressState) }
-            composerImpl.f0(progressProvider)
+            composer.updateRememberedValue(progressProvider)
         }
-        val progress = progressProvider as L4.a_2
-        composerImpl.r(false)
+        val progress = progressProvider as Function0<Any?>
+        composer.endReplaceableGroup()
         C5.a(
             animationComposition, progress, androidx.compose.foundation.layout.c_2.h(modifier, 200f), false, false,
-            false, 0, false, null, null, false, false, null, 0, composerImpl, 384, 0
+            false, 0, false, null, null, false, false, null, 0, composer, 384, 0
         )
-        P5.a(androidx.compose.foundation.layout.c_2.c(modifier, 24f), composerImpl)
+        P5.a(androidx.compose.foundation.layout.c_2.c(modifier, 24f), composer)
         val titleSize = k6.b(20)
-        val titleWeight = k1.k_2.S
+        val titleWeight = FontWeight.Black
         p3_2.b(
             title, null, I0.B_2.c(4279179050L), titleSize, null, titleWeight, null, 0L, null, q1.i(3), 0L, 0, false,
-            0, 0, null, null, composerImpl, (dirty and 0xe) or 0x30d80, 0, 130514
+            0, 0, null, null, composer, (dirty and 0xe) or 0x30d80, 0, 130514
         )
-        P5.a(androidx.compose.foundation.layout.c_2.c(modifier, 8f), composerImpl)
+        P5.a(androidx.compose.foundation.layout.c_2.c(modifier, 8f), composer)
         val descriptionSize = k6.b(14)
-        val descriptionWeight = k1.k_2.O
+        val descriptionWeight = FontWeight.Medium
         val descriptionColor = I0.B_2.c(4284773515L)
         val lineHeight = k6.b(20)
         p3_2.b(
             description, null, descriptionColor, descriptionSize, null, descriptionWeight, null, 0L, null, q1.i(3),
-            lineHeight, 0, false, 0, 0, null, null, composerImpl, ((dirty shr 3) and 0xe) or 0x30d80, 6, 129490
+            lineHeight, 0, false, 0, 0, null, null, composer, ((dirty shr 3) and 0xe) or 0x30d80, 6, 129490
         )
-        A.h_2.r(composerImpl, false, true, false, false)
+        A.h_2.r(composer, false, true, false, false)
     }
     // Restart block used when the scope is recomposed
-    val scope: k0? = composerImpl.v()
+    val scope: ScopeUpdateScope? = composer.endRestartGroup()
     if (scope != null) {
         // The restart call repeats the same arguments, with bit 0 set on changed before q0.p_2.S.
-        scope.d = { updatedComposer: l_2, _: Int ->
+        scope.updateScope { updatedComposer: Composer, _: Int ->
             invokeEmptyStateView(title, description, changed, updatedComposer, 0)
         }
     }
 }
 
 /** The restart of EmptyStateView, under the name the Java holder ScannerComposeLambda calls. */
-fun invokeEmptyStateView(title: String, description: String, changed: Int, composer: l_2, unused: Int): Any {
+fun invokeEmptyStateView(title: String, description: String, changed: Int, composer: Composer, unused: Int): Any {
     EmptyStateView(title, description, composer, q0.p_2.S(changed or 1))
     return Unit
 }
 
 /**
- * Throws ClassCastException if result is not a U2.p_2; returns null when its value is null.
+ * Throws ClassCastException if result is not a LottieCompositionResult; returns null when its value is
+ * null.
  */
-private fun compositionOf(result: U2.n_2): Q2.a_2? {
-    return (result as U2.p_2).value as Q2.a_2?
+private fun compositionOf(result: LottieCompositionResult): LottieComposition? {
+    return (result as LottieCompositionResult).value as LottieComposition?
 }
 
-internal fun progressOf(state: U2.l_2): Float {
+internal fun progressOf(state: LottieAnimationState): Float {
     // value must be a non-null Number or the cast throws.
-    return ((state as U2.h_2).value as Number).toFloat()
+    return ((state as LottieAnimatable).value as Number).toFloat()
 }

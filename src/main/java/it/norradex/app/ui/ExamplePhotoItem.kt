@@ -1,14 +1,16 @@
 package it.norradex.app.ui
 
-import q0.*
-import L4.g_2
 import O3.H6
-import O3.M_2
-import V0.i
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
 import it.norradex.app.AppResources
 import it.norradex.app.network.CampaignItem
 import it.norradex.app.network.RetrofitClient
-import q0.l_2
 
 /**
  * Shows one example photo of the campaign, picked by index from items; clicking it opens the
@@ -18,50 +20,49 @@ class ExamplePhotoItem(
     private val items: List<String>,
     private val token: String,
     private val campaign: CampaignItem,
-    private val galleryImages: q0.V_2<List<String>>,
-    private val galleryInitialPage: q0.U_2,
-    private val showGallery: q0.V_2<Boolean>
-) : kotlin.jvm.internal.Lambda<Unit>(4), Function4<Z.b_2, Int, l_2, Int, Unit> {
+    private val galleryImages: MutableState<List<String>>,
+    private val galleryInitialPage: MutableIntState,
+    private val showGallery: MutableState<Boolean>
+) : kotlin.jvm.internal.Lambda<Unit>(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(
-        items: Z.b_2,
+        items: LazyItemScope,
         index: Int,
-        composer: l_2,
+        composer: Composer,
         changed: Int
     ) {
-        val composerImpl = composer as q0.o_2
         // When the caller leaves the bits under mask 14 unset, they are set to 4 if
-        // composerImpl.f(items) is true, else to 2.
-        var changed2 = if ((changed and 14) == 0) changed or (if (composerImpl.f(items)) 4 else 2) else changed
-        // The same for index under mask 112: 32 if composerImpl.d(index) is true, else 16.
-        if ((changed and 112) == 0) changed2 = changed2 or (if (composerImpl.d(index)) 32 else 16)
+        // composer.changed(items) is true, else to 2.
+        var changed2 = if ((changed and 14) == 0) changed or (if (composer.changed(items)) 4 else 2) else changed
+        // The same for index under mask 112: 32 if composer.changed(index) is true, else 16.
+        if ((changed and 112) == 0) changed2 = changed2 or (if (composer.changed(index)) 32 else 16)
 
-        if ((changed2 and 731) == 146 && composerImpl.B()) {
-            composerImpl.O()
+        if ((changed2 and 731) == 146 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         // index must be within the bounds of items; it is not checked here.
         val rawUrl = this.items[index]
-        composerImpl.T(2141925249)
+        composer.startReplaceableGroup(2141925249)
         // Bare file names are loaded through the image endpoint with the session token
-        val url = if (T4.n_2.j(rawUrl, "http", false)) rawUrl else "${RetrofitClient.serverUrl("https://www.portal.example/")}get_image.php?file=${rawUrl}&token=${token}"
-        val contentDescription = H6.b(composerImpl, AppResources.string.content_desc_vm_guide)
-        val contentScale = i.a
-        val imageModifier = M_2.a(androidx.compose.foundation.layout.c_2.h(C0.l_2.a, 100f), e0.e_2.a(8f))
-        composerImpl.T(-762163435)
-        val campaignChanged = composerImpl.h(campaign)
+        val url = if (rawUrl.startsWith("http", false)) rawUrl else "${RetrofitClient.serverUrl("https://www.portal.example/")}get_image.php?file=${rawUrl}&token=${token}"
+        val contentDescription = H6.b(composer, AppResources.string.content_desc_vm_guide)
+        val contentScale = ContentScale.Crop
+        val imageModifier = androidx.compose.foundation.layout.c_2.h(Modifier, 100f).clip(e0.e_2.a(8f))
+        composer.startReplaceableGroup(-762163435)
+        val campaignChanged = composer.changedInstance(campaign)
         // The stored click action is rebuilt when index or campaign changes, so a reused item
         // never opens the gallery at an old page.
-        val invalid = ((((changed2 and 112) xor 48) > 32 && composerImpl.d(index)) || (changed2 and 48) == 32) or campaignChanged
-        var onClick = composerImpl.J()
-        if (invalid || onClick == q0.k_2.a) {
+        val invalid = ((((changed2 and 112) xor 48) > 32 && composer.changed(index)) || (changed2 and 48) == 32) or campaignChanged
+        var onClick = composer.rememberedValue()
+        if (invalid || onClick == Composer.Empty) {
             val openGallery = OpenGalleryAction(campaign, index, galleryImages, galleryInitialPage, showGallery)
-            composerImpl.f0(openGallery)
+            composer.updateRememberedValue(openGallery)
             onClick = openGallery
         }
         @Suppress("UNCHECKED_CAST")
         val onClickAction = onClick as Function0<Unit>
-        composerImpl.r(false)
-        D2.z_2.b(url, contentDescription, androidx.compose.foundation.a_2.e(imageModifier, false, onClickAction, 7), contentScale, composerImpl, 1572864, 4024)
-        composerImpl.r(false)
+        composer.endReplaceableGroup()
+        D2.z_2.b(url, contentDescription, androidx.compose.foundation.a_2.e(imageModifier, false, onClickAction, 7), contentScale, composer, 1572864, 4024)
+        composer.endReplaceableGroup()
     }
 }

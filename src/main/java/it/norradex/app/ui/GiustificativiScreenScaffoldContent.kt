@@ -1,22 +1,28 @@
 package it.norradex.app.ui
 
-import q0.*
-import y4.a
-import L4.f_2
 import O3.H6
 import O3.U5
 import O3.v5
 import V0.X_2
 import X0.i
-import Y.P_2
 import Y.Q_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import it.norradex.app.R
 import it.norradex.app.UiState
 import it.norradex.app.network.GiustificativoItem
 import n0.M2_2
 import n0.o2_2
-import q0.O0_2
-import q0.l_2
 import q0.w0_2
 import Z.e
 
@@ -26,42 +32,41 @@ import Z.e
  */
 internal class GiustificativiScreenScaffoldContent(
     private val isCheckedIn: Boolean,
-    private val giustificativiDelegate: O0_2,
-    private val selectedRequestIdDelegate: q0.V_2<String?>,
-    private val showImageDialogDelegate: q0.V_2<Boolean>,
-    private val actionStateDelegate: O0_2,
+    private val giustificativiDelegate: State<Any?>,
+    private val selectedRequestIdDelegate: MutableState<String?>,
+    private val showImageDialogDelegate: MutableState<Boolean>,
+    private val actionStateDelegate: State<Any?>,
     private val slateDark: Long,
     private val token: String,
-    private val galleryImagesDelegate: q0.V_2<List<String>>,
-    private val galleryInitialPageDelegate: q0.U_2,
-    private val showGalleryDelegate: q0.V_2<Boolean>,
-) : f_2 {
+    private val galleryImagesDelegate: MutableState<List<String>>,
+    private val galleryInitialPageDelegate: MutableIntState,
+    private val showGalleryDelegate: MutableState<Boolean>,
+) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(paddingValues: Any?, composer: Any?, changed: Any?): Any {
         // The untyped entry casts its arguments, so a wrong type, or a `changed` that is not a
         // Number, throws ClassCastException.
-        invoke(paddingValues as P_2, composer as l_2, (changed as Number).toInt())
-        return y4.m_2.a
+        invoke(paddingValues as PaddingValues, composer as Composer, (changed as Number).toInt())
+        return Unit
     }
 
-    fun invoke(paddingValues: P_2, composer: l_2, changed: Int) {
+    fun invoke(paddingValues: PaddingValues, composer: Composer, changed: Int) {
         var changed = changed
-        // When bits 0x6 are clear they are filled from f(paddingValues): 0x4 if it returns true,
-        // else 0x2. For example, 0 with f false gives 0x2.
+        // When bits 0x6 are clear they are filled from changed(paddingValues): 0x4 if it returns
+        // true, else 0x2. For example, 0 with changed false gives 0x2.
         if ((changed and 0x6) == 0) {
-            changed = changed or if ((composer as q0.o_2).f(paddingValues)) 0x4 else 0x2
+            changed = changed or if (composer.changed(paddingValues)) 0x4 else 0x2
         }
-        // Skipping is possible only when the masked bits equal exactly 0x12 and B() returns true.
+        // Skipping is possible only when the masked bits equal exactly 0x12 and skipping is true.
         // For example, 0x12 can skip, while 0x14 masks to 0x10 and always renders.
         if ((changed and 0x13) == 0x12) {
-            val skipComposable = composer as q0.o_2
-            if (skipComposable.B()) {
-                skipComposable.O()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
 
-        val edgePadding = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.c_2.c, paddingValues)
+        val edgePadding = Modifier.fillMaxSize().padding(paddingValues)
         val isCheckedInLocal = isCheckedIn
         val giustificativiLocal = giustificativiDelegate
         val selectedRequestIdLocal = selectedRequestIdDelegate
@@ -73,39 +78,38 @@ internal class GiustificativiScreenScaffoldContent(
         val galleryInitialPageLocal = galleryInitialPageDelegate
         val showGalleryLocal = showGalleryDelegate
 
-        val composerImpl = composer as q0.o_2
-        composerImpl.T(-483455358)
-        val columnMeasurePolicy = Y.u_2.a(Y.j_2.c, C0.b_2.W, composerImpl)
-        composerImpl.T(-1323940314)
-        val densityLocal = composerImpl.P
-        val scopeImpl = composerImpl.n()
-        val composeUiNodeFactory: X0.n_2 = i.b
+        composer.startReplaceableGroup(-483455358)
+        val columnMeasurePolicy = Y.u_2.a(Arrangement.Top, Alignment.Start, composer)
+        composer.startReplaceableGroup(-1323940314)
+        val densityLocal = composer.compoundKeyHash
+        val scopeImpl = composer.currentCompositionLocalMap
+        val composeUiNodeFactory: Function0<Any?> = i.b
         val measureBlocks = X_2.i(edgePadding)
-        composerImpl.W()
+        composer.startReusableNode()
 
-        if (composerImpl.O) {
-            composerImpl.m(composeUiNodeFactory)
+        if (composer.inserting) {
+            composer.createNode(composeUiNodeFactory)
         } else {
-            composerImpl.i0()
+            composer.useNode()
         }
 
-        q0.p_2.Q(i.e, columnMeasurePolicy, composerImpl)
-        q0.p_2.Q(i.d, scopeImpl, composerImpl)
+        q0.p_2.Q(i.e, columnMeasurePolicy, composer)
+        q0.p_2.Q(i.d, scopeImpl, composer)
 
-        // n runs when O is set or the value from J() differs from densityLocal, so an unchanged
+        // n runs when inserting or the remembered value differs from densityLocal, so an unchanged
         // value skips the call.
-        if (composerImpl.O || composerImpl.J() != densityLocal) {
-            A.h_2.n(densityLocal, composerImpl, densityLocal, i.f)
+        if (composer.inserting || composer.rememberedValue() != densityLocal) {
+            A.h_2.n(densityLocal, composer, densityLocal, i.f)
         }
 
-        A.h_2.o(0, measureBlocks, w0_2(composerImpl), composerImpl, 2058660585)
-        composerImpl.T(-83448237)
+        A.h_2.o(0, measureBlocks, w0_2(composer), composer, 2058660585)
+        composer.startReplaceableGroup(-83448237)
         // Notice card shown only while not checked in
         if (!isCheckedInLocal) {
             val containerColor = I0.B_2.c(4294898418L)
             val outlineColor = v5.a(1, I0.B_2.c(4294888138L))
             M2_2.a(
-                androidx.compose.animation.b_2.a(androidx.compose.foundation.layout.c_2.a, null, 3),
+                androidx.compose.animation.b_2.a(Modifier.fillMaxWidth(), null, 3),
                 null,
                 containerColor,
                 0L,
@@ -113,77 +117,77 @@ internal class GiustificativiScreenScaffoldContent(
                 0.0f,
                 outlineColor,
                 `ComposableSingletons$GiustificativiScreenKt`.INSTANCE.`getLambda_4$app_release`(),
-                composerImpl,
+                composer,
                 14156160,
                 0x3A
             )
         }
-        composerImpl.r(false)
+        composer.endReplaceableGroup()
 
         // The loading card replaces everything only when an action is loading and the list is
         // empty. With items present, the progress bar and the list show together.
         val isLoadingAction = GiustificativiScreenKt.`GiustificativiScreen$lambda$3`(actionStateLocal) is UiState.Loading
-        val emptySentinel = q0.k_2.a
+        val emptySentinel = Composer.Empty
         if (isLoadingAction && GiustificativiScreenKt.`GiustificativiScreen$lambda$2`(giustificativiLocal).isEmpty()) {
-            composerImpl.T(1709170591)
+            composer.startReplaceableGroup(1709170591)
             val paddingValues = Y.j_2.g(12)
             val shape = Q_2(16.0f, 16.0f, 16.0f, 16.0f)
-            composerImpl.T(-83409122)
-            // ItemCallback(1) is created only when J() yields the sentinel, then stored with f0.
+            composer.startReplaceableGroup(-83409122)
+            // ItemCallback(1) is created only when the slot holds Composer.Empty, then remembered.
             // Later passes reuse that stored instance.
-            var fn: Any? = composerImpl.J()
+            var fn: Any? = composer.rememberedValue()
             if (fn == emptySentinel) {
                 fn = ItemCallback(1)
-                composerImpl.f0(fn)
+                composer.updateRememberedValue(fn)
             }
-            val loadingContent = fn as L4.c_2
-            composerImpl.r(false)
-            U5.a(null, null, shape, false, paddingValues, null, null, false, loadingContent, composerImpl, 100688256, 235)
-            composerImpl.r(false)
+            val loadingContent = fn as Function1<Any?, Any?>
+            composer.endReplaceableGroup()
+            U5.a(null, null, shape, false, paddingValues, null, null, false, loadingContent, composer, 100688256, 235)
+            composer.endReplaceableGroup()
         } else {
-            composerImpl.T(1709725491)
-            composerImpl.T(-83401575)
+            composer.startReplaceableGroup(1709725491)
+            composer.startReplaceableGroup(-83401575)
             // Reached only when the loading-and-empty case is false, so this bar sits above either
             // the list or the empty-state view.
             if (GiustificativiScreenKt.`GiustificativiScreen$lambda$3`(actionStateLocal) is UiState.Loading) {
                 o2_2.b(
-                    androidx.compose.foundation.layout.c_2.a,
+                    Modifier.fillMaxWidth(),
                     I0.B_2.c(4280640491L),
                     0L,
                     0,
-                    composerImpl,
+                    composer,
                     54
                 )
             }
-            composerImpl.r(false)
+            composer.endReplaceableGroup()
 
             val items = GiustificativiScreenKt.`GiustificativiScreen$lambda$2`(giustificativiLocal)
             if (items.isEmpty()) {
-                composerImpl.T(1709729087)
+                composer.startReplaceableGroup(1709729087)
                 EmptyStateViewKt.EmptyStateView(
-                    H6.b(composerImpl, R.string.justif_empty_title),
-                    H6.b(composerImpl, R.string.justif_no_requests),
-                    composerImpl,
+                    H6.b(composer, R.string.justif_empty_title),
+                    H6.b(composer, R.string.justif_no_requests),
+                    composer,
                     0
                 )
-                composerImpl.r(false)
+                composer.endReplaceableGroup()
             } else {
-                composerImpl.T(1710176727)
+                composer.startReplaceableGroup(1710176727)
                 val paddingValues = Y.j_2.g(12)
                 val shape = Q_2(16.0f, 16.0f, 16.0f, 16.0f)
-                composerImpl.T(-83376546)
+                composer.startReplaceableGroup(-83376546)
                 // The cached list content is rebuilt when any of its keyed inputs change
-                val changedKey = composerImpl.f(giustificativiLocal) or
-                    // Non-short-circuit `or` makes every f/g check run on every pass, even after
-                    // an earlier one returns true.
-                    composerImpl.g(isCheckedInLocal) or
-                    composerImpl.f(selectedRequestIdLocal) or
-                    composerImpl.f(showImageDialogLocal)
-                var nextValue: Any? = composerImpl.J()
+                val changedKey = composer.changed(giustificativiLocal) or
+                    // Non-short-circuit `or` makes every changed check run on every pass, even
+                    // after an earlier one returns true.
+                    composer.changed(isCheckedInLocal) or
+                    composer.changed(selectedRequestIdLocal) or
+                    composer.changed(showImageDialogLocal)
+                var nextValue: Any? = composer.rememberedValue()
                 // slateDark, token, the gallery delegates and actionState are not keyed. A change
                 // in only those keeps the stored lambda and its older captured values.
                 if (changedKey || nextValue == emptySentinel) {
-                    nextValue = L4.c_2 { lazyScope ->
+                    nextValue = { lazyScope: Any? ->
                         lazyColumnContent(
                             giustificativiDelegate = giustificativiLocal,
                             isCheckedIn = isCheckedInLocal,
@@ -194,20 +198,20 @@ internal class GiustificativiScreenScaffoldContent(
                             galleryImagesDelegate = galleryImagesLocal,
                             galleryInitialPageDelegate = galleryInitialPageLocal,
                             showGalleryDelegate = showGalleryLocal,
-                            lazyScope = lazyScope as Z.v_2
+                            lazyScope = lazyScope as LazyListScope
                         )
-                        y4.m_2.a
+                        Unit
                     }
-                    composerImpl.f0(nextValue)
+                    composer.updateRememberedValue(nextValue)
                 }
-                val listContent = nextValue as L4.c_2
-                composerImpl.r(false)
-                U5.a(null, null, shape, false, paddingValues, null, null, false, listContent, composerImpl, 24960, 235)
-                composerImpl.r(false)
+                val listContent = nextValue as Function1<Any?, Any?>
+                composer.endReplaceableGroup()
+                U5.a(null, null, shape, false, paddingValues, null, null, false, listContent, composer, 24960, 235)
+                composer.endReplaceableGroup()
             }
-            composerImpl.r(false)
+            composer.endReplaceableGroup()
         }
-        A.h_2.r(composerImpl, false, true, false, false)
+        A.h_2.r(composer, false, true, false, false)
     }
 
     companion object {
@@ -220,26 +224,26 @@ internal class GiustificativiScreenScaffoldContent(
         fun itemKey(item: GiustificativoItem): Any = itemIdOf(item)
 
         @JvmStatic
-        fun addLazyItem(lazyScope: Z.v_2): y4.m_2 {
+        fun addLazyItem(lazyScope: LazyListScope): Unit {
             addLazyItemContent(lazyScope)
-            return y4.m_2.a
+            return Unit
         }
 
-        private fun addLazyItemContent(lazyScope: Z.v_2) {
+        private fun addLazyItemContent(lazyScope: LazyListScope) {
             Z.LazyListScopeDefaults.a(lazyScope, 4, `ComposableSingletons$GiustificativiScreenKt`.INSTANCE.`getLambda_5$app_release`())
         }
 
         private fun lazyColumnContent(
-            giustificativiDelegate: O0_2,
+            giustificativiDelegate: State<Any?>,
             isCheckedIn: Boolean,
-            selectedRequestIdDelegate: q0.V_2<String?>,
-            showImageDialogDelegate: q0.V_2<Boolean>,
+            selectedRequestIdDelegate: MutableState<String?>,
+            showImageDialogDelegate: MutableState<Boolean>,
             slateDark: Long,
             token: String,
-            galleryImagesDelegate: q0.V_2<List<String>>,
-            galleryInitialPageDelegate: q0.U_2,
-            showGalleryDelegate: q0.V_2<Boolean>,
-            lazyScope: Z.v_2
+            galleryImagesDelegate: MutableState<List<String>>,
+            galleryInitialPageDelegate: MutableIntState,
+            showGalleryDelegate: MutableState<Boolean>,
+            lazyScope: LazyListScope
         ) {
             // The list is read once when this runs. Count, keys, content types and item content
             // all index this same list instance, so they stay aligned.
@@ -260,8 +264,8 @@ internal class GiustificativiScreenScaffoldContent(
                 galleryInitialPageDelegate,
                 showGalleryDelegate
             )
-            // Throws ClassCastException if the scope is not a Z.h_2.
-            lazyScope as Z.h_2
+            // Throws ClassCastException if the scope is not a LazyListScope.
+            lazyScope as LazyListScope
             lazyScope.e(
                 count,
                 streamedKey,

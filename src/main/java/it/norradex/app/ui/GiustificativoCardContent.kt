@@ -1,21 +1,27 @@
 package it.norradex.app.ui
 
-import q0.*
 import O3.H6
 import O3.P5
 import O3.U5
 import O3.v5
 import P3.k6
-import U.r_2
 import V0.X_2
 import X0.i
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import it.norradex.app.AppResources
 import it.norradex.app.network.GiustificativoItem
 import n0.M2_2
 import n0.p0_2
 import n0.p3_2
-import q0.l_2
 import q0.w0_2
 
 internal class GiustificativoCardContent(
@@ -24,16 +30,16 @@ internal class GiustificativoCardContent(
     private val isApproved: Boolean,
     private val isCheckedIn: Boolean,
     private val statusColor: Long,
-    private val selectedRequestId: q0.V_2<String?>,
-    private val showImageDialog: q0.V_2<Boolean>,
+    private val selectedRequestId: MutableState<String?>,
+    private val showImageDialog: MutableState<Boolean>,
     private val slateDark: Long,
     private val statusBg: Long,
     private val isRejected: Boolean,
     private val isSubmitted: Boolean,
     private val token: String,
-    private val galleryImages: q0.V_2<List<String>>,
-    private val galleryInitialPage: q0.U_2,
-    private val showGallery: q0.V_2<Boolean>,
+    private val galleryImages: MutableState<List<String>>,
+    private val galleryInitialPage: MutableIntState,
+    private val showGallery: MutableState<Boolean>,
     private val btnText: String,
 ) : (Any?, Any?, Any?) -> Unit {
     override fun invoke(
@@ -41,75 +47,76 @@ internal class GiustificativoCardContent(
         p2: Any?,
         p3: Any?,
     ) {
-        invoke(p1 as Y.v_2, p2 as l_2?, (p3 as Number).toInt())
+        invoke(p1 as ColumnScope, p2 as Composer?, (p3 as Number).toInt())
     }
 
     operator fun invoke(
-        cardScope: Y.v_2,
-        composer: l_2?,
+        cardScope: ColumnScope,
+        composer: Composer?,
         changed: Int,
     ) {
         // Nothing changed: let the composer skip this content.
         if ((changed and 0x11) == 16) {
-            val currentComposer = composer as q0.o_2
-            if (currentComposer.B()) {
-                currentComposer.O()
+            val currentComposer = composer as Composer
+            if (currentComposer.skipping) {
+                currentComposer.skipToGroupEnd()
                 return
             }
         }
-        val modifierCompanion = C0.l_2.a
+        val modifierCompanion = Modifier
         // The same 16 is the card's inner padding and the height of the spacer under the photo
         // strip.
         val padding = 16f
         val modifier = androidx.compose.foundation.layout.b_2.g(modifierCompanion, padding)
-        val composerImpl = composer as q0.o_2
-        composerImpl.T(-483455358)
-        val measurePolicy = Y.u_2.a(Y.j_2.c, C0.b_2.W, composerImpl)
-        composerImpl.T(-1323940314)
-        val compositeKeyHash = composerImpl.P
-        val localMap = composerImpl.n()
+        val composerImpl = composer as Composer
+        composerImpl.startReplaceableGroup(-483455358)
+        val measurePolicy = Y.u_2.a(Arrangement.Top, Alignment.Start, composerImpl)
+        composerImpl.startReplaceableGroup(-1323940314)
+        val compositeKeyHash = composerImpl.compoundKeyHash
+        val localMap = composerImpl.currentCompositionLocalMap
         val factory = i.b
         val composableLambda = X_2.i(modifier)
-        composerImpl.W()
-        // The node is created with factory when O is set; otherwise i0 is called. The header row
-        // repeats this pattern.
-        if (composerImpl.O) {
-            composerImpl.m(factory)
+        composerImpl.startReusableNode()
+        // The node is created with factory when inserting; otherwise useNode is called. The header
+        // row repeats this pattern.
+        if (composerImpl.inserting) {
+            composerImpl.createNode(factory)
         } else {
-            composerImpl.i0()
+            composerImpl.useNode()
         }
         val setMeasurePolicy = i.e
         q0.p_2.Q(setMeasurePolicy, measurePolicy, composerImpl)
         val setLocalMap = i.d
         q0.p_2.Q(setLocalMap, localMap, composerImpl)
         val applier = i.f
-        // This call runs when O is set or when J differs from the hash read at 174.
-        if (composerImpl.O || composerImpl.J() != compositeKeyHash) {
+        // This call runs when inserting or when the remembered value differs from the hash read at
+        // 174.
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
             A.h_2.n(compositeKeyHash, composerImpl, compositeKeyHash, applier)
         }
         A.h_2.o(0, composableLambda, w0_2(composerImpl), composerImpl, 2058660585)
         // Header row: title and status badge.
-        val fillMaxWidth: FillElement = androidx.compose.foundation.layout.c_2.a
-        composerImpl.T(693286680)
+        val fillMaxWidth: Modifier = Modifier.fillMaxWidth()
+        composerImpl.startReplaceableGroup(693286680)
         val rowMeasurePolicy =
             Y.W_2.a(
-                Y.j_2.f,
-                C0.b_2.U,
+                Arrangement.SpaceBetween,
+                Alignment.CenterVertically,
                 composerImpl,
             )
-        composerImpl.T(-1323940314)
-        val rowKeyHash = composerImpl.P
-        val rowLocalMap = composerImpl.n()
+        composerImpl.startReplaceableGroup(-1323940314)
+        val rowKeyHash = composerImpl.compoundKeyHash
+        val rowLocalMap = composerImpl.currentCompositionLocalMap
         val rowComposableLambda = X_2.i(fillMaxWidth)
-        composerImpl.W()
-        if (composerImpl.O) {
-            composerImpl.m(factory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(factory)
         } else {
-            composerImpl.i0()
+            composerImpl.useNode()
         }
         q0.p_2.Q(setMeasurePolicy, rowMeasurePolicy, composerImpl)
         q0.p_2.Q(setLocalMap, rowLocalMap, composerImpl)
-        if (composerImpl.O || composerImpl.J() != rowKeyHash) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
             A.h_2.n(rowKeyHash, composerImpl, rowKeyHash, applier)
         }
         A.h_2.o(0, rowComposableLambda, w0_2(composerImpl), composerImpl, 2058660585)
@@ -119,7 +126,7 @@ internal class GiustificativoCardContent(
             slateDark,
             k6.b(16),
             null,
-            k1.k_2.S,
+            FontWeight.Black,
             null,
             0L,
             null,
@@ -165,14 +172,14 @@ internal class GiustificativoCardContent(
         // Null and empty scadenza both give the no-deadline text; only a non-empty value is
         // formatted into the deadline string.
         if (!item.scadenza.isNullOrEmpty()) {
-            composerImpl.T(-1202113939)
+            composerImpl.startReplaceableGroup(-1202113939)
             dualString = H6.a(AppResources.string.justif_deadline_txt, arrayOf<Any?>(item.scadenza), composerImpl)
         } else {
-            composerImpl.T(-1202111871)
+            composerImpl.startReplaceableGroup(-1202111871)
             dualString = H6.b(composerImpl, AppResources.string.justif_no_deadline_txt)
         }
-        // This one r(false) closes whichever T the deadline branch opened.
-        composerImpl.r(false)
+        // This one endReplaceableGroup closes whichever group the deadline branch opened.
+        composerImpl.endReplaceableGroup()
         val deadlineFontSize = k6.b(12)
         val deadlineColor = I0.B_2.c(0xFF64748B)
         p3_2.b(
@@ -199,60 +206,60 @@ internal class GiustificativoCardContent(
             131056,
         )
         // Photo strip, only when the request has photos.
-        composerImpl.T(-1202102499)
-        val emptyMarker = q0.k_2.a
+        composerImpl.startReplaceableGroup(-1202102499)
+        val emptyMarker = Composer.Empty
         // With no photos, both the strip and its 16-unit spacer are left out, so the button
         // follows the deadline directly.
         if (!photosList.isEmpty()) {
             val imageArrangement = Y.j_2.g(8f)
-            composerImpl.T(-1202098558)
-            val photosChanged = composerImpl.h(photosList)
-            var photoRow = composerImpl.J()
-            // The stored row lambda is rebuilt only when h reports a new photosList or nothing has
-            // been stored yet.
+            composerImpl.startReplaceableGroup(-1202098558)
+            val photosChanged = composerImpl.changedInstance(photosList)
+            var photoRow = composerImpl.rememberedValue()
+            // The stored row lambda is rebuilt only when changedInstance reports a new photosList or
+            // nothing has been stored yet.
             if (photosChanged || photoRow === emptyMarker) {
                 photoRow = DefaultItemKeyAtPhotos(photosList, token, galleryImages, galleryInitialPage, showGallery)
-                composerImpl.f0(photoRow)
+                composerImpl.updateRememberedValue(photoRow)
             }
             @Suppress("UNCHECKED_CAST")
             val rowContent = photoRow as (Any?) -> Unit
-            composerImpl.r(false)
+            composerImpl.endReplaceableGroup()
             U5.b(null, null, null, false, imageArrangement, null, null, false, rowContent, composerImpl, 24576, 239)
             P5.a(androidx.compose.foundation.layout.c_2.c(modifierCompanion, padding), composerImpl)
         }
-        composerImpl.r(false)
+        composerImpl.endReplaceableGroup()
         // Check-in button, hidden once the request is approved.
-        composerImpl.T(-1202046697)
+        composerImpl.startReplaceableGroup(-1202046697)
         // Approved requests show no button, which is why their empty label is never displayed.
         if (!isApproved) {
             val buttonModifier = androidx.compose.foundation.layout.c_2.c(fillMaxWidth, 42f)
             val shape = e0.e_2.a(8f)
-            val border: r_2 =
+            val border: BorderStroke =
                 v5.a(
                     1f,
                     if (isCheckedIn) statusColor else I0.B_2.c(0xFFCBD5E1),
                 )
             val colors = n0.S_2.e(if (isCheckedIn) statusColor else I0.B_2.c(0xFF94A3B8), composerImpl)
-            composerImpl.T(-1202043919)
+            composerImpl.startReplaceableGroup(-1202043919)
             // Non-short-circuit `or` runs all four calls on every pass; with `||`, the later calls
             // would be skipped once one returned true.
             val invalid =
                 (
-                    composerImpl.g(isCheckedIn) or
-                        composerImpl.f(selectedRequestId) or
-                        composerImpl.f(item) or
-                        composerImpl.f(showImageDialog)
+                    composerImpl.changed(isCheckedIn) or
+                        composerImpl.changed(selectedRequestId) or
+                        composerImpl.changed(item) or
+                        composerImpl.changed(showImageDialog)
                 )
-            var onClick = composerImpl.J()
+            var onClick = composerImpl.rememberedValue()
             if (invalid || onClick === emptyMarker) {
                 // A new action captures the current flag, item and state holders; otherwise the
                 // stored one is reused.
                 onClick = CheckedInPhotoAction(isCheckedIn, item, selectedRequestId, showImageDialog)
-                composerImpl.f0(onClick)
+                composerImpl.updateRememberedValue(onClick)
             }
             @Suppress("UNCHECKED_CAST")
             val clickAction = onClick as () -> Unit
-            composerImpl.r(false)
+            composerImpl.endReplaceableGroup()
             p0_2.l(
                 clickAction,
                 buttonModifier,
@@ -274,6 +281,6 @@ internal class GiustificativoCardContent(
             )
         }
         A.h_2.r(composerImpl, false, false, true, false)
-        composerImpl.r(false)
+        composerImpl.endReplaceableGroup()
     }
 }

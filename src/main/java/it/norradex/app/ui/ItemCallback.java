@@ -15,8 +15,8 @@ public final class ItemCallback implements Function1 {
     }
 
     /**
-     * Holds no captured values. The argument type depends on kind: items, Z.v_2, a String or an
-     * Integer.
+     * Holds no captured values. The argument type depends on kind: items, LazyListScope, a String
+     * or an Integer.
      */
     @Override
     public final Object invoke(Object obj) {

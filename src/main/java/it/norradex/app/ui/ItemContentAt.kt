@@ -1,26 +1,31 @@
 package it.norradex.app.ui
 
-import q0.*
 import O3.H6
 import O3.v5
-import U.r_2
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.CardColors
+import androidx.compose.material3.CardElevation
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 import it.norradex.app.AppResources
 import it.norradex.app.network.GiustificativoItem
-import n0.a0_2
 import n0.p0_2
-import q0.l_2
 import y0.f_2
 
 class ItemContentAt(
     private val items: List<Any?>,
     private val isCheckedIn: Boolean,
-    private val selectedRequestId: q0.V_2<String?>,
-    private val showImageDialog: q0.V_2<Boolean>,
+    private val selectedRequestId: MutableState<String?>,
+    private val showImageDialog: MutableState<Boolean>,
     private val slateDark: Long,
     private val token: String,
-    private val galleryImages: q0.V_2<List<String>>,
-    private val galleryInitialPage: q0.U_2,
-    private val showGallery: q0.V_2<Boolean>,
+    private val galleryImages: MutableState<List<String>>,
+    private val galleryInitialPage: MutableIntState,
+    private val showGallery: MutableState<Boolean>,
 ) : (Any?, Any?, Any?, Any?) -> Unit {
     override fun invoke(
         p1: Any?,
@@ -28,41 +33,41 @@ class ItemContentAt(
         p3: Any?,
         p4: Any?,
     ) {
-        invoke(p1 as Z.b_2, (p2 as Number).toInt(), p3 as l_2?, (p4 as Number).toInt())
+        invoke(p1 as LazyItemScope, (p2 as Number).toInt(), p3 as Composer?, (p4 as Number).toInt())
     }
 
     operator fun invoke(
-        itemScope: Z.b_2,
+        itemScope: LazyItemScope,
         index: Int,
-        composer: l_2?,
+        composer: Composer?,
         changed: Int,
     ) {
-        // When the caller leaves the low bits unset, they are derived here from f on itemScope.
-        // The index bits below are set the same way from d.
+        // When the caller leaves the low bits unset, they are derived here from changed(itemScope).
+        // The index bits below are set the same way from changed(index).
         val dirty =
             if ((changed and 0xe) == 0) {
-                changed or (if ((composer as q0.o_2).f(itemScope)) 4 else 2)
+                changed or (if ((composer as Composer).changed(itemScope)) 4 else 2)
             } else {
                 changed
             }
         val dirtyWithIndex =
             if ((changed and 0x70) == 0) {
-                dirty or (if ((composer as q0.o_2).d(index)) 32 else 16)
+                dirty or (if ((composer as Composer).changed(index)) 32 else 16)
             } else {
                 dirty
             }
         // Nothing changed: let the composer skip this item.
         if ((dirtyWithIndex and 0x2db) == 146) {
-            val currentComposer = composer as q0.o_2
-            if (currentComposer.B()) {
-                currentComposer.O()
+            val currentComposer = composer as Composer
+            if (currentComposer.skipping) {
+                currentComposer.skipToGroupEnd()
                 return
             }
         }
         // items[index] must be a GiustificativoItem; a different type throws ClassCastException.
         val item = items[index] as GiustificativoItem
-        val currentComposer = composer as q0.o_2
-        currentComposer.T(-1166569761)
+        val currentComposer = composer as Composer
+        currentComposer.startReplaceableGroup(-1166569761)
         // Status matching is exact and case-sensitive. Any other value, null included, takes the
         // final blue branch.
         val isRejected = item.status == "rejected"
@@ -80,45 +85,45 @@ class ItemContentAt(
         // Badge colour, badge background and button label by request status.
         val statusStyle: Triple<I0.q_2, I0.q_2, String>
         if (isRejected) {
-            currentComposer.T(-1423097553)
+            currentComposer.startReplaceableGroup(-1423097553)
             val color = I0.q_2(I0.B_2.c(0xFFDC2626))
             val background = I0.q_2(I0.B_2.c(0xFFFEF2F2))
             val label = H6.b(currentComposer, AppResources.string.justif_btn_new_photo)
             statusStyle = Triple(color, background, label)
-            currentComposer.r(false)
+            currentComposer.endReplaceableGroup()
         } else if (isSubmitted) {
-            currentComposer.T(-1423093105)
+            currentComposer.startReplaceableGroup(-1423093105)
             val color = I0.q_2(I0.B_2.c(0xFFD97706))
             val background = I0.q_2(I0.B_2.c(0xFFFFFBEB))
             val label = H6.b(currentComposer, AppResources.string.justif_btn_add_photo)
             statusStyle = Triple(color, background, label)
-            currentComposer.r(false)
+            currentComposer.endReplaceableGroup()
         } else if (isApproved) {
-            currentComposer.T(-1423088732)
-            currentComposer.r(false)
+            currentComposer.startReplaceableGroup(-1423088732)
+            currentComposer.endReplaceableGroup()
             val color = I0.q_2(I0.B_2.c(0xFF059669))
             val background = I0.q_2(I0.B_2.c(0xFFECFDF5))
             // Approved gets an empty label because the card hides the button for approved items.
             statusStyle = Triple(color, background, "")
         } else {
-            // This branch nests a second T inside the first, so it closes with two r(false) calls.
-            currentComposer.T(-1423085763)
+            // This branch nests a second group inside the first, so it closes with two end calls.
+            currentComposer.startReplaceableGroup(-1423085763)
             val color = I0.q_2(I0.B_2.c(0xFF2563EB))
             val background = I0.q_2(I0.B_2.c(0xFFEFF6FF))
             val labelRes: Int
             // Without photos the label offers snap-and-attach; with at least one photo it offers
             // adding more.
             if (photosList.isEmpty()) {
-                currentComposer.T(-1423083613)
+                currentComposer.startReplaceableGroup(-1423083613)
                 labelRes = AppResources.string.justif_btn_snap_attach
             } else {
-                currentComposer.T(-1423081920)
+                currentComposer.startReplaceableGroup(-1423081920)
                 labelRes = AppResources.string.justif_btn_add_more
             }
             val label = H6.b(currentComposer, labelRes)
-            currentComposer.r(false)
+            currentComposer.endReplaceableGroup()
             statusStyle = Triple(color, background, label)
-            currentComposer.r(false)
+            currentComposer.endReplaceableGroup()
         }
         // Each I0.q_2 wrapper is unwrapped here into the Long colour values that the card takes.
         val statusColor = statusStyle.first.a
@@ -126,14 +131,14 @@ class ItemContentAt(
         val btnText = statusStyle.third
         val cardModifier =
             androidx.compose.animation.b_2.a(
-                androidx.compose.foundation.layout.c_2.a,
+                Modifier.fillMaxWidth(),
                 T.e_2.r(0.5f, 200.0f, null, 4),
                 2,
             )
         val shape = e0.e_2.a(12f)
-        val cardColors: a0_2 = p0_2.t(I0.q_2.e, currentComposer)
-        val border: r_2 = v5.a(1f, I0.B_2.c(0xFFE2E8F0))
-        val elevation: n0.b0_2 = p0_2.u(0f, currentComposer, 62)
+        val cardColors: CardColors = p0_2.t(I0.q_2.e, currentComposer)
+        val border: BorderStroke = v5.a(1f, I0.B_2.c(0xFFE2E8F0))
+        val elevation: CardElevation = p0_2.u(0f, currentComposer, 62)
         p0_2.b(
             cardModifier,
             shape,
@@ -166,6 +171,6 @@ class ItemContentAt(
             221184,
             0,
         )
-        currentComposer.r(false)
+        currentComposer.endReplaceableGroup()
     }
 }

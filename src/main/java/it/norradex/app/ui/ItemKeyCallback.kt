@@ -1,17 +1,15 @@
 package it.norradex.app.ui
 
-import L4.e_2
-
 /**
  * Returns key(items[index]). An index outside items throws IndexOutOfBoundsException.
  */
 class ItemKeyCallback(private val key: (Any?) -> Any?, private val items: List<*>) : (Int) -> Any? {
-    private var indexedKey: e_2? = null
+    private var indexedKey: Function2<Any?, Any?, Any?>? = null
 
     /**
      * The key comes from the index and its string. An out-of-range index throws.
      */
-    constructor(key: e_2, items: List<String>) : this({ it }, items) {
+    constructor(key: Function2<Any?, Any?, Any?>, items: List<String>) : this({ it }, items) {
         indexedKey = key
     }
 

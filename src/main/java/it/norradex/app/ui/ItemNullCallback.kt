@@ -2,7 +2,7 @@ package it.norradex.app.ui
 
 class ItemNullCallback(
     private val items: List<String>
-) : L4.c_2 {
+) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return invoke((p1 as Number).toInt())
     }

@@ -35,8 +35,8 @@ public final class ListActionLambda implements Function1 {
     }
 
     /**
-     * Kind 1: the same fields hold other types. firstArg is the item callback and extra the q0.U_2
-     * value.
+     * Kind 1: the same fields hold other types. firstArg is the item callback and extra the
+     * MutableIntState value.
      */
     public ListActionLambda(ArrayList items, String title, Function1 itemCallback, MutableState firstState, MutableIntState extra, MutableState secondState) {
         this.kind = 1;

@@ -28,8 +28,8 @@ public final class ListCallback implements Function1 {
     }
 
     /**
-     * Here option holds q0.U_2 and extra holds q0.V_2, which only kinds 0 to 2 expect. Any other
-     * kind reaches the default branch and casts them to String.
+     * Here option holds MutableIntState and extra holds MutableState, which only kinds 0 to 2
+     * expect. Any other kind reaches the default branch and casts them to String.
      */
     public ListCallback(List items, String text, MutableState state, MutableIntState option, MutableState extra, int kind) {
         this.kind = kind;
@@ -42,8 +42,8 @@ public final class ListCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Every branch expects a Z.v_2 argument; only the builder and the way extra and option are
-        // cast differ.
+        // Every branch expects a LazyListScope argument; only the builder and the way extra and
+        // option are cast differ.
         switch (this.kind) {
             case 0: {
                 LazyListScope scope = (LazyListScope) obj;

@@ -31,8 +31,8 @@ public final class MixedCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Kind 0 expects a VocItem argument and kind 1 a D_2. Every other kind treats the argument
-        // as K0.d_2 and first as O0_2.
+        // Kind 0 expects a VocItem argument and kind 1 a DisposableEffectScope. Every other kind
+        // treats the argument as DrawScope and first as State.
         switch (this.kind) {
             case 0: {
                 VocItem vocItem = (VocItem) obj;

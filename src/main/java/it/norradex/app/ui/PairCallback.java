@@ -20,7 +20,7 @@ public final class PairCallback implements Function2 {
 
     /**
      * flags and defaultFlags are stored and forwarded unchanged. background2 and payload change
-     * type with kind, so pass kind 0 only with a String and C0.o_2.
+     * type with kind, so pass kind 0 only with a String and Modifier.
      */
     public PairCallback(String title, String description, Object background2, boolean onClick, Object payload, int flags, int defaultFlags, int kind) {
         this.kind = kind;
@@ -45,7 +45,7 @@ public final class PairCallback implements Function2 {
                 return DashboardScreenKt.rebuildDashboardStatCard(this.title, this.description, (String) this.background2, this.onClick, (Modifier) this.payload, flags, defaultFlags, composer, changed);
             }
             // Any kind other than 0 rebuilds the dropdown field and needs a List in background2
-            // and L4.c_2 in payload.
+            // and Function1 in payload.
             default: {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;

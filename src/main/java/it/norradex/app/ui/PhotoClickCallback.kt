@@ -1,17 +1,18 @@
 package it.norradex.app.ui
 
-import y4.a
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 
 internal class PhotoClickCallback(
     private val interventionPhotos: List<String>,
     private val index: Int,
-    private val galleryImages: q0.V_2<List<String>>,
-    private val galleryInitialPage: q0.U_2,
-    private val showGallery: q0.V_2<Boolean>
-) : L4.a_2 {
+    private val galleryImages: MutableState<List<String>>,
+    private val galleryInitialPage: MutableIntState,
+    private val showGallery: MutableState<Boolean>
+) : Function0<Any?> {
     override fun invoke(): Any {
         invoke_2()
-        return y4.m_2.a
+        return Unit
     }
 
     /**

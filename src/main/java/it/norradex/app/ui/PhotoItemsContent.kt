@@ -1,37 +1,40 @@
 package it.norradex.app.ui
 
-import q0.*
 import O3.v5
-import U.r_2
+import android.net.Uri
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Modifier
 import n0.M2_2
-import q0.l_2
 import y0.f_2
 
 /**
  * Item content for the picked photo list. Each entry is a full-width surface with an 8-unit
  * rounded border that holds PhotoItemContent for its index.
  */
-internal class PhotoItemsContent(private val photoUris: A0.u_2) : Function4<Z.b_2, Int, l_2, Int, Unit> {
+internal class PhotoItemsContent(private val photoUris: SnapshotStateList<Uri>) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(
-        items: Z.b_2,
+        items: LazyItemScope,
         index: Int,
-        composer: l_2,
+        composer: Composer,
         changed: Int
     ) {
         // Only index is checked here; items is never read, so its bits stay as the caller gave
         // them.
-        val changed2 = if ((changed and 48) == 0) changed or (if ((composer as q0.o_2).d(index)) 32 else 16) else changed
+        val changed2 = if ((changed and 48) == 0) changed or (if (composer.changed(index)) 32 else 16) else changed
         if ((changed2 and 145) == 144) {
-            val composerImpl = composer as q0.o_2
-            if (composerImpl.B()) {
-                composerImpl.O()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
         val background = I0.q_2.e
         val shape = e0.e_2.a(8f)
-        val border: r_2 = v5.a(1f, I0.B_2.c(4293060848L))
-        M2_2.a(androidx.compose.foundation.layout.c_2.a, shape, background, 0L, 0.0f, 0.0f, border,
+        val border: BorderStroke = v5.a(1f, I0.B_2.c(4293060848L))
+        M2_2.a(Modifier.fillMaxWidth(), shape, background, 0L, 0.0f, 0.0f, border,
             f_2.b(composer, -1905892194, PhotoItemContent(index, photoUris)), composer, 14156166, 56)
     }
 }

@@ -1,17 +1,17 @@
 package it.norradex.app.ui
 
-import y4.a
-import L4.a_2
+import android.net.Uri
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
  * Removes by the captured position. It must match the current list order.
  */
 internal class PhotoRemoveCallback(
-    private val uris: A0.u_2,
+    private val uris: SnapshotStateList<Uri>,
     private val index: Int
-) : a_2 {
+) : Function0<Any?> {
     override fun invoke(): Any {
         uris.removeAt(index)
-        return y4.m_2.a
+        return Unit
     }
 }

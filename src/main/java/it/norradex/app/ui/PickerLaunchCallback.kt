@@ -1,18 +1,18 @@
 package it.norradex.app.ui
 
-import y4.a
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import c.a
-import L4.a_2
-import O3.c7
 
 internal class PickerLaunchCallback(
-    private val picker: c.h_2
-) : a_2 {
+    private val picker: ManagedActivityResultLauncher<*, *>
+) : Function0<Any?> {
     /**
-     * Opens the picker with a fresh c7.a() request on every press.
+     * Opens the picker with a fresh PickVisualMediaRequest (images only) on every press.
      */
     override fun invoke(): Any {
-        picker.a(c7.a())
-        return y4.m_2.a
+        picker.a(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+        return Unit
     }
 }

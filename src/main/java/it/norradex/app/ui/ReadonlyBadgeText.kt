@@ -30,7 +30,7 @@ private fun ReadonlyBadgeText() {
 /**
  * The edit view's read-only badge: `ComposableSingletons$VocScreenKt$4`, the VOC holder's lambda_12.
  */
-internal object VocScreenLambda4 : L4.e_2 {
+internal object VocScreenLambda4 : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         runComposable(composer as Composer) { ReadonlyBadgeText() }
         return Unit

@@ -1,28 +1,25 @@
 package it.norradex.app.ui
 
-import q0.*
-import y4.a
 import O3.H6
 import P3.k6
+import androidx.compose.runtime.Composer
 import it.norradex.app.AppResources
 import n0.p3_2
-import q0.l_2
 
 // Placeholder text of the file search field
-internal class `ComposableSingletons$ResourcesScreenKt$1` : L4.e_2 {
+internal class `ComposableSingletons$ResourcesScreenKt$1` : Function2<Any?, Any?, Any?> {
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        invoke(o as l_2, (o1 as Number).toInt())
-        return y4.m_2.a
+        invoke(o as Composer, (o1 as Number).toInt())
+        return Unit
     }
 
-    fun invoke(composer: l_2, changed: Int) {
-        // Early return needs the low two bits of changed to equal 2 and impl.B() to be true;
-        // otherwise the placeholder is redrawn.
+    fun invoke(composer: Composer, changed: Int) {
+        // Early return needs the low two bits of changed to equal 2 and composer.skipping to be
+        // true; otherwise the placeholder is redrawn.
         if ((changed and 3) == 2) {
-            val impl = composer as q0.o_2
-            if (impl.B()) {
-                impl.O()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }

@@ -1,11 +1,10 @@
 package it.norradex.app
 
-import n0.b
-import n0.w0_2
+import androidx.compose.material3.DrawerState
 
 /**
  * Declared suspend, so callers need a coroutine or another suspend function.
  */
-suspend fun DrawerStateStep1(drawerState: w0_2) {
-    drawerState.b()
+suspend fun DrawerStateStep1(drawerState: DrawerState) {
+    drawerState.close()
 }

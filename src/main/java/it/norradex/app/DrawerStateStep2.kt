@@ -1,11 +1,10 @@
 package it.norradex.app
 
-import n0.b
-import n0.w0_2
+import androidx.compose.material3.DrawerState
 
 /**
- * Returns only after drawerState.b() completes, so callers resume after it.
+ * Returns only after drawerState.close() completes, so callers resume after it.
  */
-suspend fun DrawerStateStep2(drawerState: w0_2) {
-    drawerState.b()
+suspend fun DrawerStateStep2(drawerState: DrawerState) {
+    drawerState.close()
 }

@@ -1,11 +1,10 @@
 package it.norradex.app
 
-import n0.b
-import n0.w0_2
+import androidx.compose.material3.DrawerState
 
 /**
- * Errors thrown by drawerState.b() propagate unchanged to the calling coroutine.
+ * Errors thrown by drawerState.close() propagate unchanged to the calling coroutine.
  */
-suspend fun DrawerStateStep3(drawerState: w0_2) {
-    drawerState.b()
+suspend fun DrawerStateStep3(drawerState: DrawerState) {
+    drawerState.close()
 }

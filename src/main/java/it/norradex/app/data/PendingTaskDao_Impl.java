@@ -2,9 +2,6 @@ package it.norradex.app.data;
 
 import kotlin.coroutines.Continuation;
 
-import O3.d7;
-import O3.e7;
-
 import kotlinx.coroutines.flow.Flow;
 
 import android.database.Cursor;
@@ -17,6 +14,8 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.CoroutinesRoom;
 import androidx.room.h_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -155,15 +154,15 @@ public final class PendingTaskDao_Impl implements PendingTaskDao {
     return h_2.b(__db, _cancellationSignal, new Callable<List<PendingTask>>() {
       @Override
       public List<PendingTask> call() throws Exception {
-        final Cursor _cursor = e7.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column positions are looked up by name once before the loop, so the reads do not
           // depend on the column order of SELECT *.
-          final int _cursorIndexOfId = d7.a(_cursor, "id");
-          final int _cursorIndexOfTaskType = d7.a(_cursor, "taskType");
-          final int _cursorIndexOfPayloadJson = d7.a(_cursor, "payloadJson");
-          final int _cursorIndexOfPhotoPaths = d7.a(_cursor, "photoPaths");
-          final int _cursorIndexOfCreatedAt = d7.a(_cursor, "createdAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTaskType = CursorUtil.getColumnIndexOrThrow(_cursor, "taskType");
+          final int _cursorIndexOfPayloadJson = CursorUtil.getColumnIndexOrThrow(_cursor, "payloadJson");
+          final int _cursorIndexOfPhotoPaths = CursorUtil.getColumnIndexOrThrow(_cursor, "photoPaths");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
           final List<PendingTask> _result = new ArrayList<PendingTask>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final PendingTask _item;
@@ -199,13 +198,13 @@ public final class PendingTaskDao_Impl implements PendingTaskDao {
       public List<PendingTask> call() throws Exception {
         // Unlike in getAllPendingTasks, _statement is not passed to release() after each read. That
         // happens only in finalize, so the statement stays usable for every run of call().
-        final Cursor _cursor = e7.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = d7.a(_cursor, "id");
-          final int _cursorIndexOfTaskType = d7.a(_cursor, "taskType");
-          final int _cursorIndexOfPayloadJson = d7.a(_cursor, "payloadJson");
-          final int _cursorIndexOfPhotoPaths = d7.a(_cursor, "photoPaths");
-          final int _cursorIndexOfCreatedAt = d7.a(_cursor, "createdAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTaskType = CursorUtil.getColumnIndexOrThrow(_cursor, "taskType");
+          final int _cursorIndexOfPayloadJson = CursorUtil.getColumnIndexOrThrow(_cursor, "payloadJson");
+          final int _cursorIndexOfPhotoPaths = CursorUtil.getColumnIndexOrThrow(_cursor, "photoPaths");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
           final List<PendingTask> _result = new ArrayList<PendingTask>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final PendingTask _item;

@@ -2,9 +2,6 @@ package it.norradex.app.data;
 
 import kotlin.coroutines.Continuation;
 
-import O3.d7;
-import O3.e7;
-
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -15,6 +12,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.h_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -171,17 +170,17 @@ public final class ScansioneDao_Impl implements ScansioneDao {
       @Override
       @NonNull
       public List<ScansionePrezzo> call() throws Exception {
-        final Cursor _cursor = e7.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column positions are looked up once by name, so the loop does not depend on the
           // table's column order.
-          final int _cursorIndexOfId = d7.a(_cursor, "id");
-          final int _cursorIndexOfEan = d7.a(_cursor, "ean");
-          final int _cursorIndexOfPrezzo = d7.a(_cursor, "prezzo");
-          final int _cursorIndexOfTipoDato = d7.a(_cursor, "tipoDato");
-          final int _cursorIndexOfIdSurvey = d7.a(_cursor, "idSurvey");
-          final int _cursorIndexOfIdNegozio = d7.a(_cursor, "idNegozio");
-          final int _cursorIndexOfIsSincronizzato = d7.a(_cursor, "isSincronizzato");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfEan = CursorUtil.getColumnIndexOrThrow(_cursor, "ean");
+          final int _cursorIndexOfPrezzo = CursorUtil.getColumnIndexOrThrow(_cursor, "prezzo");
+          final int _cursorIndexOfTipoDato = CursorUtil.getColumnIndexOrThrow(_cursor, "tipoDato");
+          final int _cursorIndexOfIdSurvey = CursorUtil.getColumnIndexOrThrow(_cursor, "idSurvey");
+          final int _cursorIndexOfIdNegozio = CursorUtil.getColumnIndexOrThrow(_cursor, "idNegozio");
+          final int _cursorIndexOfIsSincronizzato = CursorUtil.getColumnIndexOrThrow(_cursor, "isSincronizzato");
           // Sized to the row count, so adding rows never grows the list.
           final List<ScansionePrezzo> _result = new ArrayList<ScansionePrezzo>(_cursor.getCount());
           while (_cursor.moveToNext()) {

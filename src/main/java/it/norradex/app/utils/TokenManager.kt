@@ -1,7 +1,6 @@
 package it.norradex.app.utils
 
 import P3.KeysetManagerBuilder
-import P3.keysetManager
 
 import android.content.Context
 import android.content.SharedPreferences
@@ -11,12 +10,13 @@ import androidx.core.content.edit
 
 import com.google.gson.Gson
 
-import d4.Aead
-import d4.DeterministicCipher
-import d4.KeyManagerRegistry
-import d4.KeyTemplates
+import com.google.crypto.tink.Aead
+import com.google.crypto.tink.DeterministicAead
+import com.google.crypto.tink.KeyTemplates
+import com.google.crypto.tink.Registry
+import com.google.crypto.tink.aead.AeadConfig
+import com.google.crypto.tink.proto.AesSivKey
 
-import e4.AeadSetup
 import e4.KeyTypeManager
 import e4.PrimitiveFactory
 
@@ -39,10 +39,8 @@ import java.util.Arrays
 
 import javax.crypto.KeyGenerator
 
-import p4.SivKeyProto
-
 class TokenManager(context: Context) {
-    private val masterKey: MasterKey
+    private val masterKey: androidx.security.crypto.MasterKey
     private val prefs: SharedPreferences
 
     init {
@@ -89,12 +87,12 @@ class TokenManager(context: Context) {
         masterKey = MasterKey(keystoreAlias, spec)
 
         // Registrazione delle primitive crittografiche
-        KeyManagerRegistry.registerWrapper(DeterministicWrapper.instance)
+        Registry.registerPrimitiveWrapper(DeterministicWrapper.instance)
         if (!TinkState.restricted.get()) {
-            val factories = arrayOf(PrimitiveFactory(DeterministicCipher::class.java, 9))
-            KeyManagerRegistry.registerKeyManager(KeyTypeManager(SivKeyProto::class.java, factories, 8), true)
+            val factories = arrayOf(PrimitiveFactory(DeterministicAead::class.java, 9))
+            Registry.registerKeyManager(KeyTypeManager(AesSivKey::class.java, factories, 8), true)
         }
-        AeadSetup.register()
+        AeadConfig.register()
 
         val applicationContext = context.applicationContext
 
@@ -113,7 +111,7 @@ class TokenManager(context: Context) {
         keyManagerBuilder.masterKeyUri = keyUri
         val keyKeysetManager = keyManagerBuilder.build()
         val keyKeysetHandle = synchronized(keyKeysetManager) {
-            keyKeysetManager.keysetManager.getKeysetHandle()
+            keyKeysetManager.getKeysetHandle()
         }
 
         val valueManagerBuilder = KeysetManagerBuilder(4)
@@ -128,10 +126,10 @@ class TokenManager(context: Context) {
         valueManagerBuilder.masterKeyUri = valueUri
         val valueKeysetManager = valueManagerBuilder.build()
         val valueKeysetHandle = synchronized(valueKeysetManager) {
-            valueKeysetManager.keysetManager.getKeysetHandle()
+            valueKeysetManager.getKeysetHandle()
         }
 
-        val keyCipher = keyKeysetHandle.getPrimitive(DeterministicCipher::class.java) as DeterministicCipher
+        val keyCipher = keyKeysetHandle.getPrimitive(DeterministicAead::class.java) as DeterministicAead
         val valueAead = valueKeysetHandle.getPrimitive(Aead::class.java) as Aead
         val sharedPreferences = applicationContext.getSharedPreferences("virtus_secure_prefs", Context.MODE_PRIVATE)
         prefs = EncryptedPrefs(sharedPreferences, valueAead, keyCipher)

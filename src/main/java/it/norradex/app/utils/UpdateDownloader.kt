@@ -8,11 +8,10 @@ import android.content.IntentFilter
 import android.net.Uri
 import android.os.Environment
 
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 
 import java.io.File
-
-import y1.ContextReceivers
 
 class UpdateDownloader(private val context: Context) {
 
@@ -65,7 +64,9 @@ class UpdateDownloader(private val context: Context) {
                 }
             }
         }
-        ContextReceivers.register(context, onComplete, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), null)
+        ContextCompat.registerReceiver(
+            context, onComplete, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), null, null, ContextCompat.RECEIVER_EXPORTED
+        )
     }
 
     // Passiamo il File vero e proprio, perché serve al FileProvider di Android

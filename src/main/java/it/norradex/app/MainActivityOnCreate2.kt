@@ -1,9 +1,8 @@
 package it.norradex.app
 
-import q0.*
+import androidx.compose.runtime.Composer
 import it.norradex.app.ui.theme.NorraDexTheme
 import it.norradex.app.utils.TokenManager
-import q0.l_2
 import y0.f_2
 
 // kotlin.jvm.functions.Function2
@@ -11,14 +10,13 @@ internal class MainActivityOnCreate2(
     private val tokenManager: TokenManager,
     private val activity: MainActivity,
     private val startDestination: String
-) : (l_2, Int) -> Unit {
-    override fun invoke(composer: l_2, changed: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         // Skips the theme and everything under it when no input changed and the composer allows
         // skipping.
         if ((changed and 3) == 2) {
-            val skipComposer = composer as q0.o_2
-            if (skipComposer.B()) {
-                skipComposer.O()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }

@@ -1,17 +1,18 @@
 package it.norradex.app
 
-import q0.*
 import I0.B_2
 import O3.D6
-import Y0.X_2
 import android.content.Context
-import androidx.fragment.app.y_2
-import c.h_2
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import it.norradex.app.utils.TokenManager
+import kotlinx.coroutines.CoroutineScope
 import n0.M2_2
-import q0.N_2
-import q0.P0_2
-import q0.l_2
 import q0.p_2
 import y0.f_2
 
@@ -20,45 +21,43 @@ internal class MainActivityOnCreate2Inner1(
     private val tokenManager: TokenManager,
     private val activity: MainActivity,
     private val startDestination: String
-) : (l_2, Int) -> Unit {
-    override fun invoke(composerParam: l_2, changed: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2) {
-            val skipComposer = composerParam as q0.o_2
-            if (skipComposer.B()) {
-                skipComposer.O()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
-        // The context comes from the composition local X_2.b, not from the activity field.
-        val localContext: P0_2 = X_2.b
-        val composer = composerParam as q0.o_2
-        val context = composer.k(localContext) as Context
-        val contract = y_2(3)
-        composer.T(-860758633)
-        var callbackSlot: Any? = composer.J()
-        val empty: N_2 = q0.k_2.a
+        // The context comes from the composition local LocalContext, not from the activity field.
+        val localContext: ProvidableCompositionLocal<Context> = LocalContext
+        val context = composer.consume(localContext)
+        val contract = ActivityResultContracts.RequestPermission()
+        composer.startReplaceableGroup(-860758633)
+        var callbackSlot: Any? = composer.rememberedValue()
+        val empty: Any = Composer.Empty
         // Stored once with no keys, so the same no-op callback is passed to D6.a on every pass.
         if (callbackSlot === empty) {
             // The launcher result is ignored
             callbackSlot = { _: Boolean -> }
-            composer.f0(callbackSlot)
+            composer.updateRememberedValue(callbackSlot)
         }
         val onResult = callbackSlot as (Boolean) -> Unit
-        composer.r(false)
-        val launcher: h_2 = D6.a(contract, onResult, composer, 48)
-        composer.T(-860756899)
+        composer.endReplaceableGroup()
+        val launcher: ManagedActivityResultLauncher<*, *> = D6.a(contract, onResult, composer, 48)
+        composer.startReplaceableGroup(-860756899)
         // The block is rebuilt when context or launcher change. It is started with key Unit.
-        val effectChanged = composer.h(context) or composer.h(launcher)
-        var effectSlot: Any? = composer.J()
+        val effectChanged = composer.changedInstance(context) or composer.changedInstance(launcher)
+        var effectSlot: Any? = composer.rememberedValue()
         if (effectChanged || effectSlot === empty) {
             effectSlot = MainActivityOnCreate2Inner1Effect(context, launcher, null)
-            composer.f0(effectSlot)
+            composer.updateRememberedValue(effectSlot)
         }
-        val effect = effectSlot as suspend U4.w_2.() -> Unit
-        composer.r(false)
+        val effect = effectSlot as suspend CoroutineScope.() -> Unit
+        composer.endReplaceableGroup()
         p_2.e(effect, Unit, composer)
         M2_2.a(
-            androidx.compose.foundation.layout.c_2.c,
+            Modifier.fillMaxSize(),
             null,
             B_2.c(4294047225L),
             0L,

@@ -1,14 +1,13 @@
 package it.norradex.app
 
-import q0.*
 import a2.*
-import a2.A_2
-import a2.E_2
-import a2.I_2
-import a2.h_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
 import it.norradex.app.ui.StoreSelectionScreen
-import q0.l_2
-import q0.o_2
 
 /**
  * Store selection destination with three remembered callbacks: open menu, store selected and
@@ -17,49 +16,48 @@ import q0.o_2
 internal class MainActivityOnCreate2_1_2_12_1_1_2(
     private val viewModel: VirtusViewModel,
     private val openMenu: () -> Unit,
-    private val navController: A_2,
-) : (S.k_2, h_2, l_2, Int) -> Unit {
+    private val navController: NavController,
+) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
     override fun invoke(
-        composableScope: S.k_2,
-        navBackstackEntry: h_2,
-        composer: l_2,
+        composableScope: AnimatedContentScope,
+        navBackstackEntry: NavBackStackEntry,
+        composer: Composer,
         changed: Int,
     ) {
-        val composerImpl = composer as o_2
-        composerImpl.T(1500871293)
-        val openMenuChanged = composerImpl.f(openMenu)
-        var onOpenMenu = composerImpl.J()
+        composer.startReplaceableGroup(1500871293)
+        val openMenuChanged = composer.changed(openMenu)
+        var onOpenMenu = composer.rememberedValue()
         // The comparison value is read once and reused for all three slots.
-        val empty = q0.k_2.a
+        val empty = Composer.Empty
         if (openMenuChanged || onOpenMenu === empty) {
             onOpenMenu = WrapperCallDispatcher(openMenu, 1)
-            composerImpl.f0(onOpenMenu)
+            composer.updateRememberedValue(onOpenMenu)
         }
-        composerImpl.r(false)
-        composerImpl.T(1500873610)
+        composer.endReplaceableGroup()
+        composer.startReplaceableGroup(1500873610)
         // onStoreSelected and onLogout are both keyed on navController, but each slot runs its own
         // comparison and is rebuilt on its own test.
-        val navControllerChanged = composerImpl.h(navController)
-        var onStoreSelected = composerImpl.J()
+        val navControllerChanged = composer.changedInstance(navController)
+        var onStoreSelected = composer.rememberedValue()
         if (navControllerChanged || onStoreSelected === empty) {
             onStoreSelected = ActionCallDispatcher(navController, 1)
-            composerImpl.f0(onStoreSelected)
+            composer.updateRememberedValue(onStoreSelected)
         }
-        composerImpl.r(false)
-        composerImpl.T(1500878070)
-        val navControllerChangedAgain = composerImpl.h(navController)
-        var onLogout = composerImpl.J()
+        composer.endReplaceableGroup()
+        composer.startReplaceableGroup(1500878070)
+        val navControllerChangedAgain = composer.changedInstance(navController)
+        var onLogout = composer.rememberedValue()
         if (navControllerChangedAgain || onLogout === empty) {
             onLogout = ActionCallDispatcher(navController, 2)
-            composerImpl.f0(onLogout)
+            composer.updateRememberedValue(onLogout)
         }
-        composerImpl.r(false)
+        composer.endReplaceableGroup()
         StoreSelectionScreen(
             viewModel,
             onOpenMenu as () -> Unit,
             onStoreSelected as () -> Unit,
             onLogout as () -> Unit,
-            composerImpl,
+            composer,
             0
         )
     }
@@ -71,7 +69,7 @@ internal class MainActivityOnCreate2_1_2_12_1_1_2(
     companion object {
         // Entry points used by the shared callback dispatchers
         @JvmStatic
-        fun setPopUpToInclusiveLambda(popUpTo: I_2) {
+        fun setPopUpToInclusiveLambda(popUpTo: PopUpToBuilder) {
             setPopUpToInclusive(popUpTo)
         }
 
@@ -81,27 +79,27 @@ internal class MainActivityOnCreate2_1_2_12_1_1_2(
         }
 
         @JvmStatic
-        fun navigateToDashboardLambda(navController: A_2) {
+        fun navigateToDashboardLambda(navController: NavController) {
             navigateToDashboard(navController)
         }
 
         @JvmStatic
-        fun navigateToLoginLambda(navController: A_2) {
+        fun navigateToLoginLambda(navController: NavController) {
             navigateToLogin(navController)
         }
 
         @JvmStatic
-        fun popUpToStartLambda(builder: E_2) {
+        fun popUpToStartLambda(builder: NavOptionsBuilder) {
             popUpToStart(builder)
         }
 
         @JvmStatic
-        fun setPopUpToInclusive2Lambda(popUpTo: I_2) {
+        fun setPopUpToInclusive2Lambda(popUpTo: PopUpToBuilder) {
             setPopUpToInclusive2(popUpTo)
         }
 
         @JvmStatic
-        fun popUpToStoreSelectionLambda(builder: E_2) {
+        fun popUpToStoreSelectionLambda(builder: NavOptionsBuilder) {
             popUpToStoreSelection(builder)
         }
 
@@ -109,28 +107,28 @@ internal class MainActivityOnCreate2_1_2_12_1_1_2(
             openMenu.invoke()
         }
 
-        private fun navigateToDashboard(navController: A_2) {
+        private fun navigateToDashboard(navController: NavController) {
             navController.i(NavBuilderCallDispatcher(12), "dashboard")
         }
 
-        private fun popUpToStoreSelection(builder: E_2) {
+        private fun popUpToStoreSelection(builder: NavOptionsBuilder) {
             builder.b(NavBuilderCallDispatcher(13), "store_selection")
         }
 
-        private fun setPopUpToInclusive(popUpTo: I_2) {
-            popUpTo.a = true
+        private fun setPopUpToInclusive(popUpTo: PopUpToBuilder) {
+            popUpTo.inclusive = true
         }
 
-        private fun navigateToLogin(navController: A_2) {
+        private fun navigateToLogin(navController: NavController) {
             navController.i(NavBuilderCallDispatcher(11), "login")
         }
 
-        private fun popUpToStart(builder: E_2) {
+        private fun popUpToStart(builder: NavOptionsBuilder) {
             builder.a(0, NavBuilderCallDispatcher(10))
         }
 
-        private fun setPopUpToInclusive2(popUpTo: I_2) {
-            popUpTo.a = true
+        private fun setPopUpToInclusive2(popUpTo: PopUpToBuilder) {
+            popUpTo.inclusive = true
         }
     }
 }

@@ -22,8 +22,8 @@ public final class LambdaDispatcher
 
   @Override
   public final Object invoke(Object p1) {
-    // p1 is cast to the type each target expects (Boolean, E_2, I_2 or File). Passing the wrong
-    // type for a kind throws ClassCastException.
+    // p1 is cast to the type each target expects (Boolean, NavOptionsBuilder, PopUpToBuilder or
+    // File). Passing the wrong type for a kind throws ClassCastException.
     switch (kind) {
       case 0:
         return MainActivityOnCreate2Inner1.invoke$lambda$2$lambda$1((Boolean) p1);

@@ -25,8 +25,8 @@ public final class PairCallDispatcher
 
   @Override
   public final Object invoke() {
-    // Only kind 0 is checked. Every other kind calls launchOpenMenu, which needs first as w_2 and
-    // second as w0_2.
+    // Only kind 0 is checked. Every other kind calls launchOpenMenu, which needs first as
+    // CoroutineScope and second as DrawerState.
     switch (kind) {
       case 0:
         return MainActivity$onCreate$2$1$2.invoke$clearPendingIfIdle((MutableState) first, (MutableState) second);

@@ -20,7 +20,7 @@ public final class ValueCallDispatcher
 
   @Override
   public final Object invoke() {
-    // value must be a V_2 for kinds 0 and 1. Any other kind casts it to TokenManager for userIdOf.
+    // value must be a MutableState for kinds 0 and 1. Any other kind casts it to TokenManager for userIdOf.
     switch (kind) {
       case 0:
         return MainActivity$onCreate$2$1$2$6.invoke$lambda$4$hideUpdateDialog((MutableState) value);

@@ -3,15 +3,10 @@
 package I0
 
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
 
-/** ColorKt + RectangleShapeKt, merged into one class by the minifier. */
+/** ColorKt. */
 object B_2 {
-    @JvmField
-    val a: Shape = RectangleShape
-
     /** Color(0xAARRGGBB), packed. */
     @JvmStatic
     fun c(argb: Long): Long = Color(argb).packed()
@@ -40,8 +35,6 @@ class q_2(@JvmField val a: Long) {
         fun b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).packed()
     }
 }
-
-typealias I_2 = SolidColor
 
 /** SolidColor(color) from a packed colour. */
 fun I_2(color: Long) = SolidColor(Color(color.toULong()))

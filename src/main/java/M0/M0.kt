@@ -12,11 +12,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.dp
 
-typealias f_2 = ImageVector
-typealias n_2 = PathNode.MoveTo
-typealias v_2 = PathNode.RelativeMoveTo
-typealias r_2 = PathNode.RelativeArcTo
-
 /** ImageVector.Builder: its constructor (with the `$default` mask) and addPath, called without the instance. */
 object e_2 {
     /** `$default` bits: 5 tintColor, 6 tintBlendMode. */
@@ -45,12 +40,4 @@ object e_2 {
             Multiply, Hue, Saturation, Color, Luminosity,
         )
     }
-}
-
-/** builder.build() */
-fun ImageVector.Builder.b() = build()
-
-/** VectorKt */
-object H_2 {
-    val a = DefaultFillType
 }

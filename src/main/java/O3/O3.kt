@@ -1,17 +1,12 @@
-// Minified names of Compose foundation, ui, lottie-compose, activity, lifecycle-viewmodel-compose and navigation
-// top-level functions (androidx.compose.*, com.airbnb.lottie.compose, androidx.activity, androidx.lifecycle,
-// androidx.navigation) joined to the real API. O3.K5 (lifecycle-viewmodel-compose) and O3.N_2 (kotlin.enums) are the
-// Java classes beside this file: the functions they reach are internal to Kotlin.
-// Minified names of Room's generated-code helpers (room-runtime 2.6.1, androidx.room.util) joined to the real API.
+// Minified names of Compose foundation and ui, lottie-compose and activity-compose top-level functions
+// (androidx.compose.*, com.airbnb.lottie.compose, androidx.activity.compose) joined to the real API. O3.K5
+// (lifecycle-viewmodel-compose) is the Java class beside this file: the function it reaches is internal to Kotlin.
 package O3
 
 import android.content.Context
-import android.database.Cursor
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContract
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.border
 import androidx.compose.foundation.gestures.FlingBehavior
@@ -27,18 +22,10 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavDestination
-import androidx.navigation.NavGraph
-import androidx.navigation.NavGraph.Companion.findStartDestination
-import androidx.room.RoomDatabase
-import androidx.room.util.getColumnIndexOrThrow
-import androidx.room.util.query
-import androidx.sqlite.db.SupportSQLiteQuery
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieTask
 import com.airbnb.lottie.compose.LottieAnimation
@@ -81,12 +68,6 @@ object u5 {
     @JvmStatic
     fun a(modifier: Modifier, width: Float, color: Long, shape: Shape) =
         modifier.border(width.dp, Color(color.toULong()), shape)
-}
-
-/** ClipKt: Modifier.clip(shape). */
-object M_2 {
-    @JvmStatic
-    fun a(modifier: Modifier, shape: Shape) = modifier.clip(shape)
 }
 
 /** SpacerKt: Spacer(modifier), its `$changed` removed. */
@@ -189,18 +170,6 @@ object D6 {
     }
 }
 
-/** PickVisualMediaRequestKt: PickVisualMediaRequest(mediaType), the type folded in (the pickers ask for images). */
-object c7 {
-    @JvmStatic
-    fun a() = PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
-}
-
-/** NavGraph.Companion, its findStartDestination called without the companion. */
-object k6 {
-    @JvmStatic
-    fun a(graph: NavGraph): NavDestination = graph.findStartDestination()
-}
-
 private fun Int.has(bit: Int) = this and (1 shl bit) != 0
 
 // The lambdas come typed loosely (the minified build erased their type arguments); a plain cast hands them on
@@ -209,15 +178,3 @@ private fun Int.has(bit: Int) = this and (1 shl bit) != 0
 private fun <T> retype(value: Any): T = value as T
 
 private fun listContent(content: Function1<*, *>): LazyListScope.() -> Unit = retype(content)
-
-/** CursorUtil: a = getColumnIndexOrThrow. */
-object d7 {
-    @JvmStatic
-    fun a(cursor: Cursor, name: String): Int = getColumnIndexOrThrow(cursor, name)
-}
-
-/** DBUtil: b = query(db, query, maybeCopy = false, signal = null). */
-object e7 {
-    @JvmStatic
-    fun b(db: RoomDatabase, query: SupportSQLiteQuery): Cursor = query(db, query, false, null)
-}

@@ -1,19 +1,11 @@
 // Minified names of material-icons (androidx.compose.material.icons), ui-unit's TextUnitKt, runtime-saveable and
-// kotlin.collections joined to the real API.
+// Tink (tink-android 1.8.0, com.google.crypto.tink.integration.android) joined to the real API.
 //
-// Icons: an object with a field `a` is the private cache (`_name`) of the icon file whose builder its caller inlined
-// (the caller builds the vector once and stores it there); an object with a function `a()` is the icon's getter,
-// called without its Icons.Filled / Icons.AutoMirrored.Filled receiver.
-// Minified names of Tink (tink-android 1.8.0, com.google.crypto.tink.integration.android) joined to the real API.
+// Icons: each object with a field `a` is the private cache (`_name`) of the icon file whose builder its caller
+// inlined (the caller builds the vector once and stores it there).
 package P3
 
 import android.content.Context
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.automirrored.filled.ArrowForward
-import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.icons.filled.Lock
-import androidx.compose.material.icons.filled.Menu
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.autoSaver
@@ -65,36 +57,6 @@ object s5_2 {
     var a: ImageVector? = null
 }
 
-/** Icons.Filled.Lock: the locked banner and the check-in-required label. */
-object f1_2 {
-    @JvmStatic
-    fun a(): ImageVector = Icons.Filled.Lock
-}
-
-/** Icons.Filled.Menu: the navigation icon that opens the drawer. */
-object g1_2 {
-    @JvmStatic
-    fun a(): ImageVector = Icons.Filled.Menu
-}
-
-/** Icons.AutoMirrored.Filled.ArrowBack: the back buttons. */
-object O0_2 {
-    @JvmStatic
-    fun a(): ImageVector = Icons.AutoMirrored.Filled.ArrowBack
-}
-
-/** Icons.AutoMirrored.Filled.ArrowForward: the survey's forward button. */
-object Q0_2 {
-    @JvmStatic
-    fun a(): ImageVector = Icons.AutoMirrored.Filled.ArrowForward
-}
-
-/** Icons.Filled.Close: close and remove buttons. */
-object a1_2 {
-    @JvmStatic
-    fun a(): ImageVector = Icons.Filled.Close
-}
-
 /** TextUnitKt: `13.sp`, as the packed Long the callers hold a TextUnit in (see n0's textUnit). */
 object k6 {
     @JvmStatic
@@ -117,12 +79,6 @@ object b7 {
     }
 }
 
-/** CollectionsKt: listOf(element). */
-object g7 {
-    @JvmStatic
-    fun <T> b(element: T): List<T> = listOf(element)
-}
-
 /**
  * AndroidKeysetManager.Builder with its fields set directly, as R8 left the inlined with* calls; build() hands them
  * to the real builder. The Int is R8's class-merging id.
@@ -140,6 +96,3 @@ class KeysetManagerBuilder(@Suppress("UNUSED_PARAMETER") classId: Int) {
         .withMasterKeyUri(masterKeyUri)
         .build()
 }
-
-/** The manager's private keysetManager field, read for getKeysetHandle(): the manager's own getKeysetHandle(). */
-val AndroidKeysetManager.keysetManager: AndroidKeysetManager get() = this

@@ -1,13 +1,8 @@
 // Minified names of Compose animation-core (androidx.compose.animation.core) joined to the real API.
 package T
 
-import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.animation.core.spring
-
-/** The animation the scanner's scan line is drawn from (its creator is not in the tree; see the report). */
-typealias G_2 = Animatable<Float, AnimationVector1D>
 
 /** AnimationSpecKt */
 object e_2 {

@@ -3,16 +3,14 @@ package U1
 
 import androidx.compose.runtime.Composer
 import q0.J
-import q0.T
-import q0.r
 
 /** Outline of three composer calls. */
 object a_2 {
     /** Closes the current group (a node when [isNode]), opens a replaceable group [key] and reads its slot. */
     @JvmStatic
     fun f(composer: Composer, isNode: Boolean, key: Int): Any? {
-        composer.r(isNode)
-        composer.T(key)
+        if (isNode) composer.endNode() else composer.endReplaceableGroup()
+        composer.startReplaceableGroup(key)
         return composer.J()
     }
 }

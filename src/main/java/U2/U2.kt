@@ -8,7 +8,6 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.compose.LottieAnimatable
-import com.airbnb.lottie.compose.LottieAnimationState
 import com.airbnb.lottie.compose.LottieCancellationBehavior
 import com.airbnb.lottie.compose.LottieClipSpec
 import com.airbnb.lottie.compose.LottieCompositionResult
@@ -16,23 +15,10 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-typealias q_2 = LottieCompositionSpec.RawRes
-typealias n_2 = LottieCompositionResult
-
 /** LottieCompositionResultImpl (internal to lottie-compose): the result holder, seen through its interface. */
-typealias p_2 = LottieCompositionResult
-
 fun p_2(): LottieCompositionResult =
     Class.forName("com.airbnb.lottie.compose.LottieCompositionResultImpl").getDeclaredConstructor().newInstance()
         as LottieCompositionResult
-
-typealias m_2 = LottieCancellationBehavior
-typealias l_2 = LottieAnimationState
-
-/** LottieAnimatableImpl (internal to lottie-compose); LottieAnimatable() builds one. */
-typealias h_2 = LottieAnimatable
-
-fun h_2(): LottieAnimatable = com.airbnb.lottie.compose.LottieAnimatable()
 
 /**
  * The default onRetry of rememberLottieComposition, `{ _, _ -> false }` (never retry); the arguments are the

@@ -8,8 +8,6 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-typealias w_2 = CoroutineScope
-
 /** BuildersKt. */
 object y_2 {
     /** launch$default(scope, context, start, block, mask): bit 0 = default context, bit 1 = default start. */

@@ -2,10 +2,7 @@ package Y;
 
 import androidx.compose.ui.Modifier;
 
-/**
- * The half of the minified Y.v_2 that was foundation-layout's ColumnScopeInstance (internal to Kotlin): Y.v_2 itself
- * is the ColumnScope type, which can't also hold this static call.
- */
+/** Foundation-layout's ColumnScopeInstance (internal to Kotlin, public to Java) joined to the real API. */
 public final class ColumnScopeInstance {
     private ColumnScopeInstance() {
     }

@@ -2,10 +2,7 @@ package Y;
 
 import androidx.compose.ui.Modifier;
 
-/**
- * The half of the minified Y.X_2 that was foundation-layout's RowScopeInstance (internal to Kotlin): Y.X_2 itself is
- * the RowScope type, which can't also hold this static call.
- */
+/** Foundation-layout's RowScopeInstance (internal to Kotlin, public to Java) joined to the real API. */
 public final class RowScopeInstance {
     private RowScopeInstance() {
     }

@@ -5,24 +5,12 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 
-/** The receiver of LazyColumn / LazyRow content. */
-typealias v_2 = LazyListScope
-
-/** LazyListIntervalContent, the runtime class of every LazyListScope (internal to foundation). */
-typealias h_2 = LazyListScope
-
-/** The receiver of an item's content. */
-typealias b_2 = LazyItemScope
-
 /** LazyListIntervalContent.items(count, key, contentType, itemContent), the real member behind LazyListScope.items. */
 fun LazyListScope.e(
     count: Int, key: Function1<*, *>?, contentType: Function1<*, *>, itemContent: Function4<*, *, *, *, *>,
 ) = items(count, key?.let { retype<(Int) -> Any>(it) }, retype(contentType), itemContent(itemContent))
 
-/**
- * The half of the minified Z.v_2 that was LazyListScope's static items$default: Z.v_2 itself is the LazyListScope
- * type, which can't also hold this static call.
- */
+/** LazyListScope's static items$default: items() called with its defaulted parameters left out. */
 object LazyListScopeDefaults {
     /** scope.items(count) { index -> ... }: no key, no content type. */
     @JvmStatic

@@ -4,9 +4,6 @@ package c
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResultLauncher
 
-/** ManagedActivityResultLauncher, used raw. */
-typealias h_2 = ManagedActivityResultLauncher<*, *>
-
 /** ActivityResultLauncher.launch(input). */
 fun ManagedActivityResultLauncher<*, *>.a(input: Any?) {
     @Suppress("UNCHECKED_CAST")

@@ -6,8 +6,6 @@ import com.google.crypto.tink.daead.AesSivKeyManager
 import com.google.crypto.tink.proto.AesSivKey
 import com.google.crypto.tink.subtle.AesSiv
 
-typealias AeadSetup = com.google.crypto.tink.aead.AeadConfig
-
 /** AesSivKeyManager's primitive factory (R8 merged it into one class, id 9): an AES-SIV cipher from the key. */
 @Suppress("FunctionName", "UNUSED_PARAMETER")
 fun PrimitiveFactory(primitiveClass: Class<DeterministicAead>, classId: Int): com.google.crypto.tink.internal.PrimitiveFactory<DeterministicAead, AesSivKey> =

@@ -3,10 +3,9 @@ package g2
 
 import android.content.SharedPreferences
 import android.security.keystore.KeyGenParameterSpec
+import androidx.security.crypto.MasterKey
 import com.google.crypto.tink.Aead
 import com.google.crypto.tink.DeterministicAead
-
-typealias MasterKey = androidx.security.crypto.MasterKey
 
 /** MasterKey's package-private constructor, which MasterKey.Builder.build() ends with. */
 @Suppress("FunctionName")

@@ -77,15 +77,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import q0.runComposable
 
-typealias Q_2 = ButtonColors
-typealias a0_2 = CardColors
-typealias b0_2 = CardElevation
-typealias U2_2 = TextFieldColors
-typealias w0_2 = DrawerState
-
-/** DrawerState.close() (suspend): the drawer's navigate and item lambdas close it. */
-suspend fun DrawerState.b() = close()
-
 /** TextKt */
 object p3_2 {
     /** Text(String, ...) with the full parameter list; `$default` bits 0-16 follow the parameter order. */
@@ -248,11 +239,8 @@ object p0_2 {
         }
 }
 
-/** ButtonDefaults (object): its colour factories, called without the instance, and its ContentPadding field. */
+/** ButtonDefaults (object): its colour factories, called without the instance. */
 object S_2 {
-    @JvmField
-    val a: PaddingValues = ButtonDefaults.ContentPadding
-
     /** buttonColors(containerColor, contentColor); the two disabled colours are always left to their defaults. */
     @JvmStatic
     fun a(containerColor: Long, contentColor: Long, composer: Composer, default: Int): ButtonColors {

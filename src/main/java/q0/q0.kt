@@ -3,23 +3,14 @@ package q0
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocal
-import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.RememberObserver
-import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.SkippableUpdater
-import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.structuralEqualityPolicy
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -36,42 +27,15 @@ fun runComposable(composer: Composer, content: @Composable () -> Unit) {
     (content as (Composer, Int) -> Unit).invoke(composer, 1)
 }
 
-typealias l_2 = Composer
-
-/** ComposerImpl; every member the app calls is on the Composer interface (the extensions below). */
-typealias o_2 = Composer
-
-typealias V_2<T> = MutableState<T>
-
-/** Raw State in the decompiled code: the value is read as Any?. */
-typealias O0_2 = State<Any?>
-
-typealias U_2 = MutableIntState
-
-typealias D_2 = DisposableEffectScope
-
-typealias C_2 = DisposableEffectResult
-
-typealias f0_2 = CompositionLocalMap
-
-/** StaticProvidableCompositionLocal, used raw; read with [k]. */
-typealias P0_2 = ProvidableCompositionLocal<*>
-
-/** RecomposeScopeImpl as returned by endRestartGroup(). */
-typealias k0 = ScopeUpdateScope
-
 /**
- * R8 merged two runtime classes here: the class of the Composer.Empty sentinel ([k_2.a]) and
- * StructuralEqualityPolicy ([P]). Kotlin cannot give the real sentinel this type, so the decompiled code's empty
- * slot is this class's own instance: [J] hands it out wherever the composer holds Composer.Empty.
+ * The class of the Composer.Empty sentinel ([k_2.a]). Kotlin cannot give the real sentinel this type, so the
+ * decompiled code's empty slot is this class's own instance: [J] hands it out wherever the composer holds
+ * Composer.Empty.
  */
 class N_2 private constructor(private val name: String) {
     override fun toString() = name
 
     companion object {
-        /** structuralEqualityPolicy(); [p_2.J] turns it into the real policy. */
-        @JvmField val P = N_2("StructuralEqualityPolicy")
-
         internal val EMPTY = N_2("Empty")
     }
 }
@@ -81,49 +45,11 @@ object k_2 {
     @JvmField val a: N_2 = N_2.EMPTY
 }
 
-// ComposerImpl members under their minified names.
-fun Composer.B(): Boolean = skipping
-fun Composer.O() = skipToGroupEnd()
-val Composer.O: Boolean get() = inserting
-val Composer.P: Int get() = compoundKeyHash
-fun Composer.T(key: Int) = startReplaceableGroup(key)
-fun Composer.r(isNode: Boolean) = if (isNode) endNode() else endReplaceableGroup()
-fun Composer.U(key: Int): Composer = startRestartGroup(key)
-fun Composer.v(): ScopeUpdateScope? = endRestartGroup()
+/** ComposerImpl.rememberedValue() under its minified name: an empty slot reads as [k_2.a]. */
 fun Composer.J(): Any? = rememberedValue().let { if (it === Composer.Empty) k_2.a else it }
-fun Composer.f0(value: Any?) = updateRememberedValue(value)
-fun Composer.f(value: Any?): Boolean = changed(value)
-fun Composer.h(value: Any?): Boolean = changedInstance(value)
-fun Composer.g(value: Boolean): Boolean = changed(value)
-fun Composer.d(value: Int): Boolean = changed(value)
-fun <T> Composer.k(local: CompositionLocal<T>): T = consume(local)
-fun Composer.W() = startReusableNode()
-fun Composer.m(factory: () -> Any?) = createNode(factory)
-fun Composer.i0() = useNode()
-fun Composer.n(): CompositionLocalMap = currentCompositionLocalMap
-
-/** ComposerImpl.parentContext; its g() is the effect coroutine context (= the composer's applyCoroutineContext). */
-val Composer.b: ParentContext get() = ParentContext(this)
-
-class ParentContext(private val composer: Composer) {
-    fun g(): CoroutineContext = composer.applyCoroutineContext
-}
-
-/** RecomposeScopeImpl.block: set through updateScope (the field itself is private). */
-var ScopeUpdateScope.d: (Composer, Int) -> Unit
-    get() = throw UnsupportedOperationException("the restart block can only be set")
-    set(block) = updateScope(block)
 
 /** Top-level functions of the runtime (R8 put them in one holder). */
 object p_2 {
-    /** mutableStateOf(value, policy). */
-    @JvmStatic
-    fun <T> J(value: T, policy: Any?): MutableState<T> {
-        @Suppress("UNCHECKED_CAST")
-        val real = if (policy === N_2.P) structuralEqualityPolicy() else policy as SnapshotMutationPolicy<T>
-        return mutableStateOf(value, real)
-    }
-
     /** Updater.set(value, block): the arguments come as (block, value, composer). */
     @JvmStatic
     fun Q(block: Function2<*, *, *>, value: Any?, composer: Composer) {

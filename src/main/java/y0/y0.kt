@@ -6,9 +6,6 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-/** ComposableLambdaImpl (R8 merged it with the ComposableLambda interface), e.g. what a materializer returns. */
-typealias a_2 = ComposableLambda
-
 /**
  * new ComposableLambdaImpl(key, tracked, block): the arguments come as (key, block, tracked). The decompiled code
  * stores the result in raw Function2/3/4 fields, so it is handed back as [ComposableLambdaFunctions].
@@ -17,7 +14,7 @@ fun a_2(key: Int, block: Any, tracked: Boolean): ComposableLambdaFunctions =
     ComposableLambdaFunctions(composableLambdaInstance(key, tracked, block))
 
 /**
- * A ComposableLambda seen through the raw function types the decompiled code keeps it in (L4.e_2/f_2/g_2 and
+ * A ComposableLambda seen through the raw function types the decompiled code keeps it in (FunctionN over Any? and
  * (Composer, Int) -> Unit): every call goes to the real lambda, which opens its restart group. The lambda is reached
  * through a plain cast: it implements every FunctionN at once, which Kotlin's checked cast to a function type would
  * count as a Function2 only.

@@ -6,14 +6,8 @@ package androidx.compose.foundation.layout
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-/** FillElement (internal here), the type the decompiled code gives [c_2.a] and [c_2.c]. */
-typealias FillElement = Modifier
-
 /** PaddingKt. A set bit of a mask means that side keeps its default, 0.dp. */
 object b_2 {
-    @JvmStatic
-    fun f(modifier: Modifier, paddingValues: PaddingValues): Modifier = modifier.padding(paddingValues)
-
     @JvmStatic
     fun g(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 
@@ -42,12 +36,6 @@ object b_2 {
 
 /** SizeKt. */
 object c_2 {
-    /** FillWholeMaxWidth. */
-    @JvmField val a: FillElement = Modifier.fillMaxWidth()
-
-    /** FillWholeMaxSize. */
-    @JvmField val c: FillElement = Modifier.fillMaxSize()
-
     @JvmStatic
     fun c(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
 

@@ -61,7 +61,7 @@ class BackendServer(private val dir: File = File("stubs/backend")) {
     private val requests = owned(SeedCompany::giustificativi) { gson.fromJson(it, GiustificativoItem::class.java) }
     private val tickets = owned(SeedCompany::vocs) { vocWithCount(gson.fromJson(it, VocItem::class.java)) }
     private var lastTicketId = tickets.maxOfOrNull { it.item.id } ?: 0
-    /** The crash reports received (E17), which tests read. */
+    /** The crash reports received, which tests read. */
     val crashLogs = java.util.concurrent.CopyOnWriteArrayList<LogCrashRequest>()
     private val random = SecureRandom()
 

@@ -20,7 +20,7 @@ import stubs.camera.ShadowProcessCameraProvider
 import stubs.camera.ShadowProcessCameraProviderCompanion
 import stubs.camera.StandInCamera
 
-/** Job 31: the barcode and price-tag reader, fed by the stand-in camera. */
+/** The barcode and price-tag reader, fed by the stand-in camera. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowProcessCameraProvider::class, ShadowProcessCameraProviderCompanion::class, ShadowImageAnalysis::class],

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** The store-selection screen (job 13) after a login, as the app shows it next. */
+/** The store-selection screen after a login, as the app shows it next. */
 @RunWith(AndroidJUnit4::class)
 class StoreSelectionScreenTest {
     @get:Rule

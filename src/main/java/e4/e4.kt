@@ -1,4 +1,4 @@
-// Minified names of Tink (tink-android 1.8.0, com.google.crypto.tink.aead / .daead / .internal) joined to the real API.
+// Minified names of Tink (tink-android 1.8.0, com.google.crypto.tink.daead / .internal) joined to the real API.
 package e4
 
 import com.google.crypto.tink.DeterministicAead

@@ -96,7 +96,7 @@ public final class ScansioneDao_Impl implements ScansioneDao {
   }
 
   @Override
-  public Object inserisciScansione(final ScansionePrezzo scansione, final Continuation<? super Unit> p1) {
+  public Object inserisciScansione(final ScansionePrezzo scansione, final Continuation<? super Unit> $completion) {
     return h_2.c(__db, new Callable<Unit>() {
       @Override
       @NonNull
@@ -112,12 +112,12 @@ public final class ScansioneDao_Impl implements ScansioneDao {
           __db.endTransaction();
         }
       }
-    }, p1);
+    }, $completion);
   }
 
   @Override
   public Object aggiornaStatoSincronizzazione(final ScansionePrezzo scansione,
-      final Continuation<? super Unit> p1) {
+      final Continuation<? super Unit> $completion) {
     return h_2.c(__db, new Callable<Unit>() {
       @Override
       @NonNull
@@ -131,11 +131,11 @@ public final class ScansioneDao_Impl implements ScansioneDao {
           __db.endTransaction();
         }
       }
-    }, p1);
+    }, $completion);
   }
 
   @Override
-  public Object eliminaSincronizzate(final Continuation<? super Unit> p0) {
+  public Object eliminaSincronizzate(final Continuation<? super Unit> $completion) {
     return h_2.c(__db, new Callable<Unit>() {
       @Override
       @NonNull
@@ -156,11 +156,11 @@ public final class ScansioneDao_Impl implements ScansioneDao {
           __preparedStmtOfEliminaSincronizzate.release(_stmt);
         }
       }
-    }, p0);
+    }, $completion);
   }
 
   @Override
-  public Object ottieniDatiInDiretta(final Continuation<? super List<ScansionePrezzo>> p0) {
+  public Object ottieniDatiInDiretta(final Continuation<? super List<ScansionePrezzo>> $completion) {
     // Returns only rows whose flag is 0. An empty table or a fully synced table gives an empty
     // list.
     final String _sql = "SELECT * FROM scansioni WHERE isSincronizzato = 0";
@@ -212,7 +212,7 @@ public final class ScansioneDao_Impl implements ScansioneDao {
           _statement.release();
         }
       }
-    }, p0);
+    }, $completion);
   }
 
   // Empty because the only non-primitive conversion, the boolean flag, is done inline.

@@ -45,7 +45,6 @@ class TokenManager(context: Context) {
 
     init {
         // Master key AES-256 GCM nell'AndroidKeyStore, poi preferenze cifrate (chiavi SIV, valori GCM)
-        context.applicationContext
         val spec = KeyGenParameterSpec.Builder("_androidx_security_master_key_", 3)
             .setBlockModes("GCM")
             .setEncryptionPaddings("NoPadding")
@@ -129,8 +128,8 @@ class TokenManager(context: Context) {
             valueKeysetManager.getKeysetHandle()
         }
 
-        val keyCipher = keyKeysetHandle.getPrimitive(DeterministicAead::class.java) as DeterministicAead
-        val valueAead = valueKeysetHandle.getPrimitive(Aead::class.java) as Aead
+        val keyCipher = keyKeysetHandle.getPrimitive(DeterministicAead::class.java)
+        val valueAead = valueKeysetHandle.getPrimitive(Aead::class.java)
         val sharedPreferences = applicationContext.getSharedPreferences("virtus_secure_prefs", Context.MODE_PRIVATE)
         prefs = EncryptedPrefs(sharedPreferences, valueAead, keyCipher)
 
@@ -155,14 +154,14 @@ class TokenManager(context: Context) {
             putString("user_role", role)
             putString("user_name", name)
 
-            val stringSet = Gson().toJson(stores ?: emptyList<AssignedStore>())
-            putString("assigned_stores", stringSet)
+            val storesJson = Gson().toJson(stores ?: emptyList<AssignedStore>())
+            putString("assigned_stores", storesJson)
 
-            val companiesSet = Gson().toJson(companies ?: emptyList<AuthorizedCompany>())
-            putString("authorized_companies", companiesSet)
+            val companiesJson = Gson().toJson(companies ?: emptyList<AuthorizedCompany>())
+            putString("authorized_companies", companiesJson)
 
-            val permsSet = Gson().toJson(permissions ?: listOf("all"))
-            putString("user_permissions", permsSet)
+            val permissionsJson = Gson().toJson(permissions ?: listOf("all"))
+            putString("user_permissions", permissionsJson)
         }
         RetrofitClient.setAuthToken(token)
     }

@@ -291,12 +291,12 @@ class VirtusViewModel(application: Application) : AndroidViewModel(application) 
     // Carica dal database le correzioni OCR apprese (EAN -> prezzo)
     private fun loadLearningMatrix() {
         viewModelScope.launch(Dispatchers.IO) {
-            val db = VirtusDatabase.getDatabase(getApplication()).scansioneDao()
+            val scanDao = VirtusDatabase.getDatabase(getApplication()).scansioneDao()
             // Learned corrections share the scan table and are told apart only by tipoDato
             // "AI_LEARN". In these rows ean holds the misread OCR text and prezzo holds the
             // corrected value. When one key appears more than once, associate keeps the last row
             // in list order.
-            val learnings = db.ottieniDatiInDiretta().filter { it.tipoDato == "AI_LEARN" }
+            val learnings = scanDao.ottieniDatiInDiretta().filter { it.tipoDato == "AI_LEARN" }
             _learningMatrix.value = learnings.associate { it.ean to it.prezzo }
         }
     }
@@ -719,7 +719,6 @@ class VirtusViewModel(application: Application) : AndroidViewModel(application) 
                 val fotoArray = withContext(Dispatchers.IO) { photoUris.mapNotNull { uri ->
                     val tempFile = File(context.cacheDir, "camp_${System.currentTimeMillis()}_${UUID.randomUUID()}.jpg")
                     tempFiles.add(tempFile)
-                    var result: File? = null
 
                     context.contentResolver.openInputStream(uri)?.use { input ->
                         FileOutputStream(tempFile).use { output -> input.copyTo(output) }
@@ -750,8 +749,7 @@ class VirtusViewModel(application: Application) : AndroidViewModel(application) 
                         e.printStackTrace()
                     }
 
-                    result = tempFile
-                    result
+                    tempFile
                 } }.map { file ->
                     val requestFile = file.asRequestBody("image/jpeg".toMediaTypeOrNull())
                     MultipartBody.Part.createFormData("foto[]", file.name, requestFile)

@@ -7,7 +7,6 @@ import it.norradex.app.utils.ImageCompressor
 import java.io.File
 import java.io.FileOutputStream
 
-@Suppress("FunctionName")
 /**
  * Compresses a selected image or persists a captured bitmap to local storage.
  */

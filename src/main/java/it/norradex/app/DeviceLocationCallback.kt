@@ -6,7 +6,7 @@ import kotlin.coroutines.resume
 
 // Resumes with (0.0, 0.0) when no location is available
 internal class DeviceLocationCallback(
-    private val continuation: CancellableContinuation<in Pair<Double, Double>>,
+    private val continuation: CancellableContinuation<Pair<Double, Double>>,
 ) : (Location?) -> Unit {
     override fun invoke(value: Location?) {
         // Skips resuming once the continuation is cancelled or already resumed, so racing

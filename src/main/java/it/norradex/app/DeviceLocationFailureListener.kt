@@ -5,7 +5,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 internal class DeviceLocationFailureListener(
-    private val continuation: CancellableContinuation<in Pair<Double, Double>>,
+    private val continuation: CancellableContinuation<Pair<Double, Double>>,
 ) : OnFailureListener {
     /**
      * A failure resumes with (0.0, 0.0) instead of throwing, the same as a missing location.

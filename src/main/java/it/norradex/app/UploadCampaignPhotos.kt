@@ -12,22 +12,21 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
-@Suppress("FunctionName")
 /**
  * Uploads one or more photos attached to a campaign.
  */
 internal suspend fun VirtusViewModel.uploadCampaignPhotos(
-    campaignId: Int, 
-    photoUris: List<Uri>, 
+    campaignId: Int,
+    photoUris: List<Uri>,
     context: Context
 ) {
     val location = getDeviceLocation()
 
-    val campLat = location.first.toDouble()
-    val campLng = location.second.toDouble()
+    val campLat = location.first
+    val campLng = location.second
 
     val cacheFiles = withContext(Dispatchers.IO) {
-        cachedFiles(photoUris, context)
+        compressCampaignPhotos(photoUris, context)
     }
 
     try {
@@ -60,7 +59,7 @@ internal suspend fun VirtusViewModel.uploadCampaignPhotos(
             return
         } else {
             val errorMsg = resBody?.message ?: getString(R.string.vm_err_generic)
-             _actionState.value = UiState.Error(errorMsg)
+            _actionState.value = UiState.Error(errorMsg)
             return
         }
     } catch (e: IOException) {

@@ -5,7 +5,7 @@ import android.net.Uri
 import it.norradex.app.utils.ImageCompressor
 import java.io.File
 
-internal fun cachedFiles(
+internal fun compressCampaignPhotos(
     photoUris: List<Uri>,
     context: Context
 ): List<File> = photoUris.mapIndexed { index, uri ->

@@ -30,12 +30,12 @@ object `ComposableSingletons$SurveyDetailScreenKt` {
      * Each lambda is created once, when the object is initialised. No two fields here or in the
      * login object share the integer passed to y0.a_2.
      */
-    @JvmField var lambda_1: Function3<Any?, Any?, Any?, Any?> = y0.a_2(2122984937, `ComposableSingletons$SurveyDetailScreenKt$1`, false)
-    @JvmField var lambda_2: Function3<Any?, Any?, Any?, Any?> = y0.a_2(-733568922, `ComposableSingletons$SurveyDetailScreenKt$2`, false)
-    @JvmField var lambda_3: Function2<Any?, Any?, Any?> = y0.a_2(-1654808929, `ComposableSingletons$SurveyDetailScreenKt$3`, false)
-    @JvmField var lambda_4: Function2<Any?, Any?, Any?> = y0.a_2(-1757255530, `ComposableSingletons$SurveyDetailScreenKt$4`, false)
-    @JvmField var lambda_5: Function3<Any?, Any?, Any?, Any?> = y0.a_2(-435340256, `ComposableSingletons$SurveyDetailScreenKt$5`, false)
-    @JvmField var lambda_6: Function3<Any?, Any?, Any?, Any?> = y0.a_2(800983579, `ComposableSingletons$SurveyDetailScreenKt$6`, false)
+    @JvmField var lambda_1: Function3<Any?, Any?, Any?, Any?> = y0.a_2(2122984937, SurveyCloseButtonLabel, false)
+    @JvmField var lambda_2: Function3<Any?, Any?, Any?, Any?> = y0.a_2(-733568922, StartScannerButtonLabel, false)
+    @JvmField var lambda_3: Function2<Any?, Any?, Any?> = y0.a_2(-1654808929, TextAnswerPlaceholder, false)
+    @JvmField var lambda_4: Function2<Any?, Any?, Any?> = y0.a_2(-1757255530, NumberAnswerPlaceholder, false)
+    @JvmField var lambda_5: Function3<Any?, Any?, Any?, Any?> = y0.a_2(-435340256, ChangePhotoButtonContent, false)
+    @JvmField var lambda_6: Function3<Any?, Any?, Any?, Any?> = y0.a_2(800983579, TakePhotoButtonContent, false)
     @JvmField var lambda_7: Function3<Any?, Any?, Any?, Any?> = y0.a_2(-320701063, `ComposableSingletons$SurveyDetailScreenKt$7`, false)
     @JvmField var lambda_8: Function3<Any?, Any?, Any?, Any?> = y0.a_2(-1803871191, `ComposableSingletons$SurveyDetailScreenKt$8`, false)
 

@@ -3,7 +3,6 @@ package it.norradex.app.ui
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.text.font.FontWeight
 import O3.H6
@@ -15,7 +14,7 @@ import n0.Y0_2
 import n0.p3_2
 
 // Change-photo button content: refresh icon, spacer and label
-internal object `ComposableSingletons$SurveyDetailScreenKt$5` : (RowScope, Composer, Int) -> Unit {
+internal object ChangePhotoButtonContent : (RowScope, Composer, Int) -> Unit {
 
 	override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
 
@@ -36,7 +35,6 @@ internal object `ComposableSingletons$SurveyDetailScreenKt$5` : (RowScope, Compo
 						false,
 						96
 					)
-					val fillType = DefaultFillType
 					val fill = I0.I_2(I0.q_2.b)
 					val path = PathBuilder()
 					path.moveTo(17.65f, 6.35f)

@@ -3,7 +3,6 @@ package it.norradex.app.ui
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.text.font.FontWeight
 import O3.H6
@@ -15,7 +14,7 @@ import n0.p3_2
 import androidx.compose.ui.graphics.vector.PathNode
 
 // Take-photo button content: camera icon, spacer and label
-internal object `ComposableSingletons$SurveyDetailScreenKt$6` : (RowScope, Composer, Int) -> Unit {
+internal object TakePhotoButtonContent : (RowScope, Composer, Int) -> Unit {
 
 	override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
 
@@ -36,7 +35,6 @@ internal object `ComposableSingletons$SurveyDetailScreenKt$6` : (RowScope, Compo
 						false,
 						96
 					)
-					val fillType = DefaultFillType
 					val black = I0.q_2.b
 					val lensFill = I0.I_2(black)
 					// Lens: a circle of radius 3.2 around (12, 12)

@@ -62,7 +62,7 @@ class MinifiedPiecesTest {
                 // Button(onClick) { Text(stringResource(btn_close)) }, every other parameter defaulted
                 n0.p0_2.a(
                     VocListStatusFilterClick("Chiusi", statusFilter), null, false, null, null, null, null, null, null,
-                    y0.a_2(-1, `ComposableSingletons$SurveyDetailScreenKt$1`, false), composer, 0, 0x1FE,
+                    y0.a_2(-1, SurveyCloseButtonLabel, false), composer, 0, 0x1FE,
                 )
                 DropdownOptionText("Filtro: " + statusFilter.value).invoke(composer, 0)
             }

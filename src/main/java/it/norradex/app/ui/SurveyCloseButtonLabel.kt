@@ -7,7 +7,7 @@ import it.norradex.app.R
 import n0.p3_2
 
 // Close button text
-internal object `ComposableSingletons$SurveyDetailScreenKt$1` : (RowScope, Composer, Int) -> Unit {
+internal object SurveyCloseButtonLabel : (RowScope, Composer, Int) -> Unit {
 
 	override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
 

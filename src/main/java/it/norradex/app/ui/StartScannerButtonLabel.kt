@@ -9,7 +9,7 @@ import it.norradex.app.R
 import n0.p3_2
 
 // Start-scanner button text
-internal object `ComposableSingletons$SurveyDetailScreenKt$2` : (RowScope, Composer, Int) -> Unit {
+internal object StartScannerButtonLabel : (RowScope, Composer, Int) -> Unit {
 
 	override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
 

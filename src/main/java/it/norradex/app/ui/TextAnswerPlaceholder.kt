@@ -7,7 +7,7 @@ import it.norradex.app.R
 import n0.p3_2
 
 // Placeholder for text answers
-internal object `ComposableSingletons$SurveyDetailScreenKt$3` : (Composer, Int) -> Unit {
+internal object TextAnswerPlaceholder : (Composer, Int) -> Unit {
 
 	override fun invoke(composer: Composer, changed: Int) {
 

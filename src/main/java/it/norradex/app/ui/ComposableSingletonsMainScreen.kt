@@ -23,10 +23,10 @@ import n0.p0_2
 import n0.p3_2
 import q0.w0_2
 
-object `ComposableSingletons$MainScreenKt` {
+object ComposableSingletonsMainScreen {
 
     // Locked banner: lock icon next to a column with title and description
-    internal var lambda_1: Function2<Any?, Any?, Any?> = y0.a_2(-1638763844, object : Function2<Any?, Any?, Any?> {
+    internal var lockedBanner: Function2<Any?, Any?, Any?> = y0.a_2(-1638763844, object : Function2<Any?, Any?, Any?> {
         override fun invoke(o: Any?, o1: Any?): Any? {
             invoke(o as Composer, (o1 as Number).toInt())
             return Unit
@@ -116,7 +116,7 @@ object `ComposableSingletons$MainScreenKt` {
     }, false)
 
     // Placeholder text of the task search field
-    internal var lambda_2: Function2<Any?, Any?, Any?> = y0.a_2(631859353, object : Function2<Any?, Any?, Any?> {
+    internal var searchPlaceholder: Function2<Any?, Any?, Any?> = y0.a_2(631859353, object : Function2<Any?, Any?, Any?> {
         override fun invoke(o: Any?, o1: Any?): Any? {
             invoke(o as Composer, (o1 as Number).toInt())
             return Unit
@@ -137,13 +137,13 @@ object `ComposableSingletons$MainScreenKt` {
     }, false)
 
     // Shimmering content of a placeholder card
-    internal var lambda_3: Function3<Any?, Any?, Any?, Any?> = y0.a_2(-1289859515, object : Function3<Any?, Any?, Any?, Any?> {
+    internal var placeholderCardContent: Function3<Any?, Any?, Any?, Any?> = y0.a_2(-1289859515, object : Function3<Any?, Any?, Any?, Any?> {
         override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
             invoke(o as ColumnScope, o1 as Composer, (o2 as Number).toInt())
             return Unit
         }
 
-        fun invoke(`$this$Card`: ColumnScope, composer: Composer, changed: Int) {
+        fun invoke(cardScope: ColumnScope, composer: Composer, changed: Int) {
             // 0x11 is 17, so equality with 16 needs bit 4 set and bit 0 clear before a skipping composer can
             // skip the card content.
             if ((changed and 0x11) == 16) {
@@ -153,19 +153,19 @@ object `ComposableSingletons$MainScreenKt` {
                 }
             }
             // The shimmer is applied to Modifier.fillMaxSize() alone; the 90 height and the 16 corner are set on
-            // the card in lambda_4.
+            // the card in placeholderCard.
             Y.o_2.a(Modifier.fillMaxSize().shimmerEffect(), composer, 0)
         }
     }, false)
 
     // Placeholder card item shown while loading
-    internal var lambda_4: Function4<Any?, Any?, Any?, Any?, Any?> = y0.a_2(-942888073, object : Function4<Any?, Any?, Any?, Any?, Any?> {
+    internal var placeholderCard: Function4<Any?, Any?, Any?, Any?, Any?> = y0.a_2(-942888073, object : Function4<Any?, Any?, Any?, Any?, Any?> {
         override fun invoke(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any? {
             invoke(o as LazyItemScope, (o1 as Number).toInt(), o2 as Composer, (o3 as Number).toInt())
             return Unit
         }
 
-        fun invoke(`$this$items`: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+        fun invoke(itemScope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
             // 0x81 is 129, so equality with 128 needs bit 7 set and bit 0 clear; only then can
             // a skipping composer skip the item.
             if ((changed and 0x81) == 128) {
@@ -174,10 +174,10 @@ object `ComposableSingletons$MainScreenKt` {
                     return
                 }
             }
-            // lambda_3 is read each time an item is drawn, not when this property is built, so its
-            // position relative to lambda_4 does not matter here.
+            // placeholderCardContent is read each time an item is drawn, not when this property is built, so its
+            // position relative to placeholderCard does not matter here.
             p0_2.b(androidx.compose.foundation.layout.c_2.c(Modifier.fillMaxWidth(), 90f), e0.e_2.a(16f),
-                null, p0_2.u(0, composer, 62), null, `ComposableSingletons$MainScreenKt`.lambda_3, composer,
+                null, p0_2.u(0, composer, 62), null, ComposableSingletonsMainScreen.placeholderCardContent, composer,
                 196614, 20)
         }
     }, false)

@@ -26,7 +26,7 @@ public final class ItemCallback implements Function1 {
             case 1:
                 return GiustificativiScreenKt$GiustificativiScreen$8.invoke$lambda$6$lambda$5((LazyListScope) obj);
             case 2:
-                return MainScreenKt$MainScreen$3.addSpacerItem$lambda$5$lambda$4((LazyListScope) obj);
+                return MainScreenContent.addSpacerItem((LazyListScope) obj);
             case 3:
                 return ResourcesScreenKt$ResourcesScreen$4.addPlaceholderItem$lambda$12$lambda$10((LazyListScope) obj);
             case 4:

@@ -1,5 +1,5 @@
-// The compiled names MainScreenKt, MainScreenKt$MainScreen$3... belong to the homes in MainScreenHomes.kt, which the Java
-// lambda holders call; this file's own classes take another name so the two don't clash.
+// The compiled name MainScreenKt belongs to the home in MainScreenHomes.kt, which the Java lambda holders call; this
+// file's own classes take another name so the two don't clash.
 @file:JvmName("MainScreenUi")
 
 package it.norradex.app.ui
@@ -58,9 +58,6 @@ import it.norradex.app.network.Survey
 import it.norradex.app.utils.TokenManager
 import q0.runComposable
 
-// The compiler would name this file's constant composable lambdas ComposableSingletons$MainScreenKt, the name of the
-// decompiled singletons it uses (ComposableSingletonsMainScreen.kt): every lambda written here captures a value.
-
 /** Route "surveys" calls the list in this form: it runs [MainScreen] through the given composer. */
 @JvmName("MainScreenThroughComposer")
 fun MainScreen(viewModel: VirtusViewModel, onOpenMenu: () -> Unit, onSurveyClick: (Survey) -> Unit, composer: Composer, changed: Int) =
@@ -82,7 +79,7 @@ fun MainScreen(viewModel: VirtusViewModel, onOpenMenu: () -> Unit, onSurveyClick
     val retry = stringResource(R.string.btn_retry)
     val textDark = Color(0xFF0F172A)
     val textMuted = Color(0xFF64748B)
-    val singletons = `ComposableSingletons$MainScreenKt`
+    val singletons = ComposableSingletonsMainScreen
 
     LaunchedEffect(Unit) { viewModel.fetchSurveys() }
 
@@ -102,13 +99,13 @@ fun MainScreen(viewModel: VirtusViewModel, onOpenMenu: () -> Unit, onSurveyClick
                     modifier = Modifier.fillMaxWidth().animateContentSize(),
                     color = Color(0xFFFEF2F2),
                     border = BorderStroke(1.dp, Color(0xFFFECACA))
-                ) { singletons.lambda_1.invoke(currentComposer, 0) }
+                ) { singletons.lockedBanner.invoke(currentComposer, 0) }
             }
             OutlinedTextField(
                 value = searchQuery.value,
-                onValueChange = { `MainScreenKt$MainScreen$3`.`onSearchQueryChange$lambda$39`(searchQuery, it) },
+                onValueChange = { MainScreenContent.onSearchQueryChange(searchQuery, it) },
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
-                placeholder = { singletons.lambda_2.invoke(currentComposer, 0) },
+                placeholder = { singletons.searchPlaceholder.invoke(currentComposer, 0) },
                 leadingIcon = { Icon(Icons.Filled.Search, null, tint = textMuted) },
                 singleLine = true,
                 shape = RoundedCornerShape(12.dp),
@@ -116,7 +113,7 @@ fun MainScreen(viewModel: VirtusViewModel, onOpenMenu: () -> Unit, onSurveyClick
             )
             when (val s = state) {
                 is UiState.Loading -> LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                    items(5) { index -> singletons.lambda_4.invoke(this, index, currentComposer, 0) }
+                    items(5) { index -> singletons.placeholderCard.invoke(this, index, currentComposer, 0) }
                 }
                 is UiState.Error -> Column(
                     Modifier.fillMaxSize().padding(32.dp),
@@ -125,7 +122,7 @@ fun MainScreen(viewModel: VirtusViewModel, onOpenMenu: () -> Unit, onSurveyClick
                 ) {
                     Text(stringResource(R.string.err_conn_title), fontWeight = FontWeight.Bold, fontSize = 18.sp, color = textDark)
                     Text(s.message, color = textMuted, modifier = Modifier.padding(vertical = 8.dp))
-                    Button(onClick = { `MainScreenKt$MainScreen$2$3`.`invoke$fetchSurveysOnRetry`(viewModel) }) { Text(retry) }
+                    Button(onClick = { MainScreenRetry.fetchSurveysOnRetry(viewModel) }) { Text(retry) }
                 }
                 is UiState.Success<*> -> {
                     val surveys = (s.data as? List<*>).orEmpty().filterIsInstance<Survey>()
@@ -140,7 +137,7 @@ fun MainScreen(viewModel: VirtusViewModel, onOpenMenu: () -> Unit, onSurveyClick
                         )
                         else -> LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                             items(shown, key = { it.id }) { survey -> SurveyCard(survey, isCheckedIn) { onSurveyClick(survey) } }
-                            `MainScreenKt$MainScreen$3`.`addSpacerItem$lambda$5$lambda$4`(this)
+                            MainScreenContent.addSpacerItem(this)
                         }
                     }
                 }

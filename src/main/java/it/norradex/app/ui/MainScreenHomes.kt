@@ -1,5 +1,3 @@
-// Not in MainScreen.kt: the compiler puts a file's constant composable lambdas (the spacer below) into
-// ComposableSingletons$<File>Kt, and ComposableSingletons$MainScreenKt is the decompiled holder MainScreen.kt uses.
 package it.norradex.app.ui
 
 import androidx.compose.foundation.layout.Spacer
@@ -26,24 +24,24 @@ internal object MainScreenKt {
 }
 
 /** The error state's retry (ValueThunk kind 1): the surveys are fetched again. */
-internal object `MainScreenKt$MainScreen$2$3` {
+internal object MainScreenRetry {
     @JvmStatic
-    fun `invoke$fetchSurveysOnRetry`(viewModel: VirtusViewModel): Any {
+    fun fetchSurveysOnRetry(viewModel: VirtusViewModel): Any {
         viewModel.fetchSurveys()
         return Unit
     }
 }
 
 /** The search field (StringActionCallback kind 3) and the room below the last survey (ItemCallback kind 2). */
-internal object `MainScreenKt$MainScreen$3` {
+internal object MainScreenContent {
     @JvmStatic
-    fun `onSearchQueryChange$lambda$39`(searchQuery: MutableState<String>, text: String): Any {
+    fun onSearchQueryChange(searchQuery: MutableState<String>, text: String): Any {
         searchQuery.value = text
         return Unit
     }
 
     @JvmStatic
-    fun `addSpacerItem$lambda$5$lambda$4`(scope: LazyListScope): Any {
+    fun addSpacerItem(scope: LazyListScope): Any {
         scope.item { Spacer(Modifier.height(64.dp)) }
         return Unit
     }

@@ -27,7 +27,7 @@ public final class StringActionCallback implements Function1 {
             case 2:
                 return AccountScreenKt$AccountScreen$3$1$1$2$1.TextField$lambda$44$set(this.state, (String) obj);
             case 3:
-                return MainScreenKt$MainScreen$3.onSearchQueryChange$lambda$39(this.state, (String) obj);
+                return MainScreenContent.onSearchQueryChange(this.state, (String) obj);
             case 4:
                 return ResourcesScreenKt$ResourcesScreen$4.updateSearchQuery$lambda$20(this.state, (String) obj);
             case 5:

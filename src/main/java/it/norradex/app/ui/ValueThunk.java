@@ -32,7 +32,7 @@ public final class ValueThunk implements Function0 {
             case 0:
                 return FullScreenGalleryDialogKt$FullScreenGalleryDialog$1.itemCount((List) value);
             case 1:
-                return MainScreenKt$MainScreen$2$3.invoke$fetchSurveysOnRetry((VirtusViewModel) value);
+                return MainScreenRetry.fetchSurveysOnRetry((VirtusViewModel) value);
             case 2:
                 return SurveyDetailScreenKt$SurveyDetailScreen$7$2$1.readProgress((MutableIntState) value);
             case 3:

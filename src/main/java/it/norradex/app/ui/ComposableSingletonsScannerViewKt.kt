@@ -18,7 +18,7 @@ internal object ComposableSingletonsScannerViewKt {
 	 * Each lambda lives in an object val, so it is created once and reused; the int passed first
 	 * differs for every lambda here.
 	 */
-	internal val lambda_1: (Composer, Int) -> Unit = y0.a_2(
+	internal val closeIcon: (Composer, Int) -> Unit = y0.a_2(
 		1839129637,
 		{ composer: Composer, changed: Int ->
 			if ((changed and 3) != 2 || !composer.skipping) {
@@ -38,7 +38,7 @@ internal object ComposableSingletonsScannerViewKt {
 		false
 	)
 
-	internal val lambda_2: (Composer, Int) -> Unit = y0.a_2(
+	internal val variantHint: (Composer, Int) -> Unit = y0.a_2(
 		2054140772,
 		{ composer: Composer, changed: Int ->
 			if ((changed and 3) != 2 || !composer.skipping) {
@@ -76,7 +76,7 @@ internal object ComposableSingletonsScannerViewKt {
 	 * Unlike the two lambdas above, this one takes a scope and tests bits 0x11 against 16 instead
 	 * of bits 3 against 2; keep that pairing if the parameter list changes.
 	 */
-	internal val lambda_3: (RowScope, Composer, Int) -> Unit = y0.a_2(
+	internal val ignoreButtonLabel: (RowScope, Composer, Int) -> Unit = y0.a_2(
 		1842449417,
 		{ scope: RowScope, composer: Composer, changed: Int ->
 			if ((changed and 0x11) != 16 || !composer.skipping) {

@@ -70,7 +70,7 @@ public final class ComposeThunk implements Function0 {
             case 1: {
                 MutableState onAction = this.onAction;
                 MutableState state = this.state;
-                return ScannerViewKt.handleBackPressed$lambda$16((Function0) this.first, onAction, state, (MutableState) this.second, (MutableState) this.third);
+                return ScannerViewKt.handleBackPressed((Function0) this.first, onAction, state, (MutableState) this.second, (MutableState) this.third);
             }
             default: {
                 VirtusViewModel virtusViewModel = (VirtusViewModel) this.second;

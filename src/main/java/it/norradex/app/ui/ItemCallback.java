@@ -36,13 +36,13 @@ public final class ItemCallback implements Function1 {
             // Kinds 6 to 9 each forward an Integer to a different negation helper. Their order is
             // not sequential by name, so keep each kind paired with its helper.
             case 6:
-                return ScannerViewKt.negateIntC((Integer) obj);
+                return ScannerViewKt.notFoundEnterOffset((Integer) obj);
             case 7:
-                return ScannerViewKt.negateIntA((Integer) obj);
+                return ScannerViewKt.successEnterOffset((Integer) obj);
             case 8:
-                return ScannerViewKt.negateIntD((Integer) obj);
+                return ScannerViewKt.notFoundExitOffset((Integer) obj);
             case 9:
-                return ScannerViewKt.negateIntB((Integer) obj);
+                return ScannerViewKt.successExitOffset((Integer) obj);
             case 10:
                 return VocScreenKt.addListBottomSpacer$lambda$0$lambda$0((LazyListScope) obj);
             // Any kind above 10, and any negative, is treated as a VocItem key request.

@@ -20,7 +20,7 @@ internal class NotFoundFlasherTextContent(
                 return
             }
         }
-        val text = `ScannerView$lambda$47`(notFoundFlasherText)
+        val text = getNotFoundFlasherText(notFoundFlasherText)
         val white = I0.q_2.e
         val boldWeight = FontWeight.Bold
         // A null message is drawn as an empty string.

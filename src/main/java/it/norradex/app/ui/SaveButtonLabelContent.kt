@@ -29,7 +29,7 @@ internal class SaveButtonLabelContent(
         }
         // Overwrite when a price is already saved, associate otherwise
         val label: String
-        if (`ScannerView$lambda$28`(existingSavedPrice) != null) {
+        if (getExistingSavedPrice(existingSavedPrice) != null) {
             composer.startReplaceableGroup(677767517)
             label = H6.b(composer, R.string.scanner_btn_overwrite)
         } else {

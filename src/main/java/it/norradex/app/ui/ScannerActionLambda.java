@@ -23,7 +23,7 @@ public final class ScannerActionLambda implements Function0 {
         // three states in the same order.
         switch (kind) {
             case 0: {
-                return ScannerViewKt$ScannerView$10$13.resetScanner(this.first, this.second, this.third);
+                return ScannerIgnoreAction.resetScanner(this.first, this.second, this.third);
             }
             default: {
                 return ScannerViewKt.resetScanState(this.first, this.second, this.third);

@@ -94,7 +94,7 @@ internal class ScannerCardContent(
         composer.startReplaceableGroup(-246143102)
         // The warning row appears only while a saved price exists. The price label and the save
         // button text follow the same null check.
-        if (`ScannerView$lambda$28`(existingSavedPrice) != null) {
+        if (getExistingSavedPrice(existingSavedPrice) != null) {
             val warningAlignment = Alignment.CenterVertically
             val fillMaxWidth = Modifier.fillMaxWidth()
             val warningBackground = I0.B_2.c(4294898631L)
@@ -155,7 +155,7 @@ internal class ScannerCardContent(
             P5.a(androidx.compose.foundation.layout.c_2.k(modifier, warningSpacing), composer)
             // The null check above guards this read. The saved price fills the format argument of
             // the warning string.
-            val alreadyScannedArgs = arrayOf<Any>(`ScannerView$lambda$28`(existingSavedPrice)!!)
+            val alreadyScannedArgs = arrayOf<Any>(getExistingSavedPrice(existingSavedPrice)!!)
             p3_2.b(H6.a(R.string.scanner_already_scanned, alreadyScannedArgs, composer), null, I0.B_2.c(4292441862L), k6.b(12), null, FontWeight.Bold, null,
                 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026)
             A.h_2.r(composer, false, true, false, false)
@@ -170,7 +170,7 @@ internal class ScannerCardContent(
             131026)
         val spacing = 8f
         P5.a(androidx.compose.foundation.layout.c_2.c(modifier, spacing), composer)
-        val productName = `ScannerView$lambda$25`(detectedProduct)
+        val productName = getDetectedProduct(detectedProduct)
         val productSize = k6.b(20)
         val black = I0.q_2.b
         p3_2.b(productName, null, black, productSize, null, boldWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026)
@@ -199,7 +199,7 @@ internal class ScannerCardContent(
         A.h_2.o(0, priceColumnContent, w0_2(composer), composer, 2058660585)
         val priceLabel: String
         // An existing saved price turns this label into the new-price wording.
-        if (`ScannerView$lambda$28`(existingSavedPrice) != null) {
+        if (getExistingSavedPrice(existingSavedPrice) != null) {
             composer.startReplaceableGroup(-124736422)
             priceLabel = H6.b(composer, R.string.scanner_new_price)
         } else {
@@ -210,9 +210,9 @@ internal class ScannerCardContent(
         p3_2.b(priceLabel, null, I0.q_2.c, k6.b(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
             3456, 0, 131058)
         // Red when the detected price differs from the saved one, green otherwise
-        p3_2.b("\u20ac " + `ScannerView$lambda$22`(detectedPrice), null,
-            if (`ScannerView$lambda$28`(existingSavedPrice) != null
-                && `ScannerView$lambda$28`(existingSavedPrice) != `ScannerView$lambda$22`(detectedPrice)
+        p3_2.b("\u20ac " + getDetectedPrice(detectedPrice), null,
+            if (getExistingSavedPrice(existingSavedPrice) != null
+                && getExistingSavedPrice(existingSavedPrice) != getDetectedPrice(detectedPrice)
             ) I0.B_2.c(4292441862L) else I0.B_2.c(4292617766L), k6.b(36),
             null, FontWeight.Black, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026)
         A.h_2.r(composer, false, true, false, false)
@@ -257,7 +257,7 @@ internal class ScannerCardContent(
         val cancelModifier = androidx.compose.foundation.layout.c_2.c(weightModifier, buttonHeight)
         val buttonCorner = 12f
         p0_2.l(onCancel, cancelModifier, false, e0.e_2.a(buttonCorner), null, null, null, null, null,
-            ComposableSingletonsScannerViewKt.lambda_3, composer, 805306374, 500)
+            ComposableSingletonsScannerViewKt.ignoreButtonLabel, composer, 805306374, 500)
         composer.startReplaceableGroup(-124700274)
         // The save lambda is rebuilt when context, viewModel or onSave change, or when the slot is
         // empty. The other captured states are not part of this check.
@@ -303,27 +303,27 @@ internal class ScannerCardContent(
         ) {
             // Sends a remote log tagged as a manual overwrite with a fixed value of 100.0. Then
             // the raw OCR text is paired with the product name as a correction.
-            `ScannerView$sendRemoteLog`(context, `ScannerView$lambda$31`(rawOcrText),
-                `ScannerView$lambda$25`(detectedProduct), `ScannerView$lambda$22`(detectedPrice), 100.0,
+            sendRemoteLog(context, getRawOcrText(rawOcrText),
+                getDetectedProduct(detectedProduct), getDetectedPrice(detectedPrice), 100.0,
                 "USER_MANUAL_OVERWRITE")
-            viewModel.imparaCorrezione(`ScannerView$lambda$31`(rawOcrText), `ScannerView$lambda$25`(detectedProduct))
+            viewModel.imparaCorrezione(getRawOcrText(rawOcrText), getDetectedProduct(detectedProduct))
             // Without a matched index nothing is saved and the session map is left alone. The
             // success text is still set and the scanner still resets.
-            val index = `ScannerView$lambda$19`(matchedIndex)
+            val index = getMatchedIndex(matchedIndex)
             if (index != null) {
                 // The session map is updated right after the save callback, with the same index
                 // and price.
-                onSave(index, `ScannerView$lambda$22`(detectedPrice))
-                currentSessionItems.put(index, `ScannerView$lambda$22`(detectedPrice))
+                onSave(index, getDetectedPrice(detectedPrice))
+                currentSessionItems.put(index, getDetectedPrice(detectedPrice))
             }
-            `ScannerView$lambda$45`(successFlasherText,
-                context.getString(R.string.scanner_status_ok, `ScannerView$lambda$25`(detectedProduct),
-                    `ScannerView$lambda$22`(detectedPrice)))
+            setSuccessFlasherText(successFlasherText,
+                context.getString(R.string.scanner_status_ok, getDetectedProduct(detectedProduct),
+                    getDetectedPrice(detectedPrice)))
             // These last three steps match resetScanner. Clearing the saved price also hides the
             // warning row and switches the labels back.
-            `ScannerView$lambda$11`(isFrozen, false)
-            `ScannerView$lambda$29`(existingSavedPrice, null)
-            `ScannerView$lambda$14`(pauseAnalyzer, true)
+            setFrozen(isFrozen, false)
+            setExistingSavedPrice(existingSavedPrice, null)
+            setAnalyzerPaused(pauseAnalyzer, true)
         }
 
         /**
@@ -335,9 +335,9 @@ internal class ScannerCardContent(
          */
         internal fun resetScanner(isFrozen: MutableState<Boolean>, existingSavedPrice: MutableState<String?>, pauseAnalyzer: MutableState<Boolean>) {
             // Unfreezes, clears the saved price and sets pauseAnalyzer to true, in that order.
-            `ScannerView$lambda$11`(isFrozen, false)
-            `ScannerView$lambda$29`(existingSavedPrice, null)
-            `ScannerView$lambda$14`(pauseAnalyzer, true)
+            setFrozen(isFrozen, false)
+            setExistingSavedPrice(existingSavedPrice, null)
+            setAnalyzerPaused(pauseAnalyzer, true)
         }
     }
 }

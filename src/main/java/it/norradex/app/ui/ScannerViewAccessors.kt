@@ -1,6 +1,5 @@
-// The state accessors and the remote log of ScannerView under the compiled names the decompiled pieces call
-// (ScannerCardContent, ScannerViewContent, SaveButtonLabelContent, SuccessFlasherContent, NotFoundFlasherTextContent).
-// They live outside ScannerView.kt, whose own compiled lambdas take the names ScannerView$lambda$N.
+// The state accessors and the remote log of ScannerView that its decompiled pieces call (ScannerCardContent,
+// ScannerViewContent, SaveButtonLabelContent, SuccessFlasherContent, NotFoundFlasherTextContent).
 package it.norradex.app.ui
 
 import android.content.Context
@@ -10,35 +9,35 @@ import it.norradex.app.network.LogCrashRequest
 import it.norradex.app.network.RetrofitClient
 import it.norradex.app.utils.TokenManager
 
-internal fun `ScannerView$lambda$11`(isFrozen: MutableState<Boolean>, value: Boolean) {
+internal fun setFrozen(isFrozen: MutableState<Boolean>, value: Boolean) {
     isFrozen.value = value
 }
 
-internal fun `ScannerView$lambda$14`(pauseAnalyzer: MutableState<Boolean>, value: Boolean) {
+internal fun setAnalyzerPaused(pauseAnalyzer: MutableState<Boolean>, value: Boolean) {
     pauseAnalyzer.value = value
 }
 
-internal fun `ScannerView$lambda$19`(matchedIndex: MutableState<Int?>): Int? = matchedIndex.value
+internal fun getMatchedIndex(matchedIndex: MutableState<Int?>): Int? = matchedIndex.value
 
-internal fun `ScannerView$lambda$22`(detectedPrice: MutableState<String>): String = detectedPrice.value
+internal fun getDetectedPrice(detectedPrice: MutableState<String>): String = detectedPrice.value
 
-internal fun `ScannerView$lambda$25`(detectedProduct: MutableState<String>): String = detectedProduct.value
+internal fun getDetectedProduct(detectedProduct: MutableState<String>): String = detectedProduct.value
 
-internal fun `ScannerView$lambda$28`(existingSavedPrice: MutableState<String?>): String? = existingSavedPrice.value
+internal fun getExistingSavedPrice(existingSavedPrice: MutableState<String?>): String? = existingSavedPrice.value
 
-internal fun `ScannerView$lambda$29`(existingSavedPrice: MutableState<String?>, value: String?) {
+internal fun setExistingSavedPrice(existingSavedPrice: MutableState<String?>, value: String?) {
     existingSavedPrice.value = value
 }
 
-internal fun `ScannerView$lambda$31`(rawOcrText: MutableState<String>): String = rawOcrText.value
+internal fun getRawOcrText(rawOcrText: MutableState<String>): String = rawOcrText.value
 
-internal fun `ScannerView$lambda$44`(successFlasherText: MutableState<String?>): String? = successFlasherText.value
+internal fun getSuccessFlasherText(successFlasherText: MutableState<String?>): String? = successFlasherText.value
 
-internal fun `ScannerView$lambda$45`(successFlasherText: MutableState<String?>, value: String?) {
+internal fun setSuccessFlasherText(successFlasherText: MutableState<String?>, value: String?) {
     successFlasherText.value = value
 }
 
-internal fun `ScannerView$lambda$47`(notFoundFlasherText: MutableState<String?>): String? = notFoundFlasherText.value
+internal fun getNotFoundFlasherText(notFoundFlasherText: MutableState<String?>): String? = notFoundFlasherText.value
 
 /**
  * Reports a correction the user made to the scanner's match (the tag's text, the product it was given, the price,
@@ -59,6 +58,3 @@ internal fun sendRemoteLog(context: Context, rawOcr: String, product: String, pr
         }
     }.start()
 }
-
-internal fun `ScannerView$sendRemoteLog`(context: Context, rawOcr: String, product: String, price: String, score: Double, tag: String) =
-    sendRemoteLog(context, rawOcr, product, price, score, tag)

@@ -199,7 +199,7 @@ internal class ScannerViewContent(
                 0.0f,
                 0.0f,
                 null,
-                ComposableSingletonsScannerViewKt.lambda_2,
+                ComposableSingletonsScannerViewKt.variantHint,
                 sheetScope,
                 12583302,
                 120

@@ -45,6 +45,6 @@ public final class ScannerViewLambda implements Function1 {
     public Object invoke(Object o) {
         // The argument must be the list scope; any other type throws ClassCastException.
         LazyListScope scope = (LazyListScope) o;
-        return ScannerViewKt$ScannerView$10$12.addVariantItems(this.first, this.context, this.model, this.onAction, this.viewState, this.second, this.third, this.fourth, this.fifth, this.sixth, this.seventh, scope);
+        return ScannerVariantListContent.addVariantItems(this.first, this.context, this.model, this.onAction, this.viewState, this.second, this.third, this.fourth, this.fifth, this.sixth, this.seventh, scope);
     }
 }

@@ -50,7 +50,7 @@ public final class StringActionCallback implements Function1 {
                 return VocScreenKt$EditVocView$7$1$1$6.onTextChanged(this.state, (String) obj);
             case 14: {
                 boolean enabled = (Boolean) obj;
-                return ScannerViewKt.setEnabled(this.state, enabled);
+                return ScannerViewKt.onPermissionResult(this.state, enabled);
             }
             case 15:
                 return VirtusLoginScreenKt.setEmail$lambda$33(this.state, (String) obj);

@@ -33,7 +33,7 @@ internal class SuccessFlasherTextContent(
                 return
             }
         }
-        val text = `ScannerView$lambda$44`(successFlasherText)
+        val text = getSuccessFlasherText(successFlasherText)
         val white = I0.q_2.e
         val boldWeight = FontWeight.Bold
         // A null message is drawn as an empty string rather than failing. The text is padded by

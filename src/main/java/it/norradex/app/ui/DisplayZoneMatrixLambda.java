@@ -25,8 +25,8 @@ public final class DisplayZoneMatrixLambda implements Function0 {
         // Kind 0 decrements the cell quantity and any other kind increments it. Both get the zone,
         // label, index and callback unchanged.
         switch (kind) {
-            case 0: { SnapshotStateMap zone = this.zone; String label = this.label; int index = this.index; Function1 onAction = this.onAction; return it.norradex.app.ui.SurveyDetailScreenKt$DisplayZoneMatrix$4$1$2$1$2.decrementQuantity(zone, label, index, onAction); }
-            default: { SnapshotStateMap zone = this.zone; String label = this.label; int index = this.index; Function1 onAction = this.onAction; return it.norradex.app.ui.SurveyDetailScreenKt$DisplayZoneMatrix$4$1$2$1$2.incrementQuantity(zone, label, index, onAction); }
+            case 0: { SnapshotStateMap zone = this.zone; String label = this.label; int index = this.index; Function1 onAction = this.onAction; return it.norradex.app.ui.BrandQuantityStepper.decrementQuantity(zone, label, index, onAction); }
+            default: { SnapshotStateMap zone = this.zone; String label = this.label; int index = this.index; Function1 onAction = this.onAction; return it.norradex.app.ui.BrandQuantityStepper.incrementQuantity(zone, label, index, onAction); }
         }
     }
 }

@@ -19,10 +19,10 @@ public final class ScreenCallbackDispatcher implements Function0 {
         // reordering or inserting cases changes what they do.
         switch (kind) {
             case 0: {
-                return it.norradex.app.ui.SurveyDetailScreenKt$DisplayZoneMatrix$2.dismissStructImage(this.state);
+                return it.norradex.app.ui.StructImageDismiss.dismissStructImage(this.state);
             }
             case 1: {
-                return it.norradex.app.ui.SurveyDetailScreenKt$SurveyDetailScreen$7.openScanner(this.state);
+                return it.norradex.app.ui.SurveyDetailScreenBody.openScanner(this.state);
             }
             case 2: {
                 return it.norradex.app.ui.VocScreenKt$DropdownMenuField$2.onDismissRequest(this.state);

@@ -47,7 +47,7 @@ public final class ScreenThunk implements Function0 {
             case 4:
                 return StoreSelectionScreenKt$StoreSelectionScreen$1$3.logout$lambda$29$lambda$28((VirtusViewModel) this.first, (Function0) this.second);
             case 5:
-                return SurveyDetailScreenKt$SurveyDetailScreen$7.pageProgress$lambda$21((List) this.first, (MutableIntState) this.second);
+                return SurveyDetailScreenBody.pageProgress((List) this.first, (MutableIntState) this.second);
             // Any kind above 5 or below 0 lands here and needs a Function0 in first.
             default:
                 return VocScreenKt$VocScreen$2$2.onConfirm((Function0) this.first, (MutableState) this.second);

@@ -238,7 +238,7 @@ fun SurveyDetailScreen(viewModel: VirtusViewModel, survey: Survey, onNavigateBac
         val page = surveyPages.getOrNull(currentPageIndex.intValue)
         Column(Modifier.padding(padding).fillMaxSize()) {
             LinearProgressIndicator(
-                progress = { `SurveyDetailScreenKt$SurveyDetailScreen$7`.`pageProgress$lambda$21`(surveyPages, currentPageIndex) },
+                progress = { SurveyDetailScreenBody.pageProgress(surveyPages, currentPageIndex) },
                 modifier = Modifier.fillMaxWidth(),
                 color = primaryBlue
             )
@@ -246,7 +246,7 @@ fun SurveyDetailScreen(viewModel: VirtusViewModel, survey: Survey, onNavigateBac
                 if (page?.sections.orEmpty().any { section -> section.fields.any { it.tipo == "OCR_PRICE" } }) {
                     item {
                         Button(
-                            onClick = { `SurveyDetailScreenKt$SurveyDetailScreen$7`.openScanner(showOcrScanner) },
+                            onClick = { SurveyDetailScreenBody.openScanner(showOcrScanner) },
                             modifier = Modifier.fillMaxWidth().padding(16.dp),
                             colors = ButtonDefaults.buttonColors(containerColor = textDark)
                         ) { `ComposableSingletons$SurveyDetailScreenKt`.lambda_2.invoke(this, currentComposer, 0) }
@@ -521,7 +521,7 @@ private fun Color.packed() = value.toLong()
  * The survey screen's state factories, flag setters, camera answers and restarts under the names the Java lambda holders
  * call (SurveyDetailScreenKt: ScreenActionThunk 3-7, ScreenCallbackDispatcher 13-15, BooleanCallback 1,
  * SurveySaveLambda 0, SurveyDetailLambda). No file has that facade: the screen lives in SurveyDetailForm.kt and
- * SurveyDetailScreenSource.kt, the decompiled pieces in SurveyDetailScreenKt.kt (SurveyDetailScreenKtKt).
+ * SurveyDetailScreenSource.kt, the decompiled pieces in SurveyDetailScreenParts.kt.
  */
 internal object SurveyDetailScreenKt {
     /** Whether the price scanner shows. */
@@ -596,13 +596,13 @@ internal object SurveyDetailScreenKt {
 }
 
 /** The structure image sheet's close button (ScreenCallbackDispatcher kind 0; StructImageSheetContent). */
-internal object `SurveyDetailScreenKt$DisplayZoneMatrix$2` {
+internal object StructImageDismiss {
     @JvmStatic
-    fun dismissStructImage(showStructImage: MutableState<String?>): Any = `DisplayZoneMatrix$lambda$7`(showStructImage, null)
+    fun dismissStructImage(showStructImage: MutableState<String?>): Any = setStructImage(showStructImage, null)
 }
 
 /** A brand's -/+ steppers (DisplayZoneMatrixLambda kinds 0 and 1; BrandQuantityRow). */
-internal object `SurveyDetailScreenKt$DisplayZoneMatrix$4$1$2$1$2` {
+internal object BrandQuantityStepper {
     @JvmStatic
     fun decrementQuantity(quantities: SnapshotStateMap<String, Int>, key: String, quantity: Int, onAnswerChanged: (String) -> Unit): Any =
         BrandQuantityRow.decrementQuantity(quantities, key, quantity, onAnswerChanged)
@@ -613,7 +613,7 @@ internal object `SurveyDetailScreenKt$DisplayZoneMatrix$4$1$2$1$2` {
 }
 
 /** The screen body's scanner button (ScreenCallbackDispatcher kind 1) and page progress (ScreenThunk kind 5). */
-internal object `SurveyDetailScreenKt$SurveyDetailScreen$7` {
+internal object SurveyDetailScreenBody {
     @JvmStatic
     fun openScanner(showOcrScanner: MutableState<Boolean>): Any {
         showOcrScanner.value = true
@@ -622,7 +622,7 @@ internal object `SurveyDetailScreenKt$SurveyDetailScreen$7` {
 
     /** The share of the survey done with the page shown: page 2 of 4 gives 0.5. */
     @JvmStatic
-    fun `pageProgress$lambda$21`(surveyPages: List<*>, currentPageIndex: MutableIntState): Float =
+    fun pageProgress(surveyPages: List<*>, currentPageIndex: MutableIntState): Float =
         (currentPageIndex.intValue + 1f) / surveyPages.size
 }
 
@@ -630,9 +630,9 @@ internal object `SurveyDetailScreenKt$SurveyDetailScreen$7` {
  * The page row's buttons (SurveyDetailPageContent): back (ValueThunk kind 2, the row's only lambda that holds the page
  * index alone) and send (VirtusLoginLambda kind 0).
  */
-internal object `SurveyDetailScreenKt$SurveyDetailScreen$7$2$1` {
+internal object SurveyDetailPageButtons {
     @JvmStatic
-    fun readProgress(currentPageIndex: MutableIntState): Any {
+    fun goToPreviousPage(currentPageIndex: MutableIntState): Any {
         currentPageIndex.intValue = currentPageIndex.intValue - 1
         return Unit
     }

@@ -34,7 +34,7 @@ public final class ValueThunk implements Function0 {
             case 1:
                 return MainScreenRetry.fetchSurveysOnRetry((VirtusViewModel) value);
             case 2:
-                return SurveyDetailScreenKt$SurveyDetailScreen$7$2$1.readProgress((MutableIntState) value);
+                return SurveyDetailPageButtons.goToPreviousPage((MutableIntState) value);
             case 3:
                 return EmptyStateViewKt.readValue((LottieAnimatable) value);
             default:

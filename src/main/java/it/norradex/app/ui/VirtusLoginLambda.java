@@ -70,7 +70,7 @@ public final class VirtusLoginLambda implements Function0 {
                 String referenceId = this.second;
                 // These casts rely on the kind 0 constructor having filled the fields. A kind 1
                 // instance never reaches this branch.
-                return it.norradex.app.ui.SurveyDetailScreenKt$SurveyDetailScreen$7$2$1.validateAndSubmit((List) this.activity, this.context, (Survey) this.third, this.first, (SnapshotStateMap) this.executor, model, referenceId, (MutableIntState) this.tokenManager, (Map) this.extra);
+                return it.norradex.app.ui.SurveyDetailPageButtons.validateAndSubmit((List) this.activity, this.context, (Survey) this.third, this.first, (SnapshotStateMap) this.executor, model, referenceId, (MutableIntState) this.tokenManager, (Map) this.extra);
             }
             default: {
                 Executor executor = (Executor) this.executor;

@@ -37,7 +37,7 @@ internal class StructImageSheetContent(
     private companion object {
         private fun dismissStructImage(showStructImage: MutableState<String?>) {
             // Setting the image state to null is what hides the sheet.
-            `DisplayZoneMatrix$lambda$7`(showStructImage, null)
+            setStructImage(showStructImage, null)
         }
     }
 
@@ -411,7 +411,7 @@ internal class SurveyTitleContent(
             H6.a(
                 R.string.survey_page_indicator,
                 arrayOf<Any?>(
-                    `SurveyDetailScreen$lambda$36`(currentPageIndex) + 1,
+                    getPageIndex(currentPageIndex) + 1,
                     surveyPages.size,
                     survey.id.toString(),
                 ),
@@ -510,9 +510,9 @@ internal class SurveyIndexCallback(
 }
 
 /** Sets the structure image that DisplayZoneMatrix shows in its dialog (null hides it). */
-internal fun `DisplayZoneMatrix$lambda$7`(showStructImage: MutableState<String?>, image: String?) {
+internal fun setStructImage(showStructImage: MutableState<String?>, image: String?) {
     showStructImage.value = image
 }
 
 /** The survey form's current page index (0-based). */
-internal fun `SurveyDetailScreen$lambda$36`(currentPageIndex: MutableIntState): Int = currentPageIndex.intValue
+internal fun getPageIndex(currentPageIndex: MutableIntState): Int = currentPageIndex.intValue

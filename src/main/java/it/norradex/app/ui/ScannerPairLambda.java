@@ -11,22 +11,22 @@ import kotlin.jvm.functions.Function2;
 // Composable callback for the scanner view, selected by kind.
 public final class ScannerPairLambda implements Function2 {
     public final int kind;
-    public final List items;
+    public final List fields;
     public final VirtusViewModel model;
-    public final Function0 onBack;
-    public final Function2 onAction;
-    public final int index;
+    public final Function0 onClose;
+    public final Function2 onApplyAll;
+    public final int changed;
 
     /**
-     * kind is the last argument, after index. Both are ints, so a swapped call still compiles.
+     * kind is the last argument, after changed. Both are ints, so a swapped call still compiles.
      */
-    public ScannerPairLambda(List items, VirtusViewModel model, Function0 onBack, Function2 onAction, int index, int kind) {
+    public ScannerPairLambda(List fields, VirtusViewModel model, Function0 onClose, Function2 onApplyAll, int changed, int kind) {
         this.kind = kind;
-        this.items = items;
+        this.fields = fields;
         this.model = model;
-        this.onBack = onBack;
-        this.onAction = onAction;
-        this.index = index;
+        this.onClose = onClose;
+        this.onApplyAll = onApplyAll;
+        this.changed = changed;
     }
 
     @Override
@@ -34,14 +34,10 @@ public final class ScannerPairLambda implements Function2 {
         // Kind 0 renders the retained variant; any other kind renders the plain scanner view.
         switch (kind) {
             case 0: {
-                Composer composer = (Composer) o;
-                int changed = (int) o1;
-                return ScannerViewKt.renderScannerViewRetained(this.items, this.model, this.onBack, this.onAction, this.index, composer, changed);
+                return ScannerViewKt.renderScannerViewRetained(this.fields, this.model, this.onClose, this.onApplyAll, this.changed, (Composer) o, (int) o1);
             }
             default: {
-                Composer composer = (Composer) o;
-                int changed = (int) o1;
-                return ScannerViewKt.renderScannerView(this.items, this.model, this.onBack, this.onAction, this.index, composer, changed);
+                return ScannerViewKt.renderScannerView(this.fields, this.model, this.onClose, this.onApplyAll, this.changed, (Composer) o, (int) o1);
             }
         }
     }

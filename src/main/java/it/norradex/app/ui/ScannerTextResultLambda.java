@@ -19,57 +19,56 @@ public final class ScannerTextResultLambda implements Function1 {
      * and the recognized text.
      */
     public final int kind;
-    public final Regex firstLauncher;
-    public final Regex secondLauncher;
-    public final List items;
-    public final SnapshotStateMap viewModelState;
+    public final Regex euroPrice;
+    public final Regex anyPrice;
+    public final List fields;
+    public final SnapshotStateMap currentSessionItems;
     public final Context context;
-    public final State overlay;
-    public final MutableState state1;
-    public final MutableState state2;
-    public final MutableState state3;
-    public final MutableState state4;
-    public final MutableState state5;
-    public final MutableState state6;
-    public final MutableState state7;
-    public final MutableState state8;
-    public final MutableState state9;
-    public final MutableState state10;
-    public final MutableState state11;
-    public final MutableState state12;
-    public final MutableState state13;
+    public final State learningMatrix;
+    public final MutableState isFrozen;
+    public final MutableState pauseAnalyzer;
+    public final MutableState matchedIndex;
+    public final MutableState detectedPrice;
+    public final MutableState detectedProduct;
+    public final MutableState existingSavedPrice;
+    public final MutableState rawOcrText;
+    public final MutableState variantOptions;
+    public final MutableState showVariantSheet;
+    public final MutableState variantPrice;
+    public final MutableState successFlasherText;
+    public final MutableState notFoundFlasherText;
+    public final MutableState statusText;
 
     /**
      * The thirteen states are forwarded by position only. Swapping two at a call site compiles but
      * sends a value to the wrong handler parameter.
      */
-    public ScannerTextResultLambda(int kind, Regex firstLauncher, Regex secondLauncher, List items, SnapshotStateMap viewModelState, Context context, State overlay, MutableState state1, MutableState state2, MutableState state3, MutableState state4, MutableState state5, MutableState state6, MutableState state7, MutableState state8, MutableState state9, MutableState state10, MutableState state11, MutableState state12, MutableState state13) {
+    public ScannerTextResultLambda(int kind, Regex euroPrice, Regex anyPrice, List fields, SnapshotStateMap currentSessionItems, Context context, State learningMatrix, MutableState isFrozen, MutableState pauseAnalyzer, MutableState matchedIndex, MutableState detectedPrice, MutableState detectedProduct, MutableState existingSavedPrice, MutableState rawOcrText, MutableState variantOptions, MutableState showVariantSheet, MutableState variantPrice, MutableState successFlasherText, MutableState notFoundFlasherText, MutableState statusText) {
         this.kind = kind;
-        this.firstLauncher = firstLauncher;
-        this.secondLauncher = secondLauncher;
-        this.items = items;
-        this.viewModelState = viewModelState;
+        this.euroPrice = euroPrice;
+        this.anyPrice = anyPrice;
+        this.fields = fields;
+        this.currentSessionItems = currentSessionItems;
         this.context = context;
-        this.overlay = overlay;
-        this.state1 = state1;
-        this.state2 = state2;
-        this.state3 = state3;
-        this.state4 = state4;
-        this.state5 = state5;
-        this.state6 = state6;
-        this.state7 = state7;
-        this.state8 = state8;
-        this.state9 = state9;
-        this.state10 = state10;
-        this.state11 = state11;
-        this.state12 = state12;
-        this.state13 = state13;
+        this.learningMatrix = learningMatrix;
+        this.isFrozen = isFrozen;
+        this.pauseAnalyzer = pauseAnalyzer;
+        this.matchedIndex = matchedIndex;
+        this.detectedPrice = detectedPrice;
+        this.detectedProduct = detectedProduct;
+        this.existingSavedPrice = existingSavedPrice;
+        this.rawOcrText = rawOcrText;
+        this.variantOptions = variantOptions;
+        this.showVariantSheet = showVariantSheet;
+        this.variantPrice = variantPrice;
+        this.successFlasherText = successFlasherText;
+        this.notFoundFlasherText = notFoundFlasherText;
+        this.statusText = statusText;
     }
 
     @Override
     public Object invoke(Object o) {
         // Throws ClassCastException if the result is not a Text.
-        Text text = (Text) o;
-        return ScannerViewKt.handleRecognizedText(this.kind, this.firstLauncher, this.secondLauncher, this.items, this.viewModelState, this.context, this.overlay, this.state1, this.state2, this.state3, this.state4, this.state5, this.state6, this.state7, this.state8, this.state9, this.state10, this.state11, this.state12, this.state13, text);
+        return ScannerViewKt.handleRecognizedText(this.kind, this.euroPrice, this.anyPrice, this.fields, this.currentSessionItems, this.context, this.learningMatrix, this.isFrozen, this.pauseAnalyzer, this.matchedIndex, this.detectedPrice, this.detectedProduct, this.existingSavedPrice, this.rawOcrText, this.variantOptions, this.showVariantSheet, this.variantPrice, this.successFlasherText, this.notFoundFlasherText, this.statusText, (Text) o);
     }
 }

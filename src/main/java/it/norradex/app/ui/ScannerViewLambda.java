@@ -11,40 +11,39 @@ import kotlin.jvm.functions.Function2;
 
 // List content builder for the scanner view.
 public final class ScannerViewLambda implements Function1 {
-    public final MutableState first;
+    public final MutableState variantOptions;
     public final Context context;
     public final VirtusViewModel model;
-    public final Function2 onAction;
-    public final SnapshotStateMap viewState;
-    public final MutableState second;
-    public final MutableState third;
-    public final MutableState fourth;
-    public final MutableState fifth;
-    public final MutableState sixth;
-    public final MutableState seventh;
+    public final Function2 onSave;
+    public final SnapshotStateMap sessionPrices;
+    public final MutableState rawOcrText;
+    public final MutableState variantPrice;
+    public final MutableState successFlasherText;
+    public final MutableState showVariantSheet;
+    public final MutableState isFrozen;
+    public final MutableState pauseAnalyzer;
 
     /**
-     * Parameter order differs from field order. context and model come before first and second,
-     * and viewState sits between second and third, so callers must follow the parameter list.
+     * Parameter order differs from field order. context and model come before variantOptions and rawOcrText,
+     * and sessionPrices sits between rawOcrText and variantPrice, so callers must follow the parameter list.
      */
-    public ScannerViewLambda(Context context, VirtusViewModel model, Function2 onAction, MutableState first, MutableState second, SnapshotStateMap viewState, MutableState third, MutableState fourth, MutableState fifth, MutableState sixth, MutableState seventh) {
-        this.first = first;
+    public ScannerViewLambda(Context context, VirtusViewModel model, Function2 onSave, MutableState variantOptions, MutableState rawOcrText, SnapshotStateMap sessionPrices, MutableState variantPrice, MutableState successFlasherText, MutableState showVariantSheet, MutableState isFrozen, MutableState pauseAnalyzer) {
+        this.variantOptions = variantOptions;
         this.context = context;
         this.model = model;
-        this.onAction = onAction;
-        this.viewState = viewState;
-        this.second = second;
-        this.third = third;
-        this.fourth = fourth;
-        this.fifth = fifth;
-        this.sixth = sixth;
-        this.seventh = seventh;
+        this.onSave = onSave;
+        this.sessionPrices = sessionPrices;
+        this.rawOcrText = rawOcrText;
+        this.variantPrice = variantPrice;
+        this.successFlasherText = successFlasherText;
+        this.showVariantSheet = showVariantSheet;
+        this.isFrozen = isFrozen;
+        this.pauseAnalyzer = pauseAnalyzer;
     }
 
     @Override
     public Object invoke(Object o) {
         // The argument must be the list scope; any other type throws ClassCastException.
-        LazyListScope scope = (LazyListScope) o;
-        return ScannerVariantListContent.addVariantItems(this.first, this.context, this.model, this.onAction, this.viewState, this.second, this.third, this.fourth, this.fifth, this.sixth, this.seventh, scope);
+        return ScannerVariantListContent.addVariantItems(this.variantOptions, this.context, this.model, this.onSave, this.sessionPrices, this.rawOcrText, this.variantPrice, this.successFlasherText, this.showVariantSheet, this.isFrozen, this.pauseAnalyzer, (LazyListScope) o);
     }
 }

@@ -13,33 +13,29 @@ public final class SurveyDetailLambda implements Function2 {
     public final VirtusViewModel model;
     public final Survey survey;
     public final Function0 onBack;
-    public final int index;
+    public final int changed;
 
     /**
-     * kind is last, after index. Both are ints, so the compiler won't catch a swap.
+     * kind is last, after changed. Both are ints, so the compiler won't catch a swap.
      */
-    public SurveyDetailLambda(VirtusViewModel model, Survey survey, Function0 onBack, int index, int kind) {
+    public SurveyDetailLambda(VirtusViewModel model, Survey survey, Function0 onBack, int changed, int kind) {
         this.kind = kind;
         this.model = model;
         this.survey = survey;
         this.onBack = onBack;
-        this.index = index;
+        this.changed = changed;
     }
 
     @Override
     public Object invoke(Object o, Object o1) {
         // Kind 0 rebuilds the survey detail screen and any other kind redraws it. Both get the
-        // same model, survey, callback and index.
+        // same model, survey, callback and changed flags.
         switch (kind) {
             case 0: {
-                Composer composer = (Composer) o;
-                int changed = (int) o1;
-                return SurveyDetailScreenKt.rebuildSurveyDetailScreen(this.model, this.survey, this.onBack, this.index, composer, changed);
+                return SurveyDetailScreenKt.rebuildSurveyDetailScreen(this.model, this.survey, this.onBack, this.changed, (Composer) o, (int) o1);
             }
             default: {
-                Composer composer = (Composer) o;
-                int changed = (int) o1;
-                return SurveyDetailScreenKt.redrawSurveyDetailScreen(this.model, this.survey, this.onBack, this.index, composer, changed);
+                return SurveyDetailScreenKt.redrawSurveyDetailScreen(this.model, this.survey, this.onBack, this.changed, (Composer) o, (int) o1);
             }
         }
     }

@@ -24,16 +24,16 @@ public final class SurveySaveLambda implements Function1 {
     public final Object sixth;
 
     /**
-     * Kind 0: the Object fields hold, in order, the context, repository, view model state,
-     * preferences and survey. invoke casts each back.
+     * Kind 0: the Object fields hold, in order, the context, photo index, coroutine scope,
+     * answers, preferences and survey. invoke casts each back.
      */
-    public SurveySaveLambda(Context context, MutableState first, MutableState second, CoroutineScope repo, SnapshotStateMap viewModelState, SharedPreferences prefs, Survey survey) {
+    public SurveySaveLambda(Context context, MutableState tempPhotoUri, MutableState photoIndex, CoroutineScope scope, SnapshotStateMap answers, SharedPreferences prefs, Survey survey) {
         this.kind = 0;
         this.context = context;
-        this.first = first;
-        this.second = second;
-        this.third = repo;
-        this.fourth = viewModelState;
+        this.first = tempPhotoUri;
+        this.second = photoIndex;
+        this.third = scope;
+        this.fourth = answers;
         this.fifth = prefs;
         this.sixth = survey;
     }
@@ -58,12 +58,10 @@ public final class SurveySaveLambda implements Function1 {
         switch (kind) {
             case 0: {
                 // Unboxing throws NullPointerException if the result is null.
-                boolean booleanValue = (Boolean) o;
-                return SurveyDetailScreenKt.handleCameraResult((Context) this.context, this.first, (MutableState) this.second, (CoroutineScope) this.third, (SnapshotStateMap) this.fourth, (SharedPreferences) this.fifth, (Survey) this.sixth, booleanValue);
+                return SurveyDetailScreenKt.handleCameraResult((Context) this.context, this.first, (MutableState) this.second, (CoroutineScope) this.third, (SnapshotStateMap) this.fourth, (SharedPreferences) this.fifth, (Survey) this.sixth, (Boolean) o);
             }
             default: {
-                LazyListScope scope = (LazyListScope) o;
-                return VocScreenKt.addStatusBadgeItems((List) this.context, (String) this.second, (String) this.third, (String) this.fourth, (String) this.fifth, (String) this.sixth, this.first, scope);
+                return VocScreenKt.addStatusBadgeItems((List) this.context, (String) this.second, (String) this.third, (String) this.fourth, (String) this.fifth, (String) this.sixth, this.first, (LazyListScope) o);
             }
         }
     }

@@ -46,42 +46,41 @@ internal class ScannerViewContent(
      * Builds the sheet column: title, price box, hint surface, variant list and a bottom spacer.
      * The stored holders are read each time this runs, not copied.
      */
-    override fun invoke(columnScope: ColumnScope, innerComposer: Composer, changed: Int) {
-        var sheetScope = innerComposer
+    override fun invoke(columnScope: ColumnScope, composer: Composer, changed: Int) {
         // The whole body is skipped only when changed has bit 0x10 set and bit 0x01 clear, and
         // skipping is also true. Every other combination emits all the content below.
-        if ((changed and 0x11) == 0x10 && sheetScope.skipping) {
-            sheetScope.skipToGroupEnd()
+        if ((changed and 0x11) == 0x10 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
 
         val sheetModifier = androidx.compose.foundation.layout.b_2.g(Modifier, 24f)
-        sheetScope.startReplaceableGroup(-483455358)
+        composer.startReplaceableGroup(-483455358)
         val columnMeasurePolicy = Y.u_2.a(
-                Arrangement.Top, Alignment.Start, sheetScope
+                Arrangement.Top, Alignment.Start, composer
         )
-        sheetScope.startReplaceableGroup(-1323940314)
-        var compositeKeyHash = sheetScope.compoundKeyHash
-        var updateViewModel = sheetScope.currentCompositionLocalMap
+        composer.startReplaceableGroup(-1323940314)
+        val compositeKeyHash = composer.compoundKeyHash
+        val sheetLocals = composer.currentCompositionLocalMap
         val factory = i.b
-        val createViewModel = X_2.i(sheetModifier)
-        sheetScope.startReusableNode()
-        if (sheetScope.inserting) {
-            sheetScope.createNode(factory)
+        val sheetContent = X_2.i(sheetModifier)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            sheetScope.useNode()
+            composer.useNode()
         }
-        q0.p_2.Q(i.e, columnMeasurePolicy, sheetScope)
-        q0.p_2.Q(i.d, updateViewModel, sheetScope)
-        val code = i.f
-        if (sheetScope.inserting || sheetScope.rememberedValue() != compositeKeyHash) {
-            A.h_2.n(compositeKeyHash, sheetScope, compositeKeyHash, code)
+        q0.p_2.Q(i.e, columnMeasurePolicy, composer)
+        q0.p_2.Q(i.d, sheetLocals, composer)
+        val setCompositeKeyHash = i.f
+        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+            A.h_2.n(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
         }
-        A.h_2.o(0, createViewModel, w0_2(sheetScope), sheetScope, 2058660585)
+        A.h_2.o(0, sheetContent, w0_2(composer), composer, 2058660585)
 
-        val stringVal = H6.b(sheetScope, R.string.scanner_variant_title)
+        val title = H6.b(composer, R.string.scanner_variant_title)
         p3_2.b(
-                stringVal,
+                title,
                 null,
                 I0.q_2.b,
                 k6.b(20),
@@ -98,10 +97,10 @@ internal class ScannerViewContent(
                 0,
                 null,
                 null,
-                sheetScope, 200064, 0, 131026
+                composer, 200064, 0, 131026
         )
 
-        P5.a(androidx.compose.foundation.layout.c_2.c(Modifier, 12f), sheetScope)
+        P5.a(androidx.compose.foundation.layout.c_2.c(Modifier, 12f), composer)
 
         val modifier = Modifier.fillMaxWidth()
         val backgroundModifier = androidx.compose.foundation.a_2.b(
@@ -111,33 +110,33 @@ internal class ScannerViewContent(
         )
         val paddedModifier = androidx.compose.foundation.layout.b_2.g(backgroundModifier, 16f)
 
-        sheetScope.startReplaceableGroup(-483455358)
+        composer.startReplaceableGroup(-483455358)
         val columnPolicy = Y.u_2.a(
-                Arrangement.Top, Alignment.CenterHorizontally, sheetScope
+                Arrangement.Top, Alignment.CenterHorizontally, composer
         )
-        sheetScope.startReplaceableGroup(-1323940314)
-        val compositeKey = sheetScope.compoundKeyHash
-        val createViewModel2 = sheetScope.currentCompositionLocalMap
-        val createViewModel3 = X_2.i(paddedModifier)
-        sheetScope.startReusableNode()
-        if (sheetScope.inserting) {
-            sheetScope.createNode(factory)
+        composer.startReplaceableGroup(-1323940314)
+        val priceColumnHash = composer.compoundKeyHash
+        val priceColumnLocals = composer.currentCompositionLocalMap
+        val priceColumnContent = X_2.i(paddedModifier)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            sheetScope.useNode()
+            composer.useNode()
         }
-        q0.p_2.Q(i.e, columnPolicy, sheetScope)
-        q0.p_2.Q(i.d, createViewModel2, sheetScope)
-        if (sheetScope.inserting || sheetScope.rememberedValue() != compositeKey) {
-            A.h_2.n(compositeKey, sheetScope, compositeKey, code)
+        q0.p_2.Q(i.e, columnPolicy, composer)
+        q0.p_2.Q(i.d, priceColumnLocals, composer)
+        if (composer.inserting || composer.rememberedValue() != priceColumnHash) {
+            A.h_2.n(priceColumnHash, composer, priceColumnHash, setCompositeKeyHash)
         }
-        A.h_2.o(0, createViewModel3, w0_2(sheetScope), sheetScope, 2058660585)
+        A.h_2.o(0, priceColumnContent, w0_2(composer), composer, 2058660585)
 
         // Uses Double's default toString, with no rounding or fixed decimals. For example, 3.5
         // shows as "€ 3.5", 12.0 as "€ 12.0" and 0.1 + 0.2 as "€ 0.30000000000000004".
         val detectedPriceVal = "€ ${detectedPrice.value}"
 
         p3_2.b(
-                H6.b(sheetScope, R.string.scanner_price_detected),
+                H6.b(composer, R.string.scanner_price_detected),
                 null,
                 I0.B_2.c(4284773515L),
                 k6.b(12),
@@ -154,7 +153,7 @@ internal class ScannerViewContent(
                 0,
                 null,
                 null,
-                sheetScope, 200064, 0, 131026
+                composer, 200064, 0, 131026
         )
         p3_2.b(
                 detectedPriceVal,
@@ -174,14 +173,14 @@ internal class ScannerViewContent(
                 0,
                 null,
                 null,
-                sheetScope, 200064, 0, 131026
+                composer, 200064, 0, 131026
         )
 
-        A.h_2.r(sheetScope, false, true, false, false)
+        A.h_2.r(composer, false, true, false, false)
 
-        P5.a(androidx.compose.foundation.layout.c_2.c(Modifier, 16f), sheetScope)
+        P5.a(androidx.compose.foundation.layout.c_2.c(Modifier, 16f), composer)
 
-        val shapeModifier = androidx.compose.foundation.layout.b_2.j(
+        val bottomPadding = androidx.compose.foundation.layout.b_2.j(
                 Modifier,
                 0.0f,
                 0.0f,
@@ -189,10 +188,10 @@ internal class ScannerViewContent(
                 16f,
                 7
         )
-        val inputModifier = shapeModifier.then(modifier)
+        val hintModifier = bottomPadding.then(modifier)
 
         M2_2.a(
-                inputModifier,
+                hintModifier,
                 e0.e_2.a(8f),
                 I0.B_2.c(4294308863L),
                 0L,
@@ -200,23 +199,23 @@ internal class ScannerViewContent(
                 0.0f,
                 null,
                 ComposableSingletonsScannerViewKt.variantHint,
-                sheetScope,
+                composer,
                 12583302,
                 120
         )
 
         val verticalArrangement = Y.j_2.g(8f)
 
-        sheetScope.startReplaceableGroup(-246225859)
+        composer.startReplaceableGroup(-246225859)
         // Only context, viewModel and onSave are compared. The other holders are captured when the
         // lambda is first built, so they must remain the same instances while the sheet is shown.
-        val changed2 = sheetScope.changedInstance(context) or
-                sheetScope.changedInstance(viewModel) or
-                sheetScope.changed(onSave)
-        var rememberedValue = sheetScope.rememberedValue()
+        val invalid = composer.changedInstance(context) or
+                composer.changedInstance(viewModel) or
+                composer.changed(onSave)
+        var rememberedValue = composer.rememberedValue()
         // The list-content lambda is rebuilt only when one of those checks is true or
         // rememberedValue() returns Composer.Empty. Otherwise the stored instance is reused.
-        if (changed2 || rememberedValue == Composer.Empty) {
+        if (invalid || rememberedValue == Composer.Empty) {
             rememberedValue = ScannerViewLambda(
                     context,
                     viewModel,
@@ -230,21 +229,21 @@ internal class ScannerViewContent(
                     isFrozen,
                     pauseAnalyzer
             )
-            sheetScope.updateRememberedValue(rememberedValue)
+            composer.updateRememberedValue(rememberedValue)
         }
         @Suppress("UNCHECKED_CAST")
-        val function1 = rememberedValue as (LazyListScope) -> Unit
+        val listContent = rememberedValue as (LazyListScope) -> Unit
 
-        sheetScope.endReplaceableGroup()
+        composer.endReplaceableGroup()
 
         // List of the variants the detected price can be saved to
-        U5.a(null, null, null, false, verticalArrangement, null, null, false, function1, sheetScope, 24576, 239)
+        U5.a(null, null, null, false, verticalArrangement, null, null, false, listContent, composer, 24576, 239)
 
-        P5.a(androidx.compose.foundation.layout.c_2.c(Modifier, 24f), sheetScope)
-        sheetScope.endReplaceableGroup()
-        sheetScope.endNode()
-        sheetScope.endReplaceableGroup()
-        sheetScope.endReplaceableGroup()
+        P5.a(androidx.compose.foundation.layout.c_2.c(Modifier, 24f), composer)
+        composer.endReplaceableGroup()
+        composer.endNode()
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
     }
 
     companion object {
@@ -275,18 +274,18 @@ internal class ScannerViewContent(
             val size = list.size
             val contentTypeAt: (Int) -> Any? = { index -> contentTypeOf(list[index]) }
 
-            val itemContent: (LazyItemScope, Int, Composer, Int) -> Unit = itemContent@{ viewHolder, index, itemComposer, flags ->
-                var flags2 = flags
+            val itemContent: (LazyItemScope, Int, Composer, Int) -> Unit = itemContent@{ itemScope, index, itemComposer, flags ->
+                var dirty = flags
                 // A true result from changed sets 4 or 32 instead of 2 or 16. Bits 4 and 32 are
                 // outside the 731 mask, so the masked value can no longer equal 146 (128 + 16 +
                 // 2), and the row is recomposed.
                 if ((flags and 14) == 0) {
-                    flags2 = flags or (if (itemComposer.changed(viewHolder)) 4 else 2)
+                    dirty = flags or (if (itemComposer.changed(itemScope)) 4 else 2)
                 }
                 if ((flags and 112) == 0) {
-                    flags2 = flags2 or (if (itemComposer.changed(index)) 32 else 16)
+                    dirty = dirty or (if (itemComposer.changed(index)) 32 else 16)
                 }
-                if ((flags2 and 731) == 146 && itemComposer.skipping) {
+                if ((dirty and 731) == 146 && itemComposer.skipping) {
                     itemComposer.skipToGroupEnd()
                     return@itemContent
                 }
@@ -346,7 +345,7 @@ internal class ScannerViewContent(
                 @Suppress("UNCHECKED_CAST")
                 val onClick = rememberedClick as () -> Unit
                 itemComposer.endReplaceableGroup()
-                val it = androidx.compose.foundation.a_2.e(
+                val clickableModifier = androidx.compose.foundation.a_2.e(
                         fillModifier,
                         false,
                         onClick,
@@ -379,9 +378,9 @@ internal class ScannerViewContent(
                     }
                     q0.p_2.Q(i.e, rowMeasurePolicy, rowComposer)
                     q0.p_2.Q(i.d, rowLocalMap, rowComposer)
-                    val rowCode = i.f
+                    val setRowKeyHash = i.f
                     if (rowComposer.inserting || rowComposer.rememberedValue() != rowKeyHash) {
-                        A.h_2.n(rowKeyHash, rowComposer, rowKeyHash, rowCode)
+                        A.h_2.n(rowKeyHash, rowComposer, rowKeyHash, setRowKeyHash)
                     }
                     A.h_2.o(0, rowMaterializer, w0_2(rowComposer), rowComposer, 2058660585)
                     val question = variant.question
@@ -438,7 +437,7 @@ internal class ScannerViewContent(
                     rowComposer.endReplaceableGroup()
                 }
                 M2_2.a(
-                        it,
+                        clickableModifier,
                         shape,
                         I0.B_2.c(4294507260L),
                         0L,

@@ -25,18 +25,18 @@ class ExamplePhotoItem(
     private val showGallery: MutableState<Boolean>
 ) : kotlin.jvm.internal.Lambda<Unit>(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(
-        items: LazyItemScope,
+        itemScope: LazyItemScope,
         index: Int,
         composer: Composer,
         changed: Int
     ) {
         // When the caller leaves the bits under mask 14 unset, they are set to 4 if
-        // composer.changed(items) is true, else to 2.
-        var changed2 = if ((changed and 14) == 0) changed or (if (composer.changed(items)) 4 else 2) else changed
+        // composer.changed(itemScope) is true, else to 2.
+        var dirty = if ((changed and 14) == 0) changed or (if (composer.changed(itemScope)) 4 else 2) else changed
         // The same for index under mask 112: 32 if composer.changed(index) is true, else 16.
-        if ((changed and 112) == 0) changed2 = changed2 or (if (composer.changed(index)) 32 else 16)
+        if ((changed and 112) == 0) dirty = dirty or (if (composer.changed(index)) 32 else 16)
 
-        if ((changed2 and 731) == 146 && composer.skipping) {
+        if ((dirty and 731) == 146 && composer.skipping) {
             composer.skipToGroupEnd()
             return
         }
@@ -52,7 +52,7 @@ class ExamplePhotoItem(
         val campaignChanged = composer.changedInstance(campaign)
         // The stored click action is rebuilt when index or campaign changes, so a reused item
         // never opens the gallery at an old page.
-        val invalid = ((((changed2 and 112) xor 48) > 32 && composer.changed(index)) || (changed2 and 48) == 32) or campaignChanged
+        val invalid = ((((dirty and 112) xor 48) > 32 && composer.changed(index)) || (dirty and 48) == 32) or campaignChanged
         var onClick = composer.rememberedValue()
         if (invalid || onClick == Composer.Empty) {
             val openGallery = OpenGalleryAction(campaign, index, galleryImages, galleryInitialPage, showGallery)

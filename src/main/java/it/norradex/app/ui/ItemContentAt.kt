@@ -33,41 +33,39 @@ class ItemContentAt(
         p3: Any?,
         p4: Any?,
     ) {
-        invoke(p1 as LazyItemScope, (p2 as Number).toInt(), p3 as Composer?, (p4 as Number).toInt())
+        invoke(p1 as LazyItemScope, (p2 as Number).toInt(), p3 as Composer, (p4 as Number).toInt())
     }
 
     operator fun invoke(
         itemScope: LazyItemScope,
         index: Int,
-        composer: Composer?,
+        composer: Composer,
         changed: Int,
     ) {
         // When the caller leaves the low bits unset, they are derived here from changed(itemScope).
         // The index bits below are set the same way from changed(index).
         val dirty =
             if ((changed and 0xe) == 0) {
-                changed or (if ((composer as Composer).changed(itemScope)) 4 else 2)
+                changed or (if (composer.changed(itemScope)) 4 else 2)
             } else {
                 changed
             }
         val dirtyWithIndex =
             if ((changed and 0x70) == 0) {
-                dirty or (if ((composer as Composer).changed(index)) 32 else 16)
+                dirty or (if (composer.changed(index)) 32 else 16)
             } else {
                 dirty
             }
         // Nothing changed: let the composer skip this item.
         if ((dirtyWithIndex and 0x2db) == 146) {
-            val currentComposer = composer as Composer
-            if (currentComposer.skipping) {
-                currentComposer.skipToGroupEnd()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
         // items[index] must be a GiustificativoItem; a different type throws ClassCastException.
         val item = items[index] as GiustificativoItem
-        val currentComposer = composer as Composer
-        currentComposer.startReplaceableGroup(-1166569761)
+        composer.startReplaceableGroup(-1166569761)
         // Status matching is exact and case-sensitive. Any other value, null included, takes the
         // final blue branch.
         val isRejected = item.status == "rejected"
@@ -85,45 +83,45 @@ class ItemContentAt(
         // Badge colour, badge background and button label by request status.
         val statusStyle: Triple<I0.q_2, I0.q_2, String>
         if (isRejected) {
-            currentComposer.startReplaceableGroup(-1423097553)
+            composer.startReplaceableGroup(-1423097553)
             val color = I0.q_2(I0.B_2.c(0xFFDC2626))
             val background = I0.q_2(I0.B_2.c(0xFFFEF2F2))
-            val label = H6.b(currentComposer, AppResources.string.justif_btn_new_photo)
+            val label = H6.b(composer, AppResources.string.justif_btn_new_photo)
             statusStyle = Triple(color, background, label)
-            currentComposer.endReplaceableGroup()
+            composer.endReplaceableGroup()
         } else if (isSubmitted) {
-            currentComposer.startReplaceableGroup(-1423093105)
+            composer.startReplaceableGroup(-1423093105)
             val color = I0.q_2(I0.B_2.c(0xFFD97706))
             val background = I0.q_2(I0.B_2.c(0xFFFFFBEB))
-            val label = H6.b(currentComposer, AppResources.string.justif_btn_add_photo)
+            val label = H6.b(composer, AppResources.string.justif_btn_add_photo)
             statusStyle = Triple(color, background, label)
-            currentComposer.endReplaceableGroup()
+            composer.endReplaceableGroup()
         } else if (isApproved) {
-            currentComposer.startReplaceableGroup(-1423088732)
-            currentComposer.endReplaceableGroup()
+            composer.startReplaceableGroup(-1423088732)
+            composer.endReplaceableGroup()
             val color = I0.q_2(I0.B_2.c(0xFF059669))
             val background = I0.q_2(I0.B_2.c(0xFFECFDF5))
             // Approved gets an empty label because the card hides the button for approved items.
             statusStyle = Triple(color, background, "")
         } else {
             // This branch nests a second group inside the first, so it closes with two end calls.
-            currentComposer.startReplaceableGroup(-1423085763)
+            composer.startReplaceableGroup(-1423085763)
             val color = I0.q_2(I0.B_2.c(0xFF2563EB))
             val background = I0.q_2(I0.B_2.c(0xFFEFF6FF))
             val labelRes: Int
             // Without photos the label offers snap-and-attach; with at least one photo it offers
             // adding more.
             if (photosList.isEmpty()) {
-                currentComposer.startReplaceableGroup(-1423083613)
+                composer.startReplaceableGroup(-1423083613)
                 labelRes = AppResources.string.justif_btn_snap_attach
             } else {
-                currentComposer.startReplaceableGroup(-1423081920)
+                composer.startReplaceableGroup(-1423081920)
                 labelRes = AppResources.string.justif_btn_add_more
             }
-            val label = H6.b(currentComposer, labelRes)
-            currentComposer.endReplaceableGroup()
+            val label = H6.b(composer, labelRes)
+            composer.endReplaceableGroup()
             statusStyle = Triple(color, background, label)
-            currentComposer.endReplaceableGroup()
+            composer.endReplaceableGroup()
         }
         // Each I0.q_2 wrapper is unwrapped here into the Long colour values that the card takes.
         val statusColor = statusStyle.first.a
@@ -136,9 +134,9 @@ class ItemContentAt(
                 2,
             )
         val shape = e0.e_2.a(12f)
-        val cardColors: CardColors = p0_2.t(I0.q_2.e, currentComposer)
+        val cardColors: CardColors = p0_2.t(I0.q_2.e, composer)
         val border: BorderStroke = v5.a(1f, I0.B_2.c(0xFFE2E8F0))
-        val elevation: CardElevation = p0_2.u(0f, currentComposer, 62)
+        val elevation: CardElevation = p0_2.u(0f, composer, 62)
         p0_2.b(
             cardModifier,
             shape,
@@ -146,7 +144,7 @@ class ItemContentAt(
             elevation,
             border,
             f_2.b(
-                currentComposer,
+                composer,
                 -724473196,
                 GiustificativoCardContent(
                     item,
@@ -167,10 +165,10 @@ class ItemContentAt(
                     btnText,
                 ),
             ),
-            currentComposer,
+            composer,
             221184,
             0,
         )
-        currentComposer.endReplaceableGroup()
+        composer.endReplaceableGroup()
     }
 }

@@ -28,50 +28,50 @@ class ItemContentLambda(
         return Unit
     }
 
-    fun invoke(item: LazyItemScope, index: Int, l: Composer, flags: Int) {
-        var flags = flags
+    fun invoke(itemScope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+        var dirty = changed
         // When the caller left a bit group at 0, it is filled from the composer: item changed sets
         // 4, unchanged 2; index changed sets 32, unchanged 16.
-        if ((flags and 14) == 0) {
-            flags = flags or (if (l.changed(item)) 4 else 2)
+        if ((dirty and 14) == 0) {
+            dirty = dirty or (if (composer.changed(itemScope)) 4 else 2)
         }
-        if ((flags and 112) == 0) {
-            flags = flags or (if (l.changed(index)) 32 else 16)
+        if ((dirty and 112) == 0) {
+            dirty = dirty or (if (composer.changed(index)) 32 else 16)
         }
         // 146 is 128 + 16 + 2, meaning both item and index were reported unchanged. Only then can
         // the body be skipped.
-        if ((flags and 731) != 146 || !l.skipping) {
+        if ((dirty and 731) != 146 || !composer.skipping) {
             val photo = items[index]
-            l.startReplaceableGroup(-2026489296)
+            composer.startReplaceableGroup(-2026489296)
             // Plain file names are loaded through the image endpoint with the session token
-            val rawUrl = if (photo.startsWith("http", false)) {
+            val url = if (photo.startsWith("http", false)) {
                 photo
             } else {
                 "${RetrofitClient.serverUrl("https://app.example/")}get_image.php?file=$photo&token=$token"
             }
-            val desc = H6.b(l, R.string.content_desc_attachment)
+            val desc = H6.b(composer, R.string.content_desc_attachment)
             val scale: ContentScale = ContentScale.Crop
             val itemModifier = androidx.compose.foundation.layout.c_2.h(Modifier, 100f)
             val modifier = u5.a(itemModifier.clip(e0.e_2.a(8f)), 1f, I0.B_2.c(4293060848L), e0.e_2.a(8f))
-            l.startReplaceableGroup(1597218661)
+            composer.startReplaceableGroup(1597218661)
             // Index bits 16 mean unchanged (16 xor 48 = 32, not > 32) and 32 mean changed. Bits 0
             // give 0 xor 48 = 48, so changed(index) is asked.
-            val `$changed` = l.changedInstance(interventionPhotos) or
-                    ((((flags and 112) xor 48) > 32 && l.changed(index)) || (flags and 48) == 32)
-            var rememberedValue = l.rememberedValue()
-            if (`$changed` || rememberedValue === Composer.Empty) {
+            val invalid = composer.changedInstance(interventionPhotos) or
+                    ((((dirty and 112) xor 48) > 32 && composer.changed(index)) || (dirty and 48) == 32)
+            var rememberedValue = composer.rememberedValue()
+            if (invalid || rememberedValue === Composer.Empty) {
                 // interventionPhotos is the same list as items, so the gallery page index matches
                 // the tapped thumbnail.
                 rememberedValue = PhotoClickCallback(interventionPhotos, index, galleryImages, galleryInitialPage, showGallery)
-                l.updateRememberedValue(rememberedValue)
+                composer.updateRememberedValue(rememberedValue)
             }
             val onClick = rememberedValue as Function0<Any?>
-            l.endReplaceableGroup()
+            composer.endReplaceableGroup()
             val clickable = androidx.compose.foundation.a_2.e(modifier, false, onClick, 7)
-            D2.z_2.b(rawUrl, desc, clickable, scale, l, 1572864, 4024)
-            l.endReplaceableGroup()
+            D2.z_2.b(url, desc, clickable, scale, composer, 1572864, 4024)
+            composer.endReplaceableGroup()
         } else {
-            l.skipToGroupEnd()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -15,7 +15,6 @@ class ItemKeyCallback(private val key: (Any?) -> Any?, private val items: List<*
 
     override fun invoke(index: Int): Any? {
         indexedKey?.let { return it.invoke(index, items[index]) }
-        val obj = items[index]
-        return key.invoke(obj)
+        return key.invoke(items[index])
     }
 }

@@ -5,6 +5,6 @@ class LazyItemContentType(private val contentType: (Any?) -> Any?, private val i
     (Int) -> Any? {
     override fun invoke(index: Int): Any? {
         // An index outside the items list throws; a null type is allowed.
-        return contentType(this.items[index]);
+        return contentType(this.items[index])
     }
 }

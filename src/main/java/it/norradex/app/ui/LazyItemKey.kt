@@ -5,6 +5,6 @@ class LazyItemKey(private val key: (Any?) -> Any, private val items: List<*>) :
     (Int) -> Any {
     override fun invoke(index: Int): Any {
         // An index outside the items list throws, and keys must be non-null.
-        return key(this.items[index]);
+        return key(this.items[index])
     }
 }

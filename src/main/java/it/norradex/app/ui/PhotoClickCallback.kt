@@ -11,7 +11,7 @@ internal class PhotoClickCallback(
     private val showGallery: MutableState<Boolean>
 ) : Function0<Any?> {
     override fun invoke(): Any {
-        invoke_2()
+        openGallery()
         return Unit
     }
 
@@ -19,7 +19,7 @@ internal class PhotoClickCallback(
      * Images and start page are set before showGallery turns true, so the gallery opens on the
      * tapped photo.
      */
-    fun invoke_2() {
+    fun openGallery() {
         VocScreenKt.`EditVocView$lambda$130`(galleryImages, interventionPhotos)
         VocScreenKt.`EditVocView$lambda$136`(galleryInitialPage, index)
         VocScreenKt.`EditVocView$lambda$133`(showGallery, true)

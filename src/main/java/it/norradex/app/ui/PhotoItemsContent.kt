@@ -17,15 +17,15 @@ import y0.f_2
  */
 internal class PhotoItemsContent(private val photoUris: SnapshotStateList<Uri>) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(
-        items: LazyItemScope,
+        itemScope: LazyItemScope,
         index: Int,
         composer: Composer,
         changed: Int
     ) {
-        // Only index is checked here; items is never read, so its bits stay as the caller gave
+        // Only index is checked here; itemScope is never read, so its bits stay as the caller gave
         // them.
-        val changed2 = if ((changed and 48) == 0) changed or (if (composer.changed(index)) 32 else 16) else changed
-        if ((changed2 and 145) == 144) {
+        val dirty = if ((changed and 48) == 0) changed or (if (composer.changed(index)) 32 else 16) else changed
+        if ((dirty and 145) == 144) {
             if (composer.skipping) {
                 composer.skipToGroupEnd()
                 return

@@ -13,13 +13,13 @@ internal class PhotoRowContent(
     private val galleryInitialPage: MutableIntState,
     private val showGallery: MutableState<Boolean>
 ) : Function1<LazyListScope, Unit> {
-    override fun invoke(items: LazyListScope) {
+    override fun invoke(scope: LazyListScope) {
         // The !! relies on CampaignCardContent creating this only when example_photos is neither
         // null nor empty.
-        val items2 = campaign.example_photos!!
-        val size = items2.size
-        val key = PhotoItemKeys(items2)
-        val itemContent = ExamplePhotoItem(items2, token, campaign, galleryImages, galleryInitialPage, showGallery)
-        (items as LazyListScope).e(size, null, key, y0.a_2(-1091073711, itemContent, true))
+        val photos = campaign.example_photos!!
+        val size = photos.size
+        val key = PhotoItemKeys(photos)
+        val itemContent = ExamplePhotoItem(photos, token, campaign, galleryImages, galleryInitialPage, showGallery)
+        scope.e(size, null, key, y0.a_2(-1091073711, itemContent, true))
     }
 }

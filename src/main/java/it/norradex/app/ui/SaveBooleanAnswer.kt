@@ -10,11 +10,11 @@ internal class SaveBooleanAnswer(
     private val sharedPreferences: SharedPreferences?,
     private val survey: Survey
 ) : (Boolean) -> Unit {
-    override fun invoke(bool: Boolean) {
+    override fun invoke(yes: Boolean) {
         // The saved value is the label "Sì" or "No", not true or false, so readers of the answer
         // must compare with these strings.
-        val txt = if (bool) "Sì" else "No"
-        answersMap[idx] = txt
-        sharedPreferences!!.edit { putString("${survey.id}-$idx", txt) }
+        val label = if (yes) "Sì" else "No"
+        answersMap[idx] = label
+        sharedPreferences!!.edit { putString("${survey.id}-$idx", label) }
     }
 }

@@ -13,7 +13,7 @@ object FuzzyLogicAI {
         
         // Removing the price text keeps its digits from being read as a capacity or as a scoring
         // token.
-        var textToSanitize = if (detectedPrice.isNotEmpty()) ocrTextRaw.replace(detectedPrice, "") else ocrTextRaw
+        val textToSanitize = if (detectedPrice.isNotEmpty()) ocrTextRaw.replace(detectedPrice, "") else ocrTextRaw
 
         // Aggiunge il marchio "apple" quando il testo nomina solo il prodotto
         var virtualOcrNormalized = normalize(textToSanitize)

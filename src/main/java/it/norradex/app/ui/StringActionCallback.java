@@ -27,7 +27,7 @@ public final class StringActionCallback implements Function1 {
             case 2:
                 return AccountScreenKt$AccountScreen$3$1$1$2$1.TextField$lambda$44$set(this.state, (String) obj);
             case 3:
-                return MainScreenKt$MainScreen$3.onSearchQueryChange$lambda$39(this.state, (String) obj);
+                return MainScreenContent.onSearchQueryChange(this.state, (String) obj);
             case 4:
                 return ResourcesScreenKt$ResourcesScreen$4.updateSearchQuery$lambda$20(this.state, (String) obj);
             case 5:
@@ -50,7 +50,7 @@ public final class StringActionCallback implements Function1 {
                 return VocScreenKt$EditVocView$7$1$1$6.onTextChanged(this.state, (String) obj);
             case 14: {
                 boolean enabled = (Boolean) obj;
-                return ScannerViewKt.setEnabled(this.state, enabled);
+                return ScannerViewKt.onPermissionResult(this.state, enabled);
             }
             case 15:
                 return VirtusLoginScreenKt.setEmail$lambda$33(this.state, (String) obj);

@@ -14,9 +14,9 @@ import q0.runComposable
 }
 
 /**
- * The edit view's note label: `ComposableSingletons$VocScreenKt$7`, the VOC holder's lambda_15.
+ * The edit view's note label, the VOC holder's noteFieldLabel.
  */
-internal object VocScreenLambda7 : Function2<Any?, Any?, Any?> {
+internal object NoteFieldLabel : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         runComposable(composer as Composer) { AddNoteLabelText() }
         return Unit

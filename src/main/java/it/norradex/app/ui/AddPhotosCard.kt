@@ -35,9 +35,9 @@ private fun AddPhotosCard(sc: ColumnScope) {
 }
 
 /**
- * The add view's "add photos" card: `ComposableSingletons$VocScreenKt$15`, the VOC holder's lambda_6 (attachmentsCardContent).
+ * The add view's "add photos" card, the VOC holder's addPhotosCardContent.
  */
-internal object VocScreenLambda15 : Function3<Any?, Any?, Any?, Any?> {
+internal object AddVocPhotosCardContent : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         runComposable(composer as Composer) { AddPhotosCard(scope as ColumnScope) }
         return Unit

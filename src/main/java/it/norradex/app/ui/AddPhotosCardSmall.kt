@@ -34,9 +34,9 @@ private fun AddPhotosCardSmall(sc: ColumnScope) {
 }
 
 /**
- * The edit view's "add photos" card: `ComposableSingletons$VocScreenKt$8`, the VOC holder's lambda_16.
+ * The edit view's "add photos" card, the VOC holder's notePhotosCardContent.
  */
-internal object VocScreenLambda8 : Function3<Any?, Any?, Any?, Any?> {
+internal object NotePhotosCardContent : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         runComposable(composer as Composer) { AddPhotosCardSmall(scope as ColumnScope) }
         return Unit

@@ -28,9 +28,9 @@ private fun AddTicketFabContent(sc: RowScope) {
 }
 
 /**
- * The list's new-ticket button content: `ComposableSingletons$VocScreenKt$12`, the VOC holder's lambda_3.
+ * The list's new-ticket button content, the VOC holder's newTicketButtonContent.
  */
-internal object VocScreenLambda12 : Function3<Any?, Any?, Any?, Any?> {
+internal object NewTicketButtonContent : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         runComposable(composer as Composer) { AddTicketFabContent(scope as RowScope) }
         return Unit

@@ -79,7 +79,7 @@ internal class AddVocAttachmentsItem(
         val borderWidth = 1f
         val border: BorderStroke = v5.a(borderWidth, I0.B_2.c(4293060848L))
         p0_2.b(pickerModifier, null, p0_2.t(I0.B_2.c(4294507260L), composer), null, border,
-            `ComposableSingletons$VocScreenKt`.attachmentsCardContent, composer, 221184, 10)
+            VocScreenSingletons.addPhotosCardContent, composer, 221184, 10)
         // With no photos nothing follows the card: no spacer and no rows.
         if (!photoUris.isEmpty()) {
             P5.a(androidx.compose.foundation.layout.c_2.c(baseModifier, spacing), composer)
@@ -135,7 +135,7 @@ internal class AddVocAttachmentsItem(
                 val onRemoveClick = rememberedRemove as () -> Unit
                 composer.endReplaceableGroup()
                 p0_2.g(onRemoveClick, androidx.compose.foundation.layout.c_2.h(baseModifier, 24f), false, null, null,
-                    `ComposableSingletons$VocScreenKt`.removePhotoIconContent, composer, 196656, 28)
+                    VocScreenSingletons.addRemovePhotoIcon, composer, 196656, 28)
                 A.h_2.r(composer, false, true, false, false)
                 // A spacer follows every row, the last one included.
                 P5.a(androidx.compose.foundation.layout.c_2.c(baseModifier, spacing), composer)

@@ -32,7 +32,7 @@ internal class AddVocDescriptionItem(
         }
         val onDescriptionChange = remembered as (String) -> Unit
         composer.endReplaceableGroup()
-        e2_2.a(description, onDescriptionChange, fieldModifier, false, false, null, `ComposableSingletons$VocScreenKt`.descriptionFieldSlot, null,
+        e2_2.a(description, onDescriptionChange, fieldModifier, false, false, null, VocScreenSingletons.addDescriptionLabel, null,
             null, null, null, null, null, false, null, null, null, false, 6, 0, null, null, null, composer, 1573296,
             100663296, 0, 8126392)
     }

@@ -53,7 +53,7 @@ internal class AddVocTitleItem(
         val onTitleChange = remembered as (String) -> Unit
         composer.endReplaceableGroup()
         // Full width; the label slot is a shared singleton, so it is not rebuilt on each pass.
-        e2_2.a(title, onTitleChange, fillWidth, false, false, null, `ComposableSingletons$VocScreenKt`.titleFieldSlot, null,
+        e2_2.a(title, onTitleChange, fillWidth, false, false, null, VocScreenSingletons.addTitleLabel, null,
             null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer, 1573296,
             12582912, 0, 8257464)
     }

@@ -17,9 +17,9 @@ private fun CancelButtonText(sc: RowScope) {
 }
 
 /**
- * The delete dialog's cancel label: `ComposableSingletons$VocScreenKt$18`, the VOC holder's lambda_9.
+ * The delete dialog's cancel label, the VOC holder's deleteDialogCancelLabel.
  */
-internal object VocScreenLambda18 : Function3<Any?, Any?, Any?, Any?> {
+internal object DeleteDialogCancelLabel : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         runComposable(composer as Composer) { CancelButtonText(scope as RowScope) }
         return Unit

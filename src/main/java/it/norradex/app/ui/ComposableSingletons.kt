@@ -22,42 +22,23 @@ import it.norradex.app.utils.shimmerEffect
 import n0.Y0_2
 import n0.p3_2
 
-object `ComposableSingletons$SurveyDetailScreenKt` {
-    /** The object under its Java name, as the decompiled Kotlin callers reach it. */
-    val INSTANCE: `ComposableSingletons$SurveyDetailScreenKt` get() = this
-
+object SurveyDetailScreenSingletons {
     /**
      * Each lambda is created once, when the object is initialised. No two fields here or in the
      * login object share the integer passed to y0.a_2.
      */
-    @JvmField var lambda_1: Function3<Any?, Any?, Any?, Any?> = y0.a_2(2122984937, `ComposableSingletons$SurveyDetailScreenKt$1`, false)
-    @JvmField var lambda_2: Function3<Any?, Any?, Any?, Any?> = y0.a_2(-733568922, `ComposableSingletons$SurveyDetailScreenKt$2`, false)
-    @JvmField var lambda_3: Function2<Any?, Any?, Any?> = y0.a_2(-1654808929, `ComposableSingletons$SurveyDetailScreenKt$3`, false)
-    @JvmField var lambda_4: Function2<Any?, Any?, Any?> = y0.a_2(-1757255530, `ComposableSingletons$SurveyDetailScreenKt$4`, false)
-    @JvmField var lambda_5: Function3<Any?, Any?, Any?, Any?> = y0.a_2(-435340256, `ComposableSingletons$SurveyDetailScreenKt$5`, false)
-    @JvmField var lambda_6: Function3<Any?, Any?, Any?, Any?> = y0.a_2(800983579, `ComposableSingletons$SurveyDetailScreenKt$6`, false)
-    @JvmField var lambda_7: Function3<Any?, Any?, Any?, Any?> = y0.a_2(-320701063, `ComposableSingletons$SurveyDetailScreenKt$7`, false)
-    @JvmField var lambda_8: Function3<Any?, Any?, Any?, Any?> = y0.a_2(-1803871191, `ComposableSingletons$SurveyDetailScreenKt$8`, false)
-
-    fun `getLambda_1$app_release`(): Function3<Any?, Any?, Any?, Any?> = lambda_1
-
-    fun `getLambda_2$app_release`(): Function3<Any?, Any?, Any?, Any?> = lambda_2
-
-    fun `getLambda_3$app_release`(): Function2<Any?, Any?, Any?> = lambda_3
-
-    fun `getLambda_4$app_release`(): Function2<Any?, Any?, Any?> = lambda_4
-
-    fun `getLambda_5$app_release`(): Function3<Any?, Any?, Any?, Any?> = lambda_5
-
-    fun `getLambda_6$app_release`(): Function3<Any?, Any?, Any?, Any?> = lambda_6
-
-    fun `getLambda_7$app_release`(): Function3<Any?, Any?, Any?, Any?> = lambda_7
-
-    fun `getLambda_8$app_release`(): Function3<Any?, Any?, Any?, Any?> = lambda_8
+    @JvmField var closeButtonLabel: Function3<Any?, Any?, Any?, Any?> = y0.a_2(2122984937, `ComposableSingletons$SurveyDetailScreenKt$1`, false)
+    @JvmField var startScannerLabel: Function3<Any?, Any?, Any?, Any?> = y0.a_2(-733568922, `ComposableSingletons$SurveyDetailScreenKt$2`, false)
+    @JvmField var textAnswerPlaceholder: Function2<Any?, Any?, Any?> = y0.a_2(-1654808929, `ComposableSingletons$SurveyDetailScreenKt$3`, false)
+    @JvmField var numberAnswerPlaceholder: Function2<Any?, Any?, Any?> = y0.a_2(-1757255530, `ComposableSingletons$SurveyDetailScreenKt$4`, false)
+    @JvmField var changePhotoButtonContent: Function3<Any?, Any?, Any?, Any?> = y0.a_2(-435340256, `ComposableSingletons$SurveyDetailScreenKt$5`, false)
+    @JvmField var takePhotoButtonContent: Function3<Any?, Any?, Any?, Any?> = y0.a_2(800983579, `ComposableSingletons$SurveyDetailScreenKt$6`, false)
+    @JvmField var backButtonContent: Function3<Any?, Any?, Any?, Any?> = y0.a_2(-320701063, SurveyBackButtonContent, false)
+    @JvmField var forwardButtonContent: Function3<Any?, Any?, Any?, Any?> = y0.a_2(-1803871191, SurveyForwardButtonContent, false)
 }
 
 /** Back-arrow icon followed by the "back" label. */
-internal object `ComposableSingletons$SurveyDetailScreenKt$7` : Function3<Any?, Any?, Any?, Any?> {
+internal object SurveyBackButtonContent : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         // Throws ClassCastException if the arguments have other types. changed may be any Number
         // and is narrowed with toInt().
@@ -90,7 +71,7 @@ internal object `ComposableSingletons$SurveyDetailScreenKt$7` : Function3<Any?, 
 }
 
 /** "Forward" label followed by a forward-arrow icon. */
-internal object `ComposableSingletons$SurveyDetailScreenKt$8` : Function3<Any?, Any?, Any?, Any?> {
+internal object SurveyForwardButtonContent : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         invoke(scope as RowScope, composer as Composer, (changed as Number).toInt())
         return Unit
@@ -120,17 +101,13 @@ internal object `ComposableSingletons$SurveyDetailScreenKt$8` : Function3<Any?, 
     }
 }
 
-object `ComposableSingletons$VirtusLoginScreenKt` {
-    @JvmField var lambda_1: Function2<Any?, Any?, Any?> = y0.a_2(-422977993, `ComposableSingletons$VirtusLoginScreenKt$1`, false)
-    @JvmField var lambda_2: Function3<Any?, Any?, Any?, Any?> = y0.a_2(777568300, `ComposableSingletons$VirtusLoginScreenKt$2`, false)
-
-    fun `getLambda_1$app_release`(): Function2<Any?, Any?, Any?> = lambda_1
-
-    fun `getLambda_2$app_release`(): Function3<Any?, Any?, Any?, Any?> = lambda_2
+object VirtusLoginScreenSingletons {
+    @JvmField var biometricIcon: Function2<Any?, Any?, Any?> = y0.a_2(-422977993, BiometricLoginIcon, false)
+    @JvmField var loginButtonLabel: Function3<Any?, Any?, Any?, Any?> = y0.a_2(777568300, LoginButtonLabel, false)
 }
 
 /** Biometric login icon; the vector is built on first use and cached. */
-internal object `ComposableSingletons$VirtusLoginScreenKt$1` : Function2<Any?, Any?, Any?> {
+internal object BiometricLoginIcon : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         invoke(composer as Composer, (changed as Number).toInt())
         return Unit
@@ -248,7 +225,7 @@ internal object `ComposableSingletons$VirtusLoginScreenKt$1` : Function2<Any?, A
 }
 
 /** Label of the login button. */
-internal object `ComposableSingletons$VirtusLoginScreenKt$2` : Function3<Any?, Any?, Any?, Any?> {
+internal object LoginButtonLabel : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         invoke(scope as RowScope, composer as Composer, (changed as Number).toInt())
         return Unit
@@ -279,7 +256,7 @@ internal object `ComposableSingletons$VirtusLoginScreenKt$2` : Function3<Any?, A
 }
 
 /** Placeholder text of the task search field. */
-internal object `ComposableSingletons$VocScreenKt$1` : Function2<Any?, Any?, Any?> {
+internal object VocSearchPlaceholder : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         invoke(composer as Composer, (changed as Number).toInt())
         return Unit
@@ -304,7 +281,7 @@ internal object `ComposableSingletons$VocScreenKt$1` : Function2<Any?, Any?, Any
 }
 
 /** Delete icon followed by the "delete ticket" label; the vector is built on first use and cached. */
-internal object `ComposableSingletons$VocScreenKt$10` : Function3<Any?, Any?, Any?, Any?> {
+internal object DeleteTicketButtonContent : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         invoke(scope as RowScope, composer as Composer, (changed as Number).toInt())
         return Unit
@@ -363,7 +340,7 @@ internal object `ComposableSingletons$VocScreenKt$10` : Function3<Any?, Any?, An
 }
 
 /** Shimmering placeholder card shown for each item while the list loads. */
-internal object `ComposableSingletons$VocScreenKt$11` : Function4<Any?, Any?, Any?, Any?, Any?> {
+internal object VocLoadingPlaceholderItem : Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(itemScope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
         invoke(itemScope as LazyItemScope, (index as Number).toInt(), composer as Composer, (changed as Number).toInt())
         return Unit
@@ -393,52 +370,26 @@ internal object `ComposableSingletons$VocScreenKt$11` : Function4<Any?, Any?, An
  * Object properties are initialized once, so every caller shares the same wrapped lambda instead
  * of building one per use.
  */
-internal object `ComposableSingletons$VocScreenKt` {
+internal object VocScreenSingletons {
     /**
      * Each entry pairs a distinct integer with its lambda; the third argument is false throughout.
      */
-    internal val lambda_1: Function2<Any?, Any?, Any?> = y0.a_2(-1089075493, `ComposableSingletons$VocScreenKt$1`, false)
-    internal val lambda_2: Function4<Any?, Any?, Any?, Any?, Any?> = y0.a_2(-747126025, `ComposableSingletons$VocScreenKt$11`, false)
-    internal val lambda_3: Function3<Any?, Any?, Any?, Any?> = y0.a_2(-75168630, VocScreenLambda12, false)
-    internal val lambda_4: Function2<Any?, Any?, Any?> = y0.a_2(-2086175438, VocScreenLambda13, false)
-    internal val lambda_5: Function2<Any?, Any?, Any?> = y0.a_2(383639930, VocScreenLambda14, false)
-    internal val lambda_6: Function3<Any?, Any?, Any?, Any?> = y0.a_2(-2031235583, VocScreenLambda15, false)
-    internal val lambda_7: Function2<Any?, Any?, Any?> = y0.a_2(2062955006, VocScreenLambda16, false)
-    internal val lambda_8: Function3<Any?, Any?, Any?, Any?> = y0.a_2(750846204, VocScreenLambda17, false)
-    internal val lambda_9: Function3<Any?, Any?, Any?, Any?> = y0.a_2(-795772019, VocScreenLambda18, false)
-    internal val lambda_10: Function2<Any?, Any?, Any?> = y0.a_2(-780191128, VocScreenLambda2, false)
-    internal val lambda_11: Function2<Any?, Any?, Any?> = y0.a_2(-1072576953, VocScreenLambda3, false)
-    internal val lambda_12: Function2<Any?, Any?, Any?> = y0.a_2(-1494093562, VocScreenLambda4, false)
-    internal val lambda_13: Function2<Any?, Any?, Any?> = y0.a_2(1168584125, VocScreenLambda5, false)
-    internal val lambda_14: Function2<Any?, Any?, Any?> = y0.a_2(-145245761, VocScreenLambda6, false)
-    internal val lambda_15: Function2<Any?, Any?, Any?> = y0.a_2(389534168, VocScreenLambda7, false)
-    internal val lambda_16: Function3<Any?, Any?, Any?, Any?> = y0.a_2(1176697136, VocScreenLambda8, false)
-    internal val lambda_17: Function2<Any?, Any?, Any?> = y0.a_2(99783187, VocScreenLambda9, false)
-    internal val lambda_18: Function3<Any?, Any?, Any?, Any?> = y0.a_2(-1775574805, `ComposableSingletons$VocScreenKt$10`, false)
-
-    // Kotlin callers reach the holder the way Java does (INSTANCE and the getters), and the add view's pieces by the
-    // names of their slots.
-    val INSTANCE get() = this
-
-    fun `getLambda_15$app_release`(): Function2<Any?, Any?, Any?> = lambda_15
-
-    fun `getLambda_16$app_release`(): Function3<Any?, Any?, Any?, Any?> = lambda_16
-
-    fun `getLambda_17$app_release`(): Function2<Any?, Any?, Any?> = lambda_17
-
-    fun getLambda12AppRelease(): Function2<Any?, Any?, Any?> = lambda_12
-
-    fun getLambda13AppRelease(): Function2<Any?, Any?, Any?> = lambda_13
-
-    fun getLambda14AppRelease(): Function2<Any?, Any?, Any?> = lambda_14
-
-    val `lambda-18`: Function3<Any?, Any?, Any?, Any?> get() = lambda_18
-
-    val titleFieldSlot: Function2<Any?, Any?, Any?> get() = lambda_4
-
-    val descriptionFieldSlot: Function2<Any?, Any?, Any?> get() = lambda_5
-
-    val attachmentsCardContent: Function3<Any?, Any?, Any?, Any?> get() = lambda_6
-
-    val removePhotoIconContent: Function2<Any?, Any?, Any?> get() = lambda_7
+    internal val searchPlaceholder: Function2<Any?, Any?, Any?> = y0.a_2(-1089075493, VocSearchPlaceholder, false)
+    internal val loadingPlaceholderItem: Function4<Any?, Any?, Any?, Any?, Any?> = y0.a_2(-747126025, VocLoadingPlaceholderItem, false)
+    internal val newTicketButtonContent: Function3<Any?, Any?, Any?, Any?> = y0.a_2(-75168630, NewTicketButtonContent, false)
+    internal val addTitleLabel: Function2<Any?, Any?, Any?> = y0.a_2(-2086175438, AddVocTitleLabel, false)
+    internal val addDescriptionLabel: Function2<Any?, Any?, Any?> = y0.a_2(383639930, AddVocDescriptionLabel, false)
+    internal val addPhotosCardContent: Function3<Any?, Any?, Any?, Any?> = y0.a_2(-2031235583, AddVocPhotosCardContent, false)
+    internal val addRemovePhotoIcon: Function2<Any?, Any?, Any?> = y0.a_2(2062955006, AddVocRemovePhotoIcon, false)
+    internal val deleteDialogConfirmLabel: Function3<Any?, Any?, Any?, Any?> = y0.a_2(750846204, DeleteDialogConfirmLabel, false)
+    internal val deleteDialogCancelLabel: Function3<Any?, Any?, Any?, Any?> = y0.a_2(-795772019, DeleteDialogCancelLabel, false)
+    internal val deleteDialogTitle: Function2<Any?, Any?, Any?> = y0.a_2(-780191128, DeleteDialogTitle, false)
+    internal val deleteDialogText: Function2<Any?, Any?, Any?> = y0.a_2(-1072576953, DeleteDialogText, false)
+    internal val readonlyBadge: Function2<Any?, Any?, Any?> = y0.a_2(-1494093562, ReadonlyBadge, false)
+    internal val editTitleLabel: Function2<Any?, Any?, Any?> = y0.a_2(1168584125, EditVocTitleLabel, false)
+    internal val editDescriptionLabel: Function2<Any?, Any?, Any?> = y0.a_2(-145245761, EditVocDescriptionLabel, false)
+    internal val noteFieldLabel: Function2<Any?, Any?, Any?> = y0.a_2(389534168, NoteFieldLabel, false)
+    internal val notePhotosCardContent: Function3<Any?, Any?, Any?, Any?> = y0.a_2(1176697136, NotePhotosCardContent, false)
+    internal val noteRemovePhotoIcon: Function2<Any?, Any?, Any?> = y0.a_2(99783187, NoteRemovePhotoIcon, false)
+    internal val deleteTicketButtonContent: Function3<Any?, Any?, Any?, Any?> = y0.a_2(-1775574805, DeleteTicketButtonContent, false)
 }

@@ -16,9 +16,9 @@ import q0.runComposable
 private fun DeleteConfirmButtonText(sc: RowScope) { Text(stringResource(R.string.btn_delete_confirm)) }
 
 /**
- * The delete dialog's confirm label: `ComposableSingletons$VocScreenKt$17`, the VOC holder's lambda_8.
+ * The delete dialog's confirm label, the VOC holder's deleteDialogConfirmLabel.
  */
-internal object VocScreenLambda17 : Function3<Any?, Any?, Any?, Any?> {
+internal object DeleteDialogConfirmLabel : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         runComposable(composer as Composer) { DeleteConfirmButtonText(scope as RowScope) }
         return Unit

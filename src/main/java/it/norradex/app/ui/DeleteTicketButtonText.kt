@@ -20,9 +20,9 @@ import q0.runComposable
 }
 
 /**
- * The delete dialog's title: `ComposableSingletons$VocScreenKt$2`, the VOC holder's lambda_10.
+ * The delete dialog's title, the VOC holder's deleteDialogTitle.
  */
-internal object VocScreenLambda2 : Function2<Any?, Any?, Any?> {
+internal object DeleteDialogTitle : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         runComposable(composer as Composer) { DeleteTicketButtonText() }
         return Unit

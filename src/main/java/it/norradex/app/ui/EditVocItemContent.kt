@@ -69,8 +69,8 @@ internal class EditVocItemContent(
             }
             val onNoteChange = rememberedValue as Function1<Any?, Any?>
             l.endReplaceableGroup()
-            val singletons = `ComposableSingletons$VocScreenKt`.INSTANCE
-            e2_2.a(voc_screen_content, onNoteChange, voc_screen_content_modifier, false, false, null, singletons.`getLambda_15$app_release`(), null, null, null, null, null, null, false, null, null, null, false, 4, 0, null, null, voc_screen_content_colors, l, 1573296, 100663296, 0, 3932088)
+            val singletons = VocScreenSingletons
+            e2_2.a(voc_screen_content, onNoteChange, voc_screen_content_modifier, false, false, null, singletons.noteFieldLabel, null, null, null, null, null, null, false, null, null, null, false, 4, 0, null, null, voc_screen_content_colors, l, 1573296, 100663296, 0, 3932088)
             P5.a(androidx.compose.foundation.layout.c_2.c(t_modifier_2, 12f), l)
             l.startReplaceableGroup(-1179490821)
             val pickerChanged = l.changedInstance(multiplePhotoPicker)
@@ -85,7 +85,7 @@ internal class EditVocItemContent(
             l.endReplaceableGroup()
             val pickerModifier = androidx.compose.foundation.a_2.e(Modifier.fillMaxWidth(), false, onPickPhotos, 7)
             val border: BorderStroke = v5.a(1f, I0.B_2.c(4293060848L))
-            p0_2.b(pickerModifier, null, p0_2.t(I0.B_2.c(4294507260L), l), null, border, singletons.`getLambda_16$app_release`(), l, 221184, 10)
+            p0_2.b(pickerModifier, null, p0_2.t(I0.B_2.c(4294507260L), l), null, border, singletons.notePhotosCardContent, l, 221184, 10)
             // With no photos the list section and its leading spacer are left out.
             if (!updatePhotoUris.isEmpty()) {
                 P5.a(androidx.compose.foundation.layout.c_2.c(t_modifier_2, f), l)
@@ -150,7 +150,7 @@ internal class EditVocItemContent(
                     }
                     val onRemove = rememberedValue3 as Function0<Any?>
                     l.endReplaceableGroup()
-                    p0_2.g(onRemove, androidx.compose.foundation.layout.c_2.h(t_modifier_2, 24f), false, null, null, `ComposableSingletons$VocScreenKt`.INSTANCE.`getLambda_17$app_release`(), l, 196656, 28)
+                    p0_2.g(onRemove, androidx.compose.foundation.layout.c_2.h(t_modifier_2, 24f), false, null, null, VocScreenSingletons.noteRemovePhotoIcon, l, 196656, 28)
                     A.h_2.r(l, false, true, false, false)
                     P5.a(androidx.compose.foundation.layout.c_2.c(t_modifier_2, f), l)
                     i2 = i3

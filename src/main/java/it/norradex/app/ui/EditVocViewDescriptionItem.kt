@@ -45,7 +45,7 @@ internal class EditVocViewDescriptionItem(
         composer.endReplaceableGroup()
         e2_2.a(
             description, onValueChange, fieldModifier, false, isMainDataReadOnly, null,
-            `ComposableSingletons$VocScreenKt`.INSTANCE.getLambda14AppRelease(), null, null, null, null, null,
+            VocScreenSingletons.editDescriptionLabel, null, null, null, null, null,
             null, false, null, null, null, false, 10, 0, null, null, null, composer, 1573296, 100663296, 0, 8126376
         )
     }

@@ -84,7 +84,7 @@ internal class EditVocViewStatusItem(
             val badgeColor = I0.B_2.c(4294898418L)
             M2_2.a(
                 null, e0.e_2.a(4), badgeColor, 0L, 0.0f, 0.0f, v5.a(1, I0.B_2.c(4294888138L)),
-                `ComposableSingletons$VocScreenKt`.INSTANCE.getLambda12AppRelease(), composer, 14156160, 57
+                VocScreenSingletons.readonlyBadge, composer, 14156160, 57
             )
         }
         A.h_2.r(composer, false, false, true, false)

@@ -45,7 +45,7 @@ internal class EditVocViewTitleItem(
         composer.endReplaceableGroup()
         e2_2.a(
             title, onValueChange, fillMaxWidth, false, isMainDataReadOnly, null,
-            `ComposableSingletons$VocScreenKt`.INSTANCE.getLambda13AppRelease(), null, null, null, null, null,
+            VocScreenSingletons.editTitleLabel, null, null, null, null, null,
             null, false, null, null, null, true, 0, 0, null, null, null, composer, 1573296, 12582912, 0, 8257448
         )
     }

@@ -28,9 +28,9 @@ private fun ReadonlyBadgeText() {
 }
 
 /**
- * The edit view's read-only badge: `ComposableSingletons$VocScreenKt$4`, the VOC holder's lambda_12.
+ * The edit view's read-only badge, the VOC holder's readonlyBadge.
  */
-internal object VocScreenLambda4 : Function2<Any?, Any?, Any?> {
+internal object ReadonlyBadge : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         runComposable(composer as Composer) { ReadonlyBadgeText() }
         return Unit

@@ -18,9 +18,9 @@ import q0.runComposable
 }
 
 /**
- * The add view's remove-photo icon: `ComposableSingletons$VocScreenKt$16`, the VOC holder's lambda_7 (removePhotoIconContent).
+ * The add view's remove-photo icon, the VOC holder's addRemovePhotoIcon.
  */
-internal object VocScreenLambda16 : Function2<Any?, Any?, Any?> {
+internal object AddVocRemovePhotoIcon : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         runComposable(composer as Composer) { RemoveIcon() }
         return Unit

@@ -18,9 +18,9 @@ import q0.runComposable
 }
 
 /**
- * The edit view's remove-photo icon: `ComposableSingletons$VocScreenKt$9`, the VOC holder's lambda_17.
+ * The edit view's remove-photo icon, the VOC holder's noteRemovePhotoIcon.
  */
-internal object VocScreenLambda9 : Function2<Any?, Any?, Any?> {
+internal object NoteRemovePhotoIcon : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         runComposable(composer as Composer) { RemoveIconCopy() }
         return Unit

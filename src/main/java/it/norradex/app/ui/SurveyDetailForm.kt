@@ -249,7 +249,7 @@ fun SurveyDetailScreen(viewModel: VirtusViewModel, survey: Survey, onNavigateBac
                             onClick = { `SurveyDetailScreenKt$SurveyDetailScreen$7`.openScanner(showOcrScanner) },
                             modifier = Modifier.fillMaxWidth().padding(16.dp),
                             colors = ButtonDefaults.buttonColors(containerColor = textDark)
-                        ) { `ComposableSingletons$SurveyDetailScreenKt`.lambda_2.invoke(this, currentComposer, 0) }
+                        ) { SurveyDetailScreenSingletons.startScannerLabel.invoke(this, currentComposer, 0) }
                     }
                 }
                 val sections = page?.sections.orEmpty()
@@ -343,7 +343,7 @@ internal fun SurveyFieldItem(
                         },
                         modifier = Modifier.fillMaxWidth()
                     ) {
-                        val content = if (hasPhoto) `ComposableSingletons$SurveyDetailScreenKt`.lambda_5 else `ComposableSingletons$SurveyDetailScreenKt`.lambda_6
+                        val content = if (hasPhoto) SurveyDetailScreenSingletons.changePhotoButtonContent else SurveyDetailScreenSingletons.takePhotoButtonContent
                         content.invoke(this, currentComposer, 0)
                     }
                 }
@@ -356,7 +356,7 @@ internal fun SurveyFieldItem(
                     modifier = Modifier.fillMaxWidth(),
                     readOnly = isReadOnly,
                     placeholder = {
-                        val placeholder = if (numeric) `ComposableSingletons$SurveyDetailScreenKt`.lambda_4 else `ComposableSingletons$SurveyDetailScreenKt`.lambda_3
+                        val placeholder = if (numeric) SurveyDetailScreenSingletons.numberAnswerPlaceholder else SurveyDetailScreenSingletons.textAnswerPlaceholder
                         placeholder.invoke(currentComposer, 0)
                     },
                     keyboardOptions = KeyboardOptions(keyboardType = if (numeric) KeyboardType.Decimal else KeyboardType.Text),

@@ -72,7 +72,7 @@ class SurveyDetailPageContent(private val surveyPages: List<SurveyPage>, private
                     modifier = Modifier.weight(1f).height(52.dp),
                     shape = RoundedCornerShape(12.dp)
                 ) {
-                    `ComposableSingletons$SurveyDetailScreenKt`.lambda_7.invoke(this, currentComposer, 0)
+                    SurveyDetailScreenSingletons.backButtonContent.invoke(this, currentComposer, 0)
                 }
                 // No spacer when nothing follows the back button
                 if (!isLast || !isReadOnly) {
@@ -100,7 +100,7 @@ class SurveyDetailPageContent(private val surveyPages: List<SurveyPage>, private
                     shape = RoundedCornerShape(12.dp),
                     colors = ButtonDefaults.buttonColors(containerColor = primaryBlue)
                 ) {
-                    `ComposableSingletons$SurveyDetailScreenKt`.lambda_8.invoke(this, currentComposer, 0)
+                    SurveyDetailScreenSingletons.forwardButtonContent.invoke(this, currentComposer, 0)
                 }
             }
         }

@@ -72,7 +72,7 @@ internal class StructImageSheetContent(
             null,
             null,
             null,
-            `ComposableSingletons$SurveyDetailScreenKt`.INSTANCE.`getLambda_1$app_release`(),
+            SurveyDetailScreenSingletons.closeButtonLabel,
             composer,
             805306374,
         )

@@ -14,9 +14,9 @@ import q0.runComposable
 }
 
 /**
- * The delete dialog's text: `ComposableSingletons$VocScreenKt$3`, the VOC holder's lambda_11.
+ * The delete dialog's text, the VOC holder's deleteDialogText.
  */
-internal object VocScreenLambda3 : Function2<Any?, Any?, Any?> {
+internal object DeleteDialogText : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         runComposable(composer as Composer) { VocDeleteConfirmDescText() }
         return Unit

@@ -14,9 +14,9 @@ import q0.runComposable
 }
 
 /**
- * The add view's description label: `ComposableSingletons$VocScreenKt$14`, the VOC holder's lambda_5 (descriptionFieldSlot).
+ * The add view's description label, the VOC holder's addDescriptionLabel.
  */
-internal object VocScreenLambda14 : Function2<Any?, Any?, Any?> {
+internal object AddVocDescriptionLabel : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         runComposable(composer as Composer) { VocDetailedDescLabel() }
         return Unit

@@ -14,9 +14,9 @@ import q0.runComposable
 }
 
 /**
- * The edit view's description label: `ComposableSingletons$VocScreenKt$6`, the VOC holder's lambda_14.
+ * The edit view's description label, the VOC holder's editDescriptionLabel.
  */
-internal object VocScreenLambda6 : Function2<Any?, Any?, Any?> {
+internal object EditVocDescriptionLabel : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         runComposable(composer as Composer) { VocDetailedDescText() }
         return Unit

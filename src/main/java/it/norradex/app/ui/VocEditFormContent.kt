@@ -200,7 +200,7 @@ internal class VocEditFormContent(
                 deleteBorder,
                 null,
                 null,
-                `ComposableSingletons$VocScreenKt`.`lambda-18`,
+                VocScreenSingletons.deleteTicketButtonContent,
                 composer,
                 806879286,
                 416,

@@ -149,7 +149,7 @@ fun VocListView(viewModel: VirtusViewModel, onAddClick: () -> Unit, onTicketClic
                     value = query.value,
                     onValueChange = { VocScreenKt.`updateSearchText$lambda$62`(query, it) },
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp).height(52.dp),
-                    placeholder = { `ComposableSingletons$VocScreenKt`.lambda_1.invoke(currentComposer, 0) },
+                    placeholder = { VocScreenSingletons.searchPlaceholder.invoke(currentComposer, 0) },
                     singleLine = true,
                     shape = RoundedCornerShape(12.dp),
                     colors = OutlinedTextFieldDefaults.colors(focusedContainerColor = Color.White, unfocusedContainerColor = Color.White, focusedBorderColor = Color(0xFF2563EB), unfocusedBorderColor = Color(0xFFE2E8F0))
@@ -157,7 +157,7 @@ fun VocListView(viewModel: VirtusViewModel, onAddClick: () -> Unit, onTicketClic
 
                 when (val s = state.value) {
                     is UiState.Loading -> LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(vertical = 16.dp)) {
-                        items(5) { index -> `ComposableSingletons$VocScreenKt`.lambda_2.invoke(this, index, currentComposer, 0) }
+                        items(5) { index -> VocScreenSingletons.loadingPlaceholderItem.invoke(this, index, currentComposer, 0) }
                     }
                     is UiState.Error -> EmptyStateView(stringResource(R.string.err_loading_data), s.message)
                     is UiState.Success -> {
@@ -179,7 +179,7 @@ fun VocListView(viewModel: VirtusViewModel, onAddClick: () -> Unit, onTicketClic
             }
             if (!isExternal) {
                 ExtendedFloatingActionButton(onClick = onAddClick, modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp), containerColor = Color(0xFF0F172A), contentColor = Color.White) {
-                    `ComposableSingletons$VocScreenKt`.lambda_3.invoke(this, currentComposer, 0)
+                    VocScreenSingletons.newTicketButtonContent.invoke(this, currentComposer, 0)
                 }
             }
         }
@@ -374,22 +374,22 @@ fun EditVocView(viewModel: VirtusViewModel, voc: VocItem, onSaved: () -> Unit, c
     }
 
     if (showDeleteDialog.value) {
-        val singletons = `ComposableSingletons$VocScreenKt`
+        val singletons = VocScreenSingletons
         AlertDialog(
             onDismissRequest = { `VocScreenKt$EditVocView$5`.dismissDeleteDialog(showDeleteDialog) },
             confirmButton = {
                 @Suppress("UNCHECKED_CAST")
                 TextButton(onClick = VocScreenThunk(viewModel, voc, showDeleteDialog, 1) as () -> Unit) {
-                    singletons.lambda_8.invoke(this, currentComposer, 0)
+                    singletons.deleteDialogConfirmLabel.invoke(this, currentComposer, 0)
                 }
             },
             dismissButton = {
                 TextButton(onClick = { `VocScreenKt$EditVocView$5`.dismissDeleteDialog(showDeleteDialog) }) {
-                    singletons.lambda_9.invoke(this, currentComposer, 0)
+                    singletons.deleteDialogCancelLabel.invoke(this, currentComposer, 0)
                 }
             },
-            title = { singletons.lambda_10.invoke(currentComposer, 0) },
-            text = { singletons.lambda_11.invoke(currentComposer, 0) },
+            title = { singletons.deleteDialogTitle.invoke(currentComposer, 0) },
+            text = { singletons.deleteDialogText.invoke(currentComposer, 0) },
             containerColor = Color.White
         )
     }

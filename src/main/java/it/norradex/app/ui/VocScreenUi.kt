@@ -1,5 +1,5 @@
-// This file was VocScreen.kt: the names compiled from that name (ComposableSingletons$VocScreenKt, VocScreenKt...) belong
-// to the decompiled holder in ComposableSingletons.kt and to the homes in VocScreenHomes.kt, which other code calls.
+// Not VocScreen.kt: VocScreenKt, the class name compiled from that file name, belongs to the object in
+// VocScreenHomes.kt, which other code calls.
 package it.norradex.app.ui
 
 import android.net.Uri

@@ -14,9 +14,9 @@ import q0.runComposable
 }
 
 /**
- * The add view's title label: `ComposableSingletons$VocScreenKt$13`, the VOC holder's lambda_4 (titleFieldSlot).
+ * The add view's title label, the VOC holder's addTitleLabel.
  */
-internal object VocScreenLambda13 : Function2<Any?, Any?, Any?> {
+internal object AddVocTitleLabel : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         runComposable(composer as Composer) { VocShortTitleLabel() }
         return Unit

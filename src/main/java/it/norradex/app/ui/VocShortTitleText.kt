@@ -14,9 +14,9 @@ import q0.runComposable
 }
 
 /**
- * The edit view's title label: `ComposableSingletons$VocScreenKt$5`, the VOC holder's lambda_13.
+ * The edit view's title label, the VOC holder's editTitleLabel.
  */
-internal object VocScreenLambda5 : Function2<Any?, Any?, Any?> {
+internal object EditVocTitleLabel : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         runComposable(composer as Composer) { VocShortTitleText() }
         return Unit

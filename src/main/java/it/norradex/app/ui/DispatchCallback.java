@@ -88,7 +88,7 @@ public final class DispatchCallback implements Function1 {
             }
             case 3: {
                 String status = (String) obj;
-                return VocScreenKt$EditVocView$7$1$1$2.onStatusSelected((Map) this.first, (MutableState) this.third, (MutableState) this.second, status);
+                return EditVocStatusChange.onStatusSelected((Map) this.first, (MutableState) this.third, (MutableState) this.second, status);
             }
             case 4: {
                 Map map = (Map) obj;

@@ -55,7 +55,7 @@ internal class EditVocItemContent(
             val f = 8f
             val t_modifier_3 = androidx.compose.foundation.layout.b_2.j(t_modifier_2, 0.0f, 16f, 0.0f, f, 5)
             p3_2.b(t, t_modifier_3, t_color, t_style, null, t_modifier, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, l, 200112, 0, 131024)
-            val voc_screen_content = VocScreenKt.`EditVocView$lambda$123`(noteText)
+            val voc_screen_content = editVocViewNoteText(noteText)
             val voc_screen_content_modifier = androidx.compose.foundation.layout.c_2.c(Modifier.fillMaxWidth(), 100f)
             val voc_screen_content_colors: TextFieldColors = X1_2.c(0L, 0L, I0.B_2.c(4280640491L), I0.B_2.c(4291548641L), 0L, l, 2147477503)
             l.startReplaceableGroup(-1179507613)

@@ -96,12 +96,12 @@ internal class EditVocViewCategoryItem(
         composer.startReplaceableGroup(-1935817780)
         // With no loaded categories, the options fall back to a list built from the
         // voc_generic_cat string.
-        val categories = VocScreenKt.editVocViewLambda100(categoriesDelegate)
+        val categories = VocScreenKt.editVocViewCategories(categoriesDelegate)
             .ifEmpty { listOf(H6.b(composer, R.string.voc_generic_cat)) } as List<String>
         composer.endReplaceableGroup()
         val categoryLabel = H6.b(composer, R.string.voc_label_category)
         // An unset category shows the first option; "" appears only if the options list is empty.
-        val selectedCategory = VocScreenKt.editVocViewLambda114(categoryDelegate).ifEmpty { categories.firstOrNull() ?: "" }
+        val selectedCategory = editVocViewCategory(categoryDelegate).ifEmpty { categories.firstOrNull() ?: "" }
         composer.startReplaceableGroup(-1935809687)
         var rememberedCategoryCallback = composer.rememberedValue()
         val empty = Composer.Empty
@@ -142,11 +142,11 @@ internal class EditVocViewCategoryItem(
         }
         A.h_2.o(0, classificationBoxContent, w0_2(composer), composer, 2058660585)
         // When there are no classifications, "STANDARD" becomes the only option.
-        val classifications = VocScreenKt.editVocViewLambda101(classificationsDelegate)
+        val classifications = VocScreenKt.editVocViewClassifications(classificationsDelegate)
             .ifEmpty { listOf("STANDARD") } as List<String>
         // Unlike the category, an empty selection gets no default, so the field can show blank
         // while "STANDARD" is listed.
-        val selectedClassification = VocScreenKt.editVocViewLambda117(classificationDelegate)
+        val selectedClassification = editVocViewClassification(classificationDelegate)
         composer.startReplaceableGroup(-1935799185)
         var rememberedClassificationCallback = composer.rememberedValue()
         if (rememberedClassificationCallback == empty) {
@@ -168,12 +168,12 @@ internal class EditVocViewCategoryItem(
 
     companion object {
         private fun onCategorySelected(delegate: MutableState<String>, value: String): Unit {
-            VocScreenKt.editVocViewLambda115(delegate, value)
+            VocScreenKt.setEditVocViewCategory(delegate, value)
             return Unit
         }
 
         private fun onClassificationSelected(delegate: MutableState<String>, value: String): Unit {
-            VocScreenKt.editVocViewLambda118(delegate, value)
+            VocScreenKt.setEditVocViewClassification(delegate, value)
             return Unit
         }
     }

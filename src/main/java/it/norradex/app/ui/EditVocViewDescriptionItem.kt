@@ -30,7 +30,7 @@ internal class EditVocViewDescriptionItem(
                 return
             }
         }
-        val description = VocScreenKt.editVocViewLambda111(descriptionDelegate)
+        val description = editVocViewDescription(descriptionDelegate)
         val fieldModifier = androidx.compose.foundation.layout.c_2.c(Modifier.fillMaxWidth(), 180)
         composer.startReplaceableGroup(-1179526426)
         val delegate = descriptionDelegate
@@ -56,7 +56,7 @@ internal class EditVocViewDescriptionItem(
          * length check here.
          */
         private fun onDescriptionChanged(delegate: MutableState<String>, text: String): Unit {
-            VocScreenKt.editVocViewLambda112(delegate, text)
+            VocScreenKt.setEditVocViewDescription(delegate, text)
             return Unit
         }
     }

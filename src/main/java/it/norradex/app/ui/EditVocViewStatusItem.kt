@@ -90,7 +90,7 @@ internal class EditVocViewStatusItem(
         A.h_2.r(composer, false, false, true, false)
         composer.endReplaceableGroup()
         val statusLabel = H6.b(composer, R.string.voc_label_current_status)
-        val currentStatus = VocScreenKt.editVocViewLambda126(currentStatusDisplayDelegate)
+        val currentStatus = VocScreenKt.editVocViewStatusLabel(currentStatusDisplayDelegate)
         val options = statusOptionsList
         // The status dropdown is locked only by canChangeStatus, so it stays editable even when
         // the main data is read-only and the badge is shown.
@@ -124,12 +124,12 @@ internal class EditVocViewStatusItem(
         ): Unit {
             // The shown label is updated before the key lookup, so the display keeps the chosen
             // label even when the stored key falls back to "new".
-            VocScreenKt.editVocViewLambda127(currentDisplay, selectedLabel)
+            VocScreenKt.setEditVocViewStatusLabel(currentDisplay, selectedLabel)
             // Reverse lookup by value: with {"open" to "Aperto"}, choosing "Aperto" stores "open"
             // and an unmatched label stores "new"; if two keys share a label, the first in map
             // iteration order wins.
             val key = map.entries.firstOrNull { it.value == selectedLabel }?.key ?: "new"
-            VocScreenKt.editVocViewLambda121(selectedStatus, key)
+            VocScreenKt.setEditVocViewStatus(selectedStatus, key)
             return Unit
         }
     }

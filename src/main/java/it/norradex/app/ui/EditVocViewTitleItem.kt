@@ -30,7 +30,7 @@ internal class EditVocViewTitleItem(
                 return
             }
         }
-        val title = VocScreenKt.editVocViewLambda108(titleDelegate)
+        val title = editVocViewTitle(titleDelegate)
         val fillMaxWidth: Modifier = Modifier.fillMaxWidth()
         composer.startReplaceableGroup(-1179564384)
         val delegate = titleDelegate
@@ -55,7 +55,7 @@ internal class EditVocViewTitleItem(
          * Each edit goes straight to the title delegate; no trimming or validation happens here.
          */
         private fun onTitleChanged(delegate: MutableState<String>, text: String): Unit {
-            VocScreenKt.editVocViewLambda109(delegate, text)
+            VocScreenKt.setEditVocViewTitle(delegate, text)
             return Unit
         }
     }

@@ -21,9 +21,9 @@ public final class HolderThunk implements Function0 {
             case 0:
                 return CampaignScreenKt$CampaignScreen$5.openPhotoPicker$lambda$0(holder);
             case 1:
-                return VocScreenKt$AddVocView$5$1$1$4.launchPhotoPicker$lambda$14(holder);
+                return AddVocPhotoActions.launchPhotoPicker(holder);
             default:
-                return VocScreenKt$EditVocView$7$1$1$6.launchPhotoPicker$lambda$14(holder);
+                return EditVocNoteActions.launchPhotoPicker(holder);
         }
     }
 }

@@ -25,9 +25,9 @@ public final class IndexedThunk implements Function0 {
             case 0:
                 return CampaignScreenKt$CampaignScreen$5$1$1$5$3$1$1$1.invoke$removePhoto(this.items, this.index);
             case 1:
-                return VocScreenKt$AddVocView$5$1$1$4.invoke$lambda$14$removePhotoAt(this.items, this.index);
+                return AddVocPhotoActions.removePhotoAt(this.items, this.index);
             default:
-                return VocScreenKt$EditVocView$7$1$1$6.invoke$lambda$14$removeUriAt(this.items, this.index);
+                return EditVocNoteActions.removeUriAt(this.items, this.index);
         }
     }
 }

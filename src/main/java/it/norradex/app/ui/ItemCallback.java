@@ -32,7 +32,7 @@ public final class ItemCallback implements Function1 {
             case 4:
                 return ResourcesScreenKt$ResourcesScreen$4.folderKey((ResourceFolder) obj);
             case 5:
-                return VocScreenKt$DropdownMenuField$2.optionText((String) obj);
+                return DropdownMenuFieldActions.onTextFieldChange((String) obj);
             // Kinds 6 to 9 each forward an Integer to a different negation helper. Their order is
             // not sequential by name, so keep each kind paired with its helper.
             case 6:
@@ -44,7 +44,7 @@ public final class ItemCallback implements Function1 {
             case 9:
                 return ScannerViewKt.negateIntB((Integer) obj);
             case 10:
-                return VocScreenKt.addListBottomSpacer$lambda$0$lambda$0((LazyListScope) obj);
+                return VocScreenKt.addListBottomSpacer((LazyListScope) obj);
             // Any kind above 10, and any negative, is treated as a VocItem key request.
             default:
                 return VocScreenKt.vocItemKey((VocItem) obj);

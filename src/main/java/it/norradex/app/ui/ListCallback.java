@@ -51,15 +51,15 @@ public final class ListCallback implements Function1 {
             }
             case 1: {
                 LazyListScope scope = (LazyListScope) obj;
-                return VocScreenKt$EditVocView$7$1$1$1.buildPhotoRow$lambda$8$lambda$3$lambda$2$lambda$1(this.items, this.text, this.state, (MutableIntState) this.option, (MutableState) this.extra, scope);
+                return EditVocOriginalPhotoRow.buildPhotoRow(this.items, this.text, this.state, (MutableIntState) this.option, (MutableState) this.extra, scope);
             }
             case 2: {
                 LazyListScope scope = (LazyListScope) obj;
-                return VocScreenKt$EditVocView$7$1$1$7.buildPhotoLazyRow$lambda$9$lambda$2$lambda$1(this.items, this.text, this.state, (MutableIntState) this.option, (MutableState) this.extra, scope);
+                return EditVocUpdatePhotoRow.buildPhotoLazyRow(this.items, this.text, this.state, (MutableIntState) this.option, (MutableState) this.extra, scope);
             }
             default: {
                 LazyListScope scope = (LazyListScope) obj;
-                return VocScreenKt.addFilterChipItems$lambda$16$lambda$15$lambda$14$lambda$13(this.items, this.text, (String) this.extra, (String) this.option, this.state, scope);
+                return VocScreenKt.addRoleFilterItems(this.items, this.text, (String) this.extra, (String) this.option, this.state, scope);
             }
         }
     }

@@ -9,7 +9,7 @@ internal class ListCallbackNoteChange(
      * Any argument that is not a String throws ClassCastException.
      */
     override fun invoke(s: Any?): Any {
-        VocScreenKt.`EditVocView$lambda$124`(noteDelegate, s as String)
+        VocScreenKt.setEditVocViewNoteText(noteDelegate, s as String)
         return Unit
     }
 }

@@ -36,7 +36,7 @@ public final class MixedCallback implements Function1 {
         switch (this.kind) {
             case 0: {
                 VocItem vocItem = (VocItem) obj;
-                return VocScreenKt$VocScreen$3.onVocEdit$lambda$17((MutableState) this.first, (MutableState) this.second, vocItem);
+                return VocContentNavigation.onVocEdit((MutableState) this.first, (MutableState) this.second, vocItem);
             }
             case 1: {
                 DisposableEffectScope disposableScope = (DisposableEffectScope) obj;

@@ -20,8 +20,8 @@ internal class PhotoClickCallback(
      * tapped photo.
      */
     fun invoke_2() {
-        VocScreenKt.`EditVocView$lambda$130`(galleryImages, interventionPhotos)
-        VocScreenKt.`EditVocView$lambda$136`(galleryInitialPage, index)
-        VocScreenKt.`EditVocView$lambda$133`(showGallery, true)
+        VocScreenKt.setEditVocViewGalleryImages(galleryImages, interventionPhotos)
+        VocScreenKt.setEditVocViewGalleryPage(galleryInitialPage, index)
+        VocScreenKt.setEditVocViewShowGallery(showGallery, true)
     }
 }

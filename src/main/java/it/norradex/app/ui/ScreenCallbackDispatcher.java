@@ -25,24 +25,24 @@ public final class ScreenCallbackDispatcher implements Function0 {
                 return it.norradex.app.ui.SurveyDetailScreenKt$SurveyDetailScreen$7.openScanner(this.state);
             }
             case 2: {
-                return it.norradex.app.ui.VocScreenKt$DropdownMenuField$2.onDismissRequest(this.state);
+                return it.norradex.app.ui.DropdownMenuFieldActions.onDismissRequest(this.state);
             }
             case 3: {
-                return it.norradex.app.ui.VocScreenKt$EditVocView$5.dismissDeleteDialog(this.state);
+                return it.norradex.app.ui.EditVocDeleteDismiss.dismissDeleteDialog(this.state);
             }
             case 4: {
-                return it.norradex.app.ui.VocScreenKt$EditVocView$7$2.openDeleteDialog(this.state);
+                return it.norradex.app.ui.EditVocDeleteButton.openDeleteDialog(this.state);
             }
             case 5: {
                 // Kinds 5, 6 and 7 all go to the VOC screen handler, each with a different action
                 // on the one state.
-                return it.norradex.app.ui.VocScreenKt$VocScreen$3.onAddClick(this.state);
+                return it.norradex.app.ui.VocContentNavigation.onAddClick(this.state);
             }
             case 6: {
-                return it.norradex.app.ui.VocScreenKt$VocScreen$3.onCloseList(this.state);
+                return it.norradex.app.ui.VocContentNavigation.onCloseList(this.state);
             }
             case 7: {
-                return it.norradex.app.ui.VocScreenKt$VocScreen$3.onBackToList(this.state);
+                return it.norradex.app.ui.VocContentNavigation.onBackToList(this.state);
             }
             case 8: {
                 return it.norradex.app.ui.CampaignScreenKt.hideGallery(this.state);
@@ -72,10 +72,10 @@ public final class ScreenCallbackDispatcher implements Function0 {
                 return it.norradex.app.ui.VirtusLoginScreenKt.toggleBiometric(this.state);
             }
             case 17: {
-                return it.norradex.app.ui.VocScreenKt.clearEditSavedFlag(this.state);
+                return it.norradex.app.ui.VocScreenKt.clearEditGalleryFlag(this.state);
             }
             case 18: {
-                return it.norradex.app.ui.VocScreenKt.clearEditFlagFromSave(this.state);
+                return it.norradex.app.ui.VocScreenKt.clearEditDialogFlag(this.state);
             }
             case 19: {
                 return it.norradex.app.ui.VocScreenKt.clearListGalleryFlag(this.state);

@@ -50,7 +50,7 @@ public final class ScreenThunk implements Function0 {
                 return SurveyDetailScreenKt$SurveyDetailScreen$7.pageProgress$lambda$21((List) this.first, (MutableIntState) this.second);
             // Any kind above 5 or below 0 lands here and needs a Function0 in first.
             default:
-                return VocScreenKt$VocScreen$2$2.onConfirm((Function0) this.first, (MutableState) this.second);
+                return VocTopBarNavigation.onNavigationClick((Function0) this.first, (MutableState) this.second);
         }
     }
 }

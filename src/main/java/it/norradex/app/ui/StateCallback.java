@@ -27,9 +27,9 @@ public final class StateCallback implements Function1 {
             case 1:
                 return CampaignScreenKt.addPhotoUris$lambda$44(items, (List) obj);
             case 2:
-                return VocScreenKt.addPickedPhotosToAdd$lambda$55(items, (List) obj);
+                return VocScreenKt.addPickedPhotosToAdd(items, (List) obj);
             default:
-                return VocScreenKt.addPickedPhotosToEdit$lambda$101(items, (List) obj);
+                return VocScreenKt.addPickedPhotosToEdit(items, (List) obj);
         }
     }
 }

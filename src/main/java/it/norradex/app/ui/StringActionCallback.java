@@ -31,23 +31,23 @@ public final class StringActionCallback implements Function1 {
             case 4:
                 return ResourcesScreenKt$ResourcesScreen$4.updateSearchQuery$lambda$20(this.state, (String) obj);
             case 5:
-                return VocScreenKt$AddVocView$5$1$1$1.setTitle$lambda$30(this.state, (String) obj);
+                return AddVocTitleChange.setTitle(this.state, (String) obj);
             case 6:
-                return VocScreenKt$AddVocView$5$1$1$2.setCategory$lambda$34(this.state, (String) obj);
+                return AddVocDropdownsChange.setCategory(this.state, (String) obj);
             case 7:
-                return VocScreenKt$AddVocView$5$1$1$2.setClassification$lambda$38(this.state, (String) obj);
+                return AddVocDropdownsChange.setClassification(this.state, (String) obj);
             case 8:
-                return VocScreenKt$AddVocView$5$1$1$3.setDescription$lambda$42(this.state, (String) obj);
+                return AddVocDescriptionChange.setDescription(this.state, (String) obj);
             case 9:
-                return VocScreenKt$EditVocView$7$1$1$3.onTitleChanged$lambda$27(this.state, (String) obj);
+                return EditVocTitleChange.onTitleChanged(this.state, (String) obj);
             case 10:
-                return VocScreenKt$EditVocView$7$1$1$4.onCategorySelected$lambda$33(this.state, (String) obj);
+                return EditVocDropdownsChange.onCategorySelected(this.state, (String) obj);
             case 11:
-                return VocScreenKt$EditVocView$7$1$1$4.onClassificationSelected$lambda$35(this.state, (String) obj);
+                return EditVocDropdownsChange.onClassificationSelected(this.state, (String) obj);
             case 12:
-                return VocScreenKt$EditVocView$7$1$1$5.onDescriptionChanged$lambda$39(this.state, (String) obj);
+                return EditVocDescriptionChange.onDescriptionChanged(this.state, (String) obj);
             case 13:
-                return VocScreenKt$EditVocView$7$1$1$6.onTextChanged(this.state, (String) obj);
+                return EditVocNoteActions.onTextChanged(this.state, (String) obj);
             case 14: {
                 boolean enabled = (Boolean) obj;
                 return ScannerViewKt.setEnabled(this.state, enabled);
@@ -61,7 +61,7 @@ public final class StringActionCallback implements Function1 {
                 return VirtusLoginScreenKt.setChecked(this.state, checked);
             }
             default:
-                return VocScreenKt.updateSearchText$lambda$62(this.state, (String) obj);
+                return VocScreenKt.updateSearchText(this.state, (String) obj);
         }
     }
 }

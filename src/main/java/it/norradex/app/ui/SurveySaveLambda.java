@@ -63,7 +63,7 @@ public final class SurveySaveLambda implements Function1 {
             }
             default: {
                 LazyListScope scope = (LazyListScope) o;
-                return VocScreenKt.addStatusBadgeItems((List) this.context, (String) this.second, (String) this.third, (String) this.fourth, (String) this.fifth, (String) this.sixth, this.first, scope);
+                return VocScreenKt.addStatusFilterItems((List) this.context, (String) this.second, (String) this.third, (String) this.fourth, (String) this.fifth, (String) this.sixth, this.first, scope);
             }
         }
     }

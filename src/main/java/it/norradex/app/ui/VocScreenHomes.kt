@@ -16,9 +16,9 @@ import androidx.compose.ui.unit.dp
 import it.norradex.app.VirtusViewModel
 import it.norradex.app.network.VocItem
 
-// Homes of the names the compiler gives the VOC screen's members and lambdas (VocScreenKt, VocScreenKt$EditVocView$4
-// ...), which the decompiled pieces and the Java lambda holders call. The source-level screen is VocScreenUi.kt, so
-// its own compiled names (VocScreenUiKt..., ComposableSingletons$VocScreenUiKt) leave these free.
+// The VOC screen's members and lambda bodies as the screen's pieces and the Java lambda holders call them: VocScreenKt,
+// and an object for each group of callbacks (AddVocTitleChange, EditVocDeleteConfirm ...). The source-level screen is
+// VocScreenUi.kt, so its own compiled names (VocScreenUiKt..., ComposableSingletons$VocScreenUiKt) leave VocScreenKt free.
 
 internal object VocScreenKt {
     /** DropdownMenuField as the edit view's pieces call it, with an explicit composer. */
@@ -27,46 +27,36 @@ internal object VocScreenKt {
         composer: Composer, changed: Int, default: Int,
     ) = it.norradex.app.ui.DropdownMenuField(label, selectedValue, options, readOnly, onValueChange, composer, changed, default)
 
-    // EditVocView's state delegates: EditVocView$lambda$N are the getters and setters the compiler numbers in the order
-    // the states are declared (the edit view in VocScreenParts.kt declares them).
+    // EditVocView's state delegates: the setters and the getters that VocViewStates.kt does not hold (the edit view in
+    // VocScreenParts.kt declares the states).
 
-    fun `EditVocView$lambda$123`(noteText: MutableState<String>) = noteText.value
+    fun setEditVocViewNoteText(noteText: MutableState<String>, value: String) { noteText.value = value }
 
-    fun `EditVocView$lambda$124`(noteText: MutableState<String>, value: String) { noteText.value = value }
+    fun setEditVocViewGalleryImages(galleryImages: MutableState<List<String>>, value: List<String>) { galleryImages.value = value }
 
-    fun `EditVocView$lambda$130`(galleryImages: MutableState<List<String>>, value: List<String>) { galleryImages.value = value }
+    fun setEditVocViewShowGallery(showGallery: MutableState<Boolean>, value: Boolean) { showGallery.value = value }
 
-    fun `EditVocView$lambda$133`(showGallery: MutableState<Boolean>, value: Boolean) { showGallery.value = value }
-
-    fun `EditVocView$lambda$136`(galleryInitialPage: MutableIntState, value: Int) { galleryInitialPage.intValue = value }
+    fun setEditVocViewGalleryPage(galleryInitialPage: MutableIntState, value: Int) { galleryInitialPage.intValue = value }
 
     @Suppress("UNCHECKED_CAST")
-    fun editVocViewLambda100(dynamicCategories: State<Any?>) = dynamicCategories.value as List<String>
+    fun editVocViewCategories(dynamicCategories: State<Any?>) = dynamicCategories.value as List<String>
 
     @Suppress("UNCHECKED_CAST")
-    fun editVocViewLambda101(dynamicClassifications: State<Any?>) = dynamicClassifications.value as List<String>
+    fun editVocViewClassifications(dynamicClassifications: State<Any?>) = dynamicClassifications.value as List<String>
 
-    fun editVocViewLambda108(title: MutableState<String>) = title.value
+    fun setEditVocViewTitle(title: MutableState<String>, value: String) { title.value = value }
 
-    fun editVocViewLambda109(title: MutableState<String>, value: String) { title.value = value }
+    fun setEditVocViewDescription(description: MutableState<String>, value: String) { description.value = value }
 
-    fun editVocViewLambda111(description: MutableState<String>) = description.value
+    fun setEditVocViewCategory(category: MutableState<String>, value: String) { category.value = value }
 
-    fun editVocViewLambda112(description: MutableState<String>, value: String) { description.value = value }
+    fun setEditVocViewClassification(classification: MutableState<String>, value: String) { classification.value = value }
 
-    fun editVocViewLambda114(category: MutableState<String>) = category.value
+    fun setEditVocViewStatus(status: MutableState<String>, value: String) { status.value = value }
 
-    fun editVocViewLambda115(category: MutableState<String>, value: String) { category.value = value }
+    fun editVocViewStatusLabel(currentStatusDisplay: MutableState<String>) = currentStatusDisplay.value
 
-    fun editVocViewLambda117(classification: MutableState<String>) = classification.value
-
-    fun editVocViewLambda118(classification: MutableState<String>, value: String) { classification.value = value }
-
-    fun editVocViewLambda121(status: MutableState<String>, value: String) { status.value = value }
-
-    fun editVocViewLambda126(currentStatusDisplay: MutableState<String>) = currentStatusDisplay.value
-
-    fun editVocViewLambda127(currentStatusDisplay: MutableState<String>, value: String) { currentStatusDisplay.value = value }
+    fun setEditVocViewStatusLabel(currentStatusDisplay: MutableState<String>, value: String) { currentStatusDisplay.value = value }
 
     /**
      * The edit view's list (VocScreenLambda): the original photos, status, title, category and classification,
@@ -89,7 +79,7 @@ internal object VocScreenKt {
                 androidx.compose.foundation.lazy.LazyRow(
                     horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
                 ) {
-                    `VocScreenKt$EditVocView$7$1$1$1`.`buildPhotoRow$lambda$8$lambda$3$lambda$2$lambda$1`(
+                    EditVocOriginalPhotoRow.buildPhotoRow(
                         originalPhotos, token, galleryImages, galleryInitialPage, showGallery, this,
                     )
                 }
@@ -120,7 +110,7 @@ internal object VocScreenKt {
 
     /** The list's status chips (SurveySaveLambda kind 1). */
     @JvmStatic
-    fun addStatusBadgeItems(
+    fun addStatusFilterItems(
         statuses: List<Any?>, labelNew: String, labelProgress: String, labelResolved: String, labelArchived: String,
         labelAll: String, statusFilter: MutableState<String>, scope: LazyListScope,
     ): Any {
@@ -133,7 +123,7 @@ internal object VocScreenKt {
 
     /** The list's role chips (ListCallback kind 3). */
     @JvmStatic
-    fun `addFilterChipItems$lambda$16$lambda$15$lambda$14$lambda$13`(
+    fun addRoleFilterItems(
         roles: List<Any?>, labelTeam: String, labelMgmt: String, labelAll: String, roleFilter: MutableState<String>,
         scope: LazyListScope,
     ): Any {
@@ -145,7 +135,7 @@ internal object VocScreenKt {
 
     /** The list's search field (StringActionCallback's default kind). */
     @JvmStatic
-    fun `updateSearchText$lambda$62`(query: MutableState<String>, value: String): Any {
+    fun updateSearchText(query: MutableState<String>, value: String): Any {
         query.value = value
         return Unit
     }
@@ -174,7 +164,7 @@ internal object VocScreenKt {
 
     /** The room the last card keeps below it, clear of the new-ticket button (ItemCallback kind 10). */
     @JvmStatic
-    fun `addListBottomSpacer$lambda$0$lambda$0`(scope: LazyListScope): Any {
+    fun addListBottomSpacer(scope: LazyListScope): Any {
         scope.item { Spacer(Modifier.height(80.dp)) }
         return Unit
     }
@@ -191,14 +181,14 @@ internal object VocScreenKt {
 
     /** Photos picked in the add view join the ones already picked (StateCallback kind 2). */
     @JvmStatic
-    fun `addPickedPhotosToAdd$lambda$55`(photoUris: SnapshotStateList<Uri>, picked: List<Uri>): Any {
+    fun addPickedPhotosToAdd(photoUris: SnapshotStateList<Uri>, picked: List<Uri>): Any {
         photoUris.addAll(picked)
         return Unit
     }
 
     /** Photos picked for a note join the ones already picked (StateCallback kind 3). */
     @JvmStatic
-    fun `addPickedPhotosToEdit$lambda$101`(photoUris: SnapshotStateList<Uri>, picked: List<Uri>): Any {
+    fun addPickedPhotosToEdit(photoUris: SnapshotStateList<Uri>, picked: List<Uri>): Any {
         photoUris.addAll(picked)
         return Unit
     }
@@ -222,13 +212,13 @@ internal object VocScreenKt {
      * close and the delete dialog's dismissal both set their flag back to false.
      */
     @JvmStatic
-    fun clearEditSavedFlag(flag: MutableState<Boolean>): Any {
+    fun clearEditGalleryFlag(flag: MutableState<Boolean>): Any {
         flag.value = false
         return Unit
     }
 
     @JvmStatic
-    fun clearEditFlagFromSave(flag: MutableState<Boolean>): Any {
+    fun clearEditDialogFlag(flag: MutableState<Boolean>): Any {
         flag.value = false
         return Unit
     }
@@ -293,9 +283,9 @@ internal object VocScreenKt {
 }
 
 /** The screen's body (VocScreenContent): the list's callbacks and the way back to it (MixedCallback 0, ScreenCallbackDispatcher 5-7). */
-internal object `VocScreenKt$VocScreen$3` {
+internal object VocContentNavigation {
     @JvmStatic
-    fun `onVocEdit$lambda$17`(selectedVoc: MutableState<VocItem?>, navState: MutableState<VocNavState>, voc: VocItem): Any =
+    fun onVocEdit(selectedVoc: MutableState<VocItem?>, navState: MutableState<VocNavState>, voc: VocItem): Any =
         VocScreenContent.onVocEdit(selectedVoc, navState, voc)
 
     @JvmStatic
@@ -309,48 +299,48 @@ internal object `VocScreenKt$VocScreen$3` {
 }
 
 /** The top bar's navigation button (ScreenThunk's default kind; VocScreenNavigationSlot). */
-internal object `VocScreenKt$VocScreen$2$2` {
+internal object VocTopBarNavigation {
     @JvmStatic
-    fun onConfirm(onOpenMenu: () -> Unit, navState: MutableState<VocNavState>): Any =
+    fun onNavigationClick(onOpenMenu: () -> Unit, navState: MutableState<VocNavState>): Any =
         VocScreenNavigationSlot.onNavigationClick(onOpenMenu, navState)
 }
 
 // The add view's items: the setters and photo actions of AddVocTitleItem, AddVocDropdownsItem, AddVocDescriptionItem and
 // AddVocAttachmentsItem (StringActionCallback 5-8, HolderThunk 1, IndexedThunk 1).
 
-internal object `VocScreenKt$AddVocView$5$1$1$1` {
+internal object AddVocTitleChange {
     @JvmStatic
-    fun `setTitle$lambda$30`(title: MutableState<String>, text: String): Any = AddVocTitleItem.updateTitle(title, text)
+    fun setTitle(title: MutableState<String>, text: String): Any = AddVocTitleItem.updateTitle(title, text)
 }
 
-internal object `VocScreenKt$AddVocView$5$1$1$2` {
+internal object AddVocDropdownsChange {
     @JvmStatic
-    fun `setCategory$lambda$34`(category: MutableState<String>, value: String): Any = AddVocDropdownsItem.updateCategory(category, value)
+    fun setCategory(category: MutableState<String>, value: String): Any = AddVocDropdownsItem.updateCategory(category, value)
 
     @JvmStatic
-    fun `setClassification$lambda$38`(classification: MutableState<String>, value: String): Any =
+    fun setClassification(classification: MutableState<String>, value: String): Any =
         AddVocDropdownsItem.updateClassification(classification, value)
 }
 
-internal object `VocScreenKt$AddVocView$5$1$1$3` {
+internal object AddVocDescriptionChange {
     @JvmStatic
-    fun `setDescription$lambda$42`(description: MutableState<String>, text: String): Any =
+    fun setDescription(description: MutableState<String>, text: String): Any =
         AddVocDescriptionItem.updateDescription(description, text)
 }
 
-internal object `VocScreenKt$AddVocView$5$1$1$4` {
+internal object AddVocPhotoActions {
     @JvmStatic
-    fun `launchPhotoPicker$lambda$14`(photoPicker: ManagedActivityResultLauncher<*, *>): Any = AddVocAttachmentsItem.launchPicker(photoPicker)
+    fun launchPhotoPicker(photoPicker: ManagedActivityResultLauncher<*, *>): Any = AddVocAttachmentsItem.launchPicker(photoPicker)
 
     @JvmStatic
-    fun `invoke$lambda$14$removePhotoAt`(photoUris: SnapshotStateList<Uri>, index: Int): Any = AddVocAttachmentsItem.removePhoto(photoUris, index)
+    fun removePhotoAt(photoUris: SnapshotStateList<Uri>, index: Int): Any = AddVocAttachmentsItem.removePhoto(photoUris, index)
 }
 
 // The edit view's items: EditVocViewStatusItem, EditVocViewTitleItem, EditVocViewCategoryItem, EditVocViewDescriptionItem,
 // EditVocItemContent, InterventionPhotosContent and VocEditFormContent (DispatchCallback 3, StringActionCallback 9-13,
 // HolderThunk 2, IndexedThunk 2, ListCallback 2, ScreenCallbackDispatcher 4).
 
-internal object `VocScreenKt$EditVocView$7$1$1$2` {
+internal object EditVocStatusChange {
     @JvmStatic
     fun onStatusSelected(
         statusMap: Map<String, String>, currentStatusDisplay: MutableState<String>, selectedStatus: MutableState<String>,
@@ -358,53 +348,53 @@ internal object `VocScreenKt$EditVocView$7$1$1$2` {
     ): Any = EditVocViewStatusItem.onStatusSelected(statusMap, currentStatusDisplay, selectedStatus, label)
 }
 
-internal object `VocScreenKt$EditVocView$7$1$1$3` {
+internal object EditVocTitleChange {
     @JvmStatic
-    fun `onTitleChanged$lambda$27`(title: MutableState<String>, text: String): Any = VocScreenKt.editVocViewLambda109(title, text)
+    fun onTitleChanged(title: MutableState<String>, text: String): Any = VocScreenKt.setEditVocViewTitle(title, text)
 }
 
-internal object `VocScreenKt$EditVocView$7$1$1$4` {
+internal object EditVocDropdownsChange {
     @JvmStatic
-    fun `onCategorySelected$lambda$33`(category: MutableState<String>, value: String): Any =
-        VocScreenKt.editVocViewLambda115(category, value)
+    fun onCategorySelected(category: MutableState<String>, value: String): Any =
+        VocScreenKt.setEditVocViewCategory(category, value)
 
     @JvmStatic
-    fun `onClassificationSelected$lambda$35`(classification: MutableState<String>, value: String): Any =
-        VocScreenKt.editVocViewLambda118(classification, value)
+    fun onClassificationSelected(classification: MutableState<String>, value: String): Any =
+        VocScreenKt.setEditVocViewClassification(classification, value)
 }
 
-internal object `VocScreenKt$EditVocView$7$1$1$5` {
+internal object EditVocDescriptionChange {
     @JvmStatic
-    fun `onDescriptionChanged$lambda$39`(description: MutableState<String>, text: String): Any =
-        VocScreenKt.editVocViewLambda112(description, text)
+    fun onDescriptionChanged(description: MutableState<String>, text: String): Any =
+        VocScreenKt.setEditVocViewDescription(description, text)
 }
 
-internal object `VocScreenKt$EditVocView$7$1$1$6` {
+internal object EditVocNoteActions {
     @JvmStatic
     fun onTextChanged(noteText: MutableState<String>, text: String): Any = ListCallbackNoteChange(noteText).invoke(text)
 
     @JvmStatic
-    fun `launchPhotoPicker$lambda$14`(photoPicker: ManagedActivityResultLauncher<*, *>): Any = PickerLaunchCallback(photoPicker).invoke()
+    fun launchPhotoPicker(photoPicker: ManagedActivityResultLauncher<*, *>): Any = PickerLaunchCallback(photoPicker).invoke()
 
     @JvmStatic
-    fun `invoke$lambda$14$removeUriAt`(photoUris: SnapshotStateList<Uri>, index: Int): Any = PhotoRemoveCallback(photoUris, index).invoke()
+    fun removeUriAt(photoUris: SnapshotStateList<Uri>, index: Int): Any = PhotoRemoveCallback(photoUris, index).invoke()
 }
 
-internal object `VocScreenKt$EditVocView$7$1$1$7` {
+internal object EditVocUpdatePhotoRow {
     @JvmStatic
-    fun `buildPhotoLazyRow$lambda$9$lambda$2$lambda$1`(
+    fun buildPhotoLazyRow(
         photos: List<String>, token: String, galleryImages: MutableState<List<String>>, galleryInitialPage: MutableIntState,
         showGallery: MutableState<Boolean>, scope: LazyListScope,
     ): Any = ItemContentHolder(photos, token, galleryImages, galleryInitialPage, showGallery).invoke(scope)
 }
 
-internal object `VocScreenKt$EditVocView$7$2` {
+internal object EditVocDeleteButton {
     @JvmStatic
     fun openDeleteDialog(showDeleteDialog: MutableState<Boolean>): Any = VocEditFormContent.openDeleteDialog(showDeleteDialog)
 }
 
 /** DropdownMenuField's menu closing without a choice (ScreenCallbackDispatcher kind 2). */
-internal object `VocScreenKt$DropdownMenuField$2` {
+internal object DropdownMenuFieldActions {
     @JvmStatic
     fun onDismissRequest(expanded: MutableState<Boolean>): Any {
         expanded.value = false
@@ -413,13 +403,13 @@ internal object `VocScreenKt$DropdownMenuField$2` {
 
     /** The read-only text field's own change (ItemCallback kind 5): ignored, the value comes from the menu. */
     @JvmStatic
-    fun optionText(text: String): Any = Unit
+    fun onTextFieldChange(text: String): Any = Unit
 }
 
 /** DropdownMenuField's option chosen: it is passed on and the menu closes (VocScreenThunk kind 0). */
-internal object `VocScreenKt$DropdownMenuField$2$5` {
+internal object DropdownOptionSelect {
     @JvmStatic
-    fun `onOptionSelected$lambda$57`(onValueChange: (String) -> Any?, option: String, expanded: MutableState<Boolean>): Any {
+    fun onOptionSelected(onValueChange: (String) -> Any?, option: String, expanded: MutableState<Boolean>): Any {
         onValueChange(option)
         expanded.value = false
         return Unit
@@ -427,7 +417,7 @@ internal object `VocScreenKt$DropdownMenuField$2$5` {
 }
 
 /** The delete dialog's confirmation: the ticket is deleted and the dialog closes (VocScreenThunk's other kinds). */
-internal object `VocScreenKt$EditVocView$4` {
+internal object EditVocDeleteConfirm {
     @JvmStatic
     fun deleteItem(viewModel: VirtusViewModel, voc: VocItem, showDeleteDialog: MutableState<Boolean>): Any {
         viewModel.deleteVoc(voc.id)
@@ -437,7 +427,7 @@ internal object `VocScreenKt$EditVocView$4` {
 }
 
 /** The delete dialog dismissed (ScreenCallbackDispatcher kind 3). */
-internal object `VocScreenKt$EditVocView$5` {
+internal object EditVocDeleteDismiss {
     @JvmStatic
     fun dismissDeleteDialog(showDeleteDialog: MutableState<Boolean>): Any {
         showDeleteDialog.value = false
@@ -446,9 +436,9 @@ internal object `VocScreenKt$EditVocView$5` {
 }
 
 /** The edit view's row of the ticket's original photos (ListCallback kind 1); a tap opens the viewer on it. */
-internal object `VocScreenKt$EditVocView$7$1$1$1` {
+internal object EditVocOriginalPhotoRow {
     @JvmStatic
-    fun `buildPhotoRow$lambda$8$lambda$3$lambda$2$lambda$1`(
+    fun buildPhotoRow(
         photos: List<String>, token: String, galleryImages: MutableState<List<String>>,
         galleryInitialPage: MutableIntState, showGallery: MutableState<Boolean>, scope: LazyListScope,
     ): Any {

@@ -138,16 +138,16 @@ fun VocListView(viewModel: VirtusViewModel, onAddClick: () -> Unit, onTicketClic
             Column(Modifier.fillMaxSize()) {
                 Column(Modifier.fillMaxWidth().background(Color.White).padding(top = 12.dp, bottom = 12.dp)) {
                     LazyRow(Modifier.padding(bottom = 12.dp), contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        VocScreenKt.addStatusBadgeItems(statusOptions, lblNew, lblProgress, lblResolved, lblArchived, lblAllStatus, statusFilter, this)
+                        VocScreenKt.addStatusFilterItems(statusOptions, lblNew, lblProgress, lblResolved, lblArchived, lblAllStatus, statusFilter, this)
                     }
                     LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        VocScreenKt.`addFilterChipItems$lambda$16$lambda$15$lambda$14$lambda$13`(roleOptions, lblRoleTeam, lblRoleMgmt, lblRoleAll, roleFilter, this)
+                        VocScreenKt.addRoleFilterItems(roleOptions, lblRoleTeam, lblRoleMgmt, lblRoleAll, roleFilter, this)
                     }
                 }
                 HorizontalDivider(color = Color(0xFFE2E8F0))
                 OutlinedTextField(
                     value = query.value,
-                    onValueChange = { VocScreenKt.`updateSearchText$lambda$62`(query, it) },
+                    onValueChange = { VocScreenKt.updateSearchText(query, it) },
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp).height(52.dp),
                     placeholder = { VocScreenSingletons.searchPlaceholder.invoke(currentComposer, 0) },
                     singleLine = true,
@@ -171,7 +171,7 @@ fun VocListView(viewModel: VirtusViewModel, onAddClick: () -> Unit, onTicketClic
                         if (filtered.isEmpty()) EmptyStateView(stringResource(R.string.res_no_results_title), stringResource(R.string.voc_empty_filtered))
                         else LazyColumn(Modifier.fillMaxSize()) {
                             VocScreenKt.addVocItemRows(filtered, token, onTicketClick, galleryImages, galleryInitialPage, showGallery, this)
-                            VocScreenKt.`addListBottomSpacer$lambda$0$lambda$0`(this)
+                            VocScreenKt.addListBottomSpacer(this)
                         }
                     }
                     else -> {}
@@ -272,7 +272,7 @@ fun AddVocView(viewModel: VirtusViewModel, onSaved: () -> Unit, composer: Compos
 
     val photoUris = remember { mutableStateListOf<Uri>() }
     val photoPicker = rememberLauncherForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { uris ->
-        VocScreenKt.`addPickedPhotosToAdd$lambda$55`(photoUris, uris)
+        VocScreenKt.addPickedPhotosToAdd(photoUris, uris)
     }
 
     val errFill = stringResource(R.string.toast_err_fill_req)
@@ -360,7 +360,7 @@ fun EditVocView(viewModel: VirtusViewModel, voc: VocItem, onSaved: () -> Unit, c
     val galleryInitialPage = remember { mutableIntStateOf(0) }
     val updatePhotoUris = remember { mutableStateListOf<Uri>() }
     val photoPicker = rememberLauncherForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { uris ->
-        VocScreenKt.`addPickedPhotosToEdit$lambda$101`(updatePhotoUris, uris)
+        VocScreenKt.addPickedPhotosToEdit(updatePhotoUris, uris)
     }
 
     val errFill = stringResource(R.string.toast_err_fill_req)
@@ -376,7 +376,7 @@ fun EditVocView(viewModel: VirtusViewModel, voc: VocItem, onSaved: () -> Unit, c
     if (showDeleteDialog.value) {
         val singletons = VocScreenSingletons
         AlertDialog(
-            onDismissRequest = { `VocScreenKt$EditVocView$5`.dismissDeleteDialog(showDeleteDialog) },
+            onDismissRequest = { EditVocDeleteDismiss.dismissDeleteDialog(showDeleteDialog) },
             confirmButton = {
                 @Suppress("UNCHECKED_CAST")
                 TextButton(onClick = VocScreenThunk(viewModel, voc, showDeleteDialog, 1) as () -> Unit) {
@@ -384,7 +384,7 @@ fun EditVocView(viewModel: VirtusViewModel, voc: VocItem, onSaved: () -> Unit, c
                 }
             },
             dismissButton = {
-                TextButton(onClick = { `VocScreenKt$EditVocView$5`.dismissDeleteDialog(showDeleteDialog) }) {
+                TextButton(onClick = { EditVocDeleteDismiss.dismissDeleteDialog(showDeleteDialog) }) {
                     singletons.deleteDialogCancelLabel.invoke(this, currentComposer, 0)
                 }
             },
@@ -442,7 +442,7 @@ fun DropdownMenuField(
             modifier = Modifier.menuAnchor().fillMaxWidth(),
             shape = RoundedCornerShape(12.dp)
         )
-        ExposedDropdownMenu(expanded = expanded.value, onDismissRequest = { `VocScreenKt$DropdownMenuField$2`.onDismissRequest(expanded) }) {
+        ExposedDropdownMenu(expanded = expanded.value, onDismissRequest = { DropdownMenuFieldActions.onDismissRequest(expanded) }) {
             options.forEach { option ->
                 @Suppress("UNCHECKED_CAST")
                 DropdownMenuItem(text = { DropdownOptionText(option).invoke(currentComposer, 0) }, onClick = VocScreenThunk(onValueChange, option, expanded, 0) as () -> Unit)

@@ -32,11 +32,11 @@ public final class VocScreenThunk implements Function0 {
         switch (this.kind) {
             case 0: {
                 MutableState state = this.state;
-                return VocScreenKt$DropdownMenuField$2$5.onOptionSelected$lambda$57((Function1) this.first, (String) this.second, state);
+                return DropdownOptionSelect.onOptionSelected((Function1) this.first, (String) this.second, state);
             }
             default: {
                 MutableState state = this.state;
-                return VocScreenKt$EditVocView$4.deleteItem((VirtusViewModel) this.first, (VocItem) this.second, state);
+                return EditVocDeleteConfirm.deleteItem((VirtusViewModel) this.first, (VocItem) this.second, state);
             }
         }
     }

@@ -31,12 +31,10 @@ public final class VocScreenThunk implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                MutableState state = this.state;
-                return DropdownOptionSelect.onOptionSelected((Function1) this.first, (String) this.second, state);
+                return DropdownOptionSelect.onOptionSelected((Function1) this.first, (String) this.second, this.state);
             }
             default: {
-                MutableState state = this.state;
-                return EditVocDeleteConfirm.deleteItem((VirtusViewModel) this.first, (VocItem) this.second, state);
+                return EditVocDeleteConfirm.deleteItem((VirtusViewModel) this.first, (VocItem) this.second, this.state);
             }
         }
     }

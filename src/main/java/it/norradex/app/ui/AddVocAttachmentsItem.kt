@@ -83,8 +83,7 @@ internal class AddVocAttachmentsItem(
         // With no photos nothing follows the card: no spacer and no rows.
         if (!photoUris.isEmpty()) {
             P5.a(androidx.compose.foundation.layout.c_2.c(baseModifier, spacing), composer)
-            val uris = photoUris
-            uris.forEachIndexed { index, _ ->
+            photoUris.forEachIndexed { index, _ ->
                 val number = index + 1
                 // The background and border share the same 8 corner radius so their edges line up;
                 // the content has 12 of padding inside.
@@ -129,7 +128,7 @@ internal class AddVocAttachmentsItem(
                 val indexChanged = composer.changed(index)
                 var rememberedRemove = composer.rememberedValue()
                 if (indexChanged || rememberedRemove === empty) {
-                    rememberedRemove = VocListAction(uris, index, 1)
+                    rememberedRemove = VocListAction(photoUris, index, 1)
                     composer.updateRememberedValue(rememberedRemove)
                 }
                 val onRemoveClick = rememberedRemove as () -> Unit

@@ -9,7 +9,6 @@ import androidx.compose.material.icons.automirrored.filled.ArrowForward
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.text.font.FontWeight
 import O3.H6
@@ -127,7 +126,6 @@ internal object BiometricLoginIcon : Function2<Any?, Any?, Any?> {
         var icon = s5_2.a
         if (icon == null) {
             val builder = M0.e_2("Rounded.Fingerprint", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val fillType = DefaultFillType
             val fill = I0.I_2(I0.q_2.b)
             val path = PathBuilder()
             path.moveTo(17.81f, 4.47f)
@@ -299,7 +297,6 @@ internal object DeleteTicketButtonContent : Function3<Any?, Any?, Any?, Any?> {
         var icon = b1_2.a
         if (icon == null) {
             val builder = M0.e_2("Filled.Delete", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val fillType = DefaultFillType
             val fill = I0.I_2(I0.q_2.b)
             val path = PathBuilder()
             path.moveTo(6.0f, 19.0f)

@@ -15,11 +15,9 @@ internal class DropdownOptionText(
                 return
             }
         }
-        val text = option
-        val defaultWeight = FontWeight.Light
         // Every option uses FontWeight.Medium weight and default styling; only the text changes between
         // options.
-        p3_2.b(text, null, 0L, 0L, null, FontWeight.Medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0,
+        p3_2.b(option, null, 0L, 0L, null, FontWeight.Medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0,
             131038)
     }
 }

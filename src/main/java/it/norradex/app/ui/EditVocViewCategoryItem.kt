@@ -25,8 +25,8 @@ internal class EditVocViewCategoryItem(
      * Untyped bridge: the arguments are cast to item scope, composer and change flags before the
      * typed overload runs.
      */
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        invoke(p1 as LazyItemScope, p2 as Composer, (p3 as Number).toInt())
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        invoke(scope as LazyItemScope, composer as Composer, (changed as Number).toInt())
         return Unit
     }
 
@@ -41,11 +41,6 @@ internal class EditVocViewCategoryItem(
         }
         val fillMaxWidth: Modifier = Modifier.fillMaxWidth()
         val arrangement = Y.j_2.g(8)
-        val readOnly = isMainDataReadOnly
-        val categoriesDelegate = dynamicCategoriesDelegate
-        val categoryDelegate = selectedCategoryDelegate
-        val classificationsDelegate = dynamicClassificationsDelegate
-        val classificationDelegate = selectedClassificationDelegate
         // The groups and layout node opened from here must be closed by the two calls at the end
         // of the method; adding or removing one side unbalances the composer.
         composer.startReplaceableGroup(693286680)
@@ -96,24 +91,24 @@ internal class EditVocViewCategoryItem(
         composer.startReplaceableGroup(-1935817780)
         // With no loaded categories, the options fall back to a list built from the
         // voc_generic_cat string.
-        val categories = VocScreenKt.editVocViewCategories(categoriesDelegate)
-            .ifEmpty { listOf(H6.b(composer, R.string.voc_generic_cat)) } as List<String>
+        val categories = VocScreenKt.editVocViewCategories(dynamicCategoriesDelegate)
+            .ifEmpty { listOf(H6.b(composer, R.string.voc_generic_cat)) }
         composer.endReplaceableGroup()
         val categoryLabel = H6.b(composer, R.string.voc_label_category)
         // An unset category shows the first option; "" appears only if the options list is empty.
-        val selectedCategory = editVocViewCategory(categoryDelegate).ifEmpty { categories.firstOrNull() ?: "" }
+        val selectedCategory = editVocViewCategory(selectedCategoryDelegate).ifEmpty { categories.firstOrNull() ?: "" }
         composer.startReplaceableGroup(-1935809687)
         var rememberedCategoryCallback = composer.rememberedValue()
         val empty = Composer.Empty
         // Both dropdown callbacks are created once, on first composition, and never rebuilt, so
         // they keep the delegates captured then.
         if (rememberedCategoryCallback == empty) {
-            rememberedCategoryCallback = { value: String -> onCategorySelected(categoryDelegate, value) }
+            rememberedCategoryCallback = { value: String -> onCategorySelected(selectedCategoryDelegate, value) }
             composer.updateRememberedValue(rememberedCategoryCallback)
         }
         val onCategoryChange = rememberedCategoryCallback as Function1<Any?, Any?>
         composer.endReplaceableGroup()
-        VocScreenKt.DropdownMenuField(categoryLabel, selectedCategory, categories, readOnly, onCategoryChange, composer, 24576, 0)
+        VocScreenKt.DropdownMenuField(categoryLabel, selectedCategory, categories, isMainDataReadOnly, onCategoryChange, composer, 24576, 0)
         // These four calls close the category box in reverse order of opening and must stay paired
         // with the calls that opened it.
         composer.endReplaceableGroup()
@@ -142,15 +137,15 @@ internal class EditVocViewCategoryItem(
         }
         A.h_2.o(0, classificationBoxContent, w0_2(composer), composer, 2058660585)
         // When there are no classifications, "STANDARD" becomes the only option.
-        val classifications = VocScreenKt.editVocViewClassifications(classificationsDelegate)
-            .ifEmpty { listOf("STANDARD") } as List<String>
+        val classifications = VocScreenKt.editVocViewClassifications(dynamicClassificationsDelegate)
+            .ifEmpty { listOf("STANDARD") }
         // Unlike the category, an empty selection gets no default, so the field can show blank
         // while "STANDARD" is listed.
-        val selectedClassification = editVocViewClassification(classificationDelegate)
+        val selectedClassification = editVocViewClassification(selectedClassificationDelegate)
         composer.startReplaceableGroup(-1935799185)
         var rememberedClassificationCallback = composer.rememberedValue()
         if (rememberedClassificationCallback == empty) {
-            rememberedClassificationCallback = { value: String -> onClassificationSelected(classificationDelegate, value) }
+            rememberedClassificationCallback = { value: String -> onClassificationSelected(selectedClassificationDelegate, value) }
             composer.updateRememberedValue(rememberedClassificationCallback)
         }
         val onClassificationChange = rememberedClassificationCallback as Function1<Any?, Any?>
@@ -158,7 +153,7 @@ internal class EditVocViewCategoryItem(
         // The label is a literal rather than a string resource, so it does not follow the app's
         // localisation.
         VocScreenKt.DropdownMenuField(
-            "Priorità", selectedClassification, classifications, readOnly, onClassificationChange, composer, 24582, 0
+            "Priorità", selectedClassification, classifications, isMainDataReadOnly, onClassificationChange, composer, 24582, 0
         )
         // The first call closes the classification box and the second closes the row opened at the
         // top.

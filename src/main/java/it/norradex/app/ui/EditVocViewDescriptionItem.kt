@@ -16,8 +16,8 @@ internal class EditVocViewDescriptionItem(
      * Untyped bridge: the arguments are cast to item scope, composer and change flags before the
      * typed overload runs.
      */
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        invoke(p1 as LazyItemScope, p2 as Composer, (p3 as Number).toInt())
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        invoke(scope as LazyItemScope, composer as Composer, (changed as Number).toInt())
         return Unit
     }
 
@@ -33,12 +33,11 @@ internal class EditVocViewDescriptionItem(
         val description = editVocViewDescription(descriptionDelegate)
         val fieldModifier = androidx.compose.foundation.layout.c_2.c(Modifier.fillMaxWidth(), 180)
         composer.startReplaceableGroup(-1179526426)
-        val delegate = descriptionDelegate
         var rememberedCallback = composer.rememberedValue()
         // Created only when nothing is remembered yet and never rebuilt, so it keeps writing to
         // the delegate captured at that time.
         if (rememberedCallback == Composer.Empty) {
-            rememberedCallback = { text: String -> onDescriptionChanged(delegate, text) }
+            rememberedCallback = { text: String -> onDescriptionChanged(descriptionDelegate, text) }
             composer.updateRememberedValue(rememberedCallback)
         }
         val onValueChange = rememberedCallback as Function1<Any?, Any?>

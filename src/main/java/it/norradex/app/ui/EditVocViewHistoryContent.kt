@@ -30,37 +30,37 @@ import q0.w0_2
 internal class EditVocViewHistoryContent(
     private val voc: VocItem,
 ) : (LazyItemScope, Composer, Int) -> Unit {
-    override operator fun invoke(scope: LazyItemScope, l: Composer, changed: Int) {
-        // The body is skipped only when the low bits of changed equal 16 and l.skipping holds;
+    override operator fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        // The body is skipped only when the low bits of changed equal 16 and composer.skipping holds;
         // otherwise everything below runs.
-        if ((changed and 17) == 16 && l.skipping) {
-            l.skipToGroupEnd()
+        if ((changed and 17) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
 
         p3_2.b(
-            H6.b(l, R.string.voc_history_title),
+            H6.b(composer, R.string.voc_history_title),
             androidx.compose.foundation.layout.b_2.j(Modifier, 0.0f, 16f, 0.0f, 8f, 5),
             I0.B_2.c(4279179050L),
             k6.b(18),
             null,
             FontWeight.ExtraBold,
             null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-            l, 200112, 0, 131024,
+            composer, 200112, 0, 131024,
         )
         // A null notes list counts as empty, so both cases show the empty-history text instead of
         // the card.
         if (!voc.notes.isNullOrEmpty()) {
             // Each branch opens its own replaceable group and closes it at its end; keep each pair
             // together when moving code.
-            l.startReplaceableGroup(2093857001)
+            composer.startReplaceableGroup(2093857001)
             p0_2.b(
                 Modifier.fillMaxWidth(),
                 null,
-                p0_2.t(I0.q_2.e, l),
+                p0_2.t(I0.q_2.e, composer),
                 null,
                 v5.a(1f, I0.B_2.c(4293060848L)),
-                y0.f_2.b(l, -1677891341) { _: ColumnScope, cardComposer: Composer, cardChanged: Int ->
+                y0.f_2.b(composer, -1677891341) { _: ColumnScope, cardComposer: Composer, cardChanged: Int ->
                     if ((cardChanged and 17) == 16 && cardComposer.skipping) {
                         cardComposer.skipToGroupEnd()
                         return@b
@@ -99,7 +99,7 @@ internal class EditVocViewHistoryContent(
                     // position for the divider check.
                     var index = 0
                     for (note in voc.notes) {
-                        val notel = index + 1
+                        val nextIndex = index + 1
                         if (index < 0) {
                             z4.m_2.h()
                         }
@@ -227,30 +227,30 @@ internal class EditVocViewHistoryContent(
                         cardComposer.endReplaceableGroup()
                         // index advances at the end of the body, so every use above sees the
                         // current note's position.
-                        index = notel
+                        index = nextIndex
                     }
                     A.h_2.r(cardComposer, false, false, true, false)
                     cardComposer.endReplaceableGroup()
                     Unit
                 },
-                l,
+                composer,
                 221190,
                 10,
             )
-            l.endReplaceableGroup()
+            composer.endReplaceableGroup()
         } else {
-            l.startReplaceableGroup(2096028303)
+            composer.startReplaceableGroup(2096028303)
             p3_2.b(
-                H6.b(l, R.string.voc_history_empty),
+                H6.b(composer, R.string.voc_history_empty),
                 null,
                 I0.B_2.c(4287931320L),
                 k6.b(13),
                 FontStyle(1),
                 null,
                 null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                l, 3456, 0, 131042,
+                composer, 3456, 0, 131042,
             )
-            l.endReplaceableGroup()
+            composer.endReplaceableGroup()
         }
     }
 }

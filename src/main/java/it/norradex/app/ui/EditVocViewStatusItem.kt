@@ -31,8 +31,8 @@ internal class EditVocViewStatusItem(
      * Untyped bridge: the arguments are cast to item scope, composer and change flags, so a wrong
      * argument type fails with ClassCastException.
      */
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        invoke(p1 as LazyItemScope, p2 as Composer, (p3 as Number).toInt())
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        invoke(scope as LazyItemScope, composer as Composer, (changed as Number).toInt())
         return Unit
     }
 
@@ -49,7 +49,6 @@ internal class EditVocViewStatusItem(
         val modifier = Modifier
         val spacing = 8f
         val rowModifier = androidx.compose.foundation.layout.b_2.j(modifier, 0.0f, spacing, 0.0f, spacing, 5)
-        val readOnly = isMainDataReadOnly
         composer.startReplaceableGroup(693286680)
         val measurePolicy = Y.W_2.a(Arrangement.Start, verticalAlignment, composer)
         composer.startReplaceableGroup(-1323940314)
@@ -79,7 +78,7 @@ internal class EditVocViewStatusItem(
         )
         composer.startReplaceableGroup(-755387037)
         // Read-only badge next to the section title
-        if (readOnly) {
+        if (isMainDataReadOnly) {
             P5.a(androidx.compose.foundation.layout.c_2.k(modifier, spacing), composer)
             val badgeColor = I0.B_2.c(4294898418L)
             M2_2.a(
@@ -91,27 +90,23 @@ internal class EditVocViewStatusItem(
         composer.endReplaceableGroup()
         val statusLabel = H6.b(composer, R.string.voc_label_current_status)
         val currentStatus = VocScreenKt.editVocViewStatusLabel(currentStatusDisplayDelegate)
-        val options = statusOptionsList
         // The status dropdown is locked only by canChangeStatus, so it stays editable even when
         // the main data is read-only and the badge is shown.
         val statusReadOnly = !canChangeStatus
         composer.startReplaceableGroup(-1179573890)
         val mapChanged = composer.changed(statusMap)
-        val map = statusMap
-        val currentDisplay = currentStatusDisplayDelegate
-        val selectedStatus = selectedStatusDelegate
         var rememberedCallback = composer.rememberedValue()
         // The callback is rebuilt whenever statusMap changes, so it never looks labels up in an
         // outdated map; otherwise the remembered one is reused.
         if (mapChanged || rememberedCallback == Composer.Empty) {
             rememberedCallback = { selectedLabel: String ->
-                onStatusSelected(map, currentDisplay, selectedStatus, selectedLabel)
+                onStatusSelected(statusMap, currentStatusDisplayDelegate, selectedStatusDelegate, selectedLabel)
             }
             composer.updateRememberedValue(rememberedCallback)
         }
         val onSelect = rememberedCallback as Function1<Any?, Any?>
         composer.endReplaceableGroup()
-        VocScreenKt.DropdownMenuField(statusLabel, currentStatus, options, statusReadOnly, onSelect, composer, 0, 0)
+        VocScreenKt.DropdownMenuField(statusLabel, currentStatus, statusOptionsList, statusReadOnly, onSelect, composer, 0, 0)
     }
 
     companion object {

@@ -16,8 +16,8 @@ internal class EditVocViewTitleItem(
      * Untyped bridge: the arguments are cast to item scope, composer and change flags before the
      * typed overload runs.
      */
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        invoke(p1 as LazyItemScope, p2 as Composer, (p3 as Number).toInt())
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        invoke(scope as LazyItemScope, composer as Composer, (changed as Number).toInt())
         return Unit
     }
 
@@ -33,12 +33,11 @@ internal class EditVocViewTitleItem(
         val title = editVocViewTitle(titleDelegate)
         val fillMaxWidth: Modifier = Modifier.fillMaxWidth()
         composer.startReplaceableGroup(-1179564384)
-        val delegate = titleDelegate
         var rememberedCallback = composer.rememberedValue()
         // Created only when nothing is remembered yet and never rebuilt, so it keeps writing to
         // the delegate captured at that time.
         if (rememberedCallback == Composer.Empty) {
-            rememberedCallback = { text: String -> onTitleChanged(delegate, text) }
+            rememberedCallback = { text: String -> onTitleChanged(titleDelegate, text) }
             composer.updateRememberedValue(rememberedCallback)
         }
         val onValueChange = rememberedCallback as Function1<Any?, Any?>

@@ -8,8 +8,8 @@ internal class ListCallbackNoteChange(
     /**
      * Any argument that is not a String throws ClassCastException.
      */
-    override fun invoke(s: Any?): Any {
-        VocScreenKt.setEditVocViewNoteText(noteDelegate, s as String)
+    override fun invoke(text: Any?): Any {
+        VocScreenKt.setEditVocViewNoteText(noteDelegate, text as String)
         return Unit
     }
 }

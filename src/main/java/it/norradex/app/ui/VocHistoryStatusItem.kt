@@ -16,25 +16,25 @@ import androidx.compose.ui.text.font.FontWeight
 internal class VocHistoryStatusItem(
     private val note: VocNote
 ) : Function2<Any?, Any?, Any?> {
-    override fun invoke(p1: Any?, p2: Any?): Any {
-        invoke(p1 as Composer, (p2 as Number).toInt())
+    override fun invoke(composer: Any?, changed: Any?): Any {
+        invoke(composer as Composer, (changed as Number).toInt())
         return Unit
     }
 
-    fun invoke(l: Composer, i: Int) {
-        // The body is skipped only when (i and 3) equals 2 and skipping is true.
-        if ((i and 3) != 2 || !l.skipping) {
-            val t = H6.a(R.string.voc_history_status_change, arrayOf<Any>(
+    fun invoke(composer: Composer, changed: Int) {
+        // The body is skipped only when (changed and 3) equals 2 and skipping is true.
+        if ((changed and 3) != 2 || !composer.skipping) {
+            val text = H6.a(R.string.voc_history_status_change, arrayOf<Any>(
                 note.old_status.uppercase(Locale.getDefault()),
                 note.new_status.uppercase(Locale.getDefault())
-            ), l)
-            val t_size = k6.b(9)
-            val t_weight = FontWeight.Black
-            val t_color = I0.B_2.c(4280640491L)
-            val t_modifier = androidx.compose.foundation.layout.b_2.h(Modifier, 6f, 4f)
-            p3_2.b(t, t_modifier, t_color, t_size, null, t_weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, l, 200112, 0, 131024)
+            ), composer)
+            val fontSize = k6.b(9)
+            val fontWeight = FontWeight.Black
+            val color = I0.B_2.c(4280640491L)
+            val modifier = androidx.compose.foundation.layout.b_2.h(Modifier, 6f, 4f)
+            p3_2.b(text, modifier, color, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200112, 0, 131024)
         } else {
-            l.skipToGroupEnd()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -32,8 +32,7 @@ class VocListItemContent(
         // Skips only when neither scope nor index is reported changed and the composer allows
         // skipping.
         if ((localChanged and 0x2DB) == 0x92) {
-            val skipping = composer.skipping
-            if (skipping) {
+            if (composer.skipping) {
                 composer.skipToGroupEnd()
                 return
             }
@@ -41,7 +40,6 @@ class VocListItemContent(
         val vocItem = items[index]
 
         composer.startReplaceableGroup(-1363679381)
-        val token = token
         composer.startReplaceableGroup(1618582863)
         // The click lambda is rebuilt when the callback or the item instance changes, so it never
         // captures a stale item.

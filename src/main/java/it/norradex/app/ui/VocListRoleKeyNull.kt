@@ -5,5 +5,5 @@ internal object VocListRoleKeyNull : (Any?) -> Any? {
     /**
      * Ignores its argument, so every entry gets the same null result.
      */
-    override fun invoke(p1: Any?): Any? = null
+    override fun invoke(item: Any?): Any? = null
 }

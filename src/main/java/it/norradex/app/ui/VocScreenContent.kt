@@ -27,18 +27,16 @@ internal class VocScreenContent(
         composer: Composer,
         changed: Int,
     ) {
-        val composerVar = composer
         var changedVar = changed
         // Padding is compared only when the caller has not already reported whether it changed.
         if ((changedVar and 0x6) == 0) {
-            val paddingChanged = composerVar.changed(paddingValues)
+            val paddingChanged = composer.changed(paddingValues)
             if (paddingChanged) changedVar = changedVar or 0x4 else changedVar = changedVar or 0x2
         }
         // Skips when the padding is unchanged and the composer allows skipping.
         if ((changedVar and 0x13) == 0x12) {
-            val skipping0 = composerVar.skipping
-            if (skipping0) {
-                composerVar.skipToGroupEnd()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
@@ -46,135 +44,128 @@ internal class VocScreenContent(
         // Padding comes before animateContentSize in the chain, so the size animation works inside
         // the insets.
         val boxModifier = Modifier.padding(paddingValues).animateContentSize()
-        val viewModel = viewModel
-        val navStateDelegate = navStateDelegate
-        val selectedVocDelegate = selectedVocDelegate
-        composerVar.startReplaceableGroup(733328855)
-        val measurePolicy = Y.o_2.c(Alignment.TopStart, false, composerVar)
-        composerVar.startReplaceableGroup(-1323940314)
-        val compoundKeyHashInt = composerVar.compoundKeyHash
-        val currentCompositionLocalMap = composerVar.currentCompositionLocalMap
+        composer.startReplaceableGroup(733328855)
+        val measurePolicy = Y.o_2.c(Alignment.TopStart, false, composer)
+        composer.startReplaceableGroup(-1323940314)
+        val compoundKeyHash = composer.compoundKeyHash
+        val currentCompositionLocalMap = composer.currentCompositionLocalMap
         val factory = ComposeUiNode.Constructor
         val materializedModifier = modifierMaterializerOf(boxModifier)
         // The existing layout node is reused on recomposition. A new one is created only while
         // inserting.
-        composerVar.startReusableNode()
-        if (composerVar.inserting) {
-            composerVar.createNode(factory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composerVar.useNode()
+            composer.useNode()
         }
-        q0.p_2.Q(ComposeUiNode.SetMeasurePolicy, measurePolicy, composerVar)
-        q0.p_2.Q(ComposeUiNode.SetResolvedCompositionLocals, currentCompositionLocalMap, composerVar)
-        val existingKey = compoundKeyHashInt
+        q0.p_2.Q(ComposeUiNode.SetMeasurePolicy, measurePolicy, composer)
+        q0.p_2.Q(ComposeUiNode.SetResolvedCompositionLocals, currentCompositionLocalMap, composer)
         // The compound key hash is pushed to the node only when inserting or when it differs from
         // the remembered value.
-        var composerChanged: Boolean = composerVar.inserting
+        var composerChanged: Boolean = composer.inserting
         if (!composerChanged) composerChanged =
-            composerVar.rememberedValue() != existingKey
+            composer.rememberedValue() != compoundKeyHash
         if (composerChanged) {
-            composerVar.updateRememberedValue(existingKey)
-            composerVar.apply(existingKey, ComposeUiNode.SetCompositeKeyHash)
+            composer.updateRememberedValue(compoundKeyHash)
+            composer.apply(compoundKeyHash, ComposeUiNode.SetCompositeKeyHash)
         }
 
-        materializedModifier(SkippableUpdater(composerVar), composerVar, 0)
-        composerVar.startReplaceableGroup(2058660585)
+        materializedModifier(SkippableUpdater(composer), composer, 0)
+        composer.startReplaceableGroup(2058660585)
         val navState = navStateDelegate.value
         // Each branch opens its own group, so a state switch replaces the previous view's slots
         // instead of reusing them.
         when (navState) {
             VocNavState.ADD -> {
-                composerVar.startReplaceableGroup(1978187697)
-                val currentComposer = composerVar
-                currentComposer.startReplaceableGroup(1978189060)
+                composer.startReplaceableGroup(1978187697)
+                composer.startReplaceableGroup(1978189060)
                 // The back-to-list callback is remembered once with no keys, so it keeps the
                 // delegate captured at first composition.
-                var navElvis = composerVar.rememberedValue()
-                if (navElvis == Composer.Empty) {
+                var rememberedBack = composer.rememberedValue()
+                if (rememberedBack == Composer.Empty) {
                     val newRemembered = ScreenCallbackDispatcher(navStateDelegate, 6)
-                    currentComposer.updateRememberedValue(newRemembered)
-                    navElvis = newRemembered
+                    composer.updateRememberedValue(newRemembered)
+                    rememberedBack = newRemembered
                 }
-                val onBackToList = navElvis as () -> Unit
-                currentComposer.endReplaceableGroup()
+                val onBackToList = rememberedBack as () -> Unit
+                composer.endReplaceableGroup()
                 AddVocView(
                     viewModel,
                     onBackToList,
-                    composerVar,
+                    composer,
                     0x30,
                 )
-                currentComposer.endReplaceableGroup()
+                composer.endReplaceableGroup()
             }
             VocNavState.EDIT -> {
-                composerVar.startReplaceableGroup(1194403410)
-                val vocNav = selectedVocDelegate.value
+                composer.startReplaceableGroup(1194403410)
+                val selectedVoc = selectedVocDelegate.value
                 // With no selected VOC, EDIT draws nothing inside the box, and nothing here
                 // switches the state back to LIST.
-                if (vocNav != null) {
-                    val currentComposer2 = composerVar
-                    currentComposer2.startReplaceableGroup(-23458589)
-                    var navVal = composerVar.rememberedValue()
-                    if (navVal == Composer.Empty) {
-                        val newRemembered2 = ScreenCallbackDispatcher(navStateDelegate, 7)
-                        currentComposer2.updateRememberedValue(newRemembered2)
-                        navVal = newRemembered2
+                if (selectedVoc != null) {
+                    composer.startReplaceableGroup(-23458589)
+                    var rememberedBack = composer.rememberedValue()
+                    if (rememberedBack == Composer.Empty) {
+                        val newRemembered = ScreenCallbackDispatcher(navStateDelegate, 7)
+                        composer.updateRememberedValue(newRemembered)
+                        rememberedBack = newRemembered
                     }
-                    val onBackToList = navVal as () -> Unit
-                    currentComposer2.endReplaceableGroup()
+                    val onBackToList = rememberedBack as () -> Unit
+                    composer.endReplaceableGroup()
                     EditVocView(
                         viewModel,
-                        vocNav,
+                        selectedVoc,
                         onBackToList,
-                        composerVar,
+                        composer,
                         0x180,
                     )
                 }
-                composerVar.endReplaceableGroup()
+                composer.endReplaceableGroup()
             }
             VocNavState.LIST -> {
-                composerVar.startReplaceableGroup(1978177200)
-                val currentComposer5 = composerVar
-                currentComposer5.startReplaceableGroup(1978179779)
-                var navVal5 = composerVar.rememberedValue()
-                if (navVal5 == Composer.Empty) {
-                    val newRemembered5 = ScreenCallbackDispatcher(navStateDelegate, 5)
-                    currentComposer5.updateRememberedValue(newRemembered5)
-                    navVal5 = newRemembered5
+                composer.startReplaceableGroup(1978177200)
+                composer.startReplaceableGroup(1978179779)
+                var rememberedBack = composer.rememberedValue()
+                if (rememberedBack == Composer.Empty) {
+                    val newRemembered = ScreenCallbackDispatcher(navStateDelegate, 5)
+                    composer.updateRememberedValue(newRemembered)
+                    rememberedBack = newRemembered
                 }
-                val navElvis2 = navVal5 as () -> Unit
-                currentComposer5.endReplaceableGroup()
-                currentComposer5.startReplaceableGroup(1978182049)
+                val onAddClick = rememberedBack as () -> Unit
+                composer.endReplaceableGroup()
+                composer.startReplaceableGroup(1978182049)
                 // The edit callback is also remembered once with no keys and keeps the two
                 // delegates captured at first composition.
-                var rememberedEdit = composerVar.rememberedValue()
+                var rememberedEdit = composer.rememberedValue()
                 if (rememberedEdit == Composer.Empty) {
                     rememberedEdit =
                         MixedCallback(selectedVocDelegate, 0, navStateDelegate)
-                    composerVar.updateRememberedValue(rememberedEdit)
+                    composer.updateRememberedValue(rememberedEdit)
                 }
                 val editCallback = rememberedEdit as (VocItem) -> Unit
-                currentComposer5.endReplaceableGroup()
+                composer.endReplaceableGroup()
                 VocListView(
                     viewModel,
-                    navElvis2,
+                    onAddClick,
                     editCallback,
-                    composerVar,
+                    composer,
                     0x1B0,
                 )
-                currentComposer5.endReplaceableGroup()
+                composer.endReplaceableGroup()
             }
             else -> {
-                composerVar.startReplaceableGroup(1978175872)
-                composerVar.endReplaceableGroup()
+                composer.startReplaceableGroup(1978175872)
+                composer.endReplaceableGroup()
                 throw NoWhenBranchMatchedException()
             }
         }
         // Closes the state group, the node and the two layout groups in reverse order of opening.
         // Every start above must have exactly one matching end.
-        composerVar.endReplaceableGroup()
-        composerVar.endNode()
-        composerVar.endReplaceableGroup()
-        composerVar.endReplaceableGroup()
+        composer.endReplaceableGroup()
+        composer.endNode()
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
     }
 
     companion object {

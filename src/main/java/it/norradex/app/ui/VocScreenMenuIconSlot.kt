@@ -12,13 +12,10 @@ import it.norradex.app.R
 internal class VocScreenMenuIconSlot(
     private val navStateDelegate: MutableState<VocNavState>,
 ) : (Composer, Int) -> Unit {
-    override fun invoke(composerParam: Composer, changedParam: Int) {
-        var composerVar = composerParam
-        var changed = changedParam
+    override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 0x3) == 0x2) {
-            val skipping = composerVar.skipping
-            if (skipping) {
-                composerVar.skipToGroupEnd()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
@@ -28,13 +25,13 @@ internal class VocScreenMenuIconSlot(
         // back-or-menu action.
         val imageVector = if (navState == VocNavState.LIST) Icons.Filled.Menu else Icons.AutoMirrored.Filled.ArrowBack
         // The content description stays the menu label in every state.
-        val contentDescriptionMenu = O3.H6.b(composerVar, R.string.content_desc_menu)
+        val contentDescriptionMenu = O3.H6.b(composer, R.string.content_desc_menu)
         Icon(
             imageVector,
             contentDescriptionMenu,
             null,
             0L,
-            composerVar,
+            composer,
             0x0,
             0xC,
         )

@@ -9,31 +9,26 @@ internal class VocScreenNavigationSlot(
     private val onOpenMenu: () -> Unit,
     private val navStateDelegate: MutableState<VocNavState>,
 ) : (Composer, Int) -> Unit {
-    override fun invoke(composerParam: Composer, changedParam: Int) {
-        var composerVar = composerParam
-        var changed = changedParam
+    override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 0x3) == 0x2) {
-            val skipping = composerVar.skipping
-            if (skipping) {
-                composerVar.skipToGroupEnd()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
 
-        composerVar.startReplaceableGroup(1978155736)
+        composer.startReplaceableGroup(1978155736)
         // The click lambda is rebuilt only when onOpenMenu changes. A different navStateDelegate
         // instance alone would not rebuild it.
-        val onOpenMenuChanged = composerVar.changed(onOpenMenu)
-        val onOpenMenu = onOpenMenu
-        val navStateDelegate = navStateDelegate
-        var cachedLambda = composerVar.rememberedValue()
+        val onOpenMenuChanged = composer.changed(onOpenMenu)
+        var cachedLambda = composer.rememberedValue()
         if (onOpenMenuChanged || cachedLambda == Composer.Empty) {
             val newLambda = ScreenThunk(onOpenMenu, 6, navStateDelegate)
-            composerVar.updateRememberedValue(newLambda)
+            composer.updateRememberedValue(newLambda)
             cachedLambda = newLambda
         }
         val onClickLambda = cachedLambda as (() -> Unit)
-        composerVar.endReplaceableGroup()
+        composer.endReplaceableGroup()
 
         IconButton(
             onClickLambda,
@@ -42,11 +37,11 @@ internal class VocScreenNavigationSlot(
             null,
             null,
             y0.f_2.b(
-                composerVar,
+                composer,
                 498409379,
-                VocScreenMenuIconSlot(this.navStateDelegate),
+                VocScreenMenuIconSlot(navStateDelegate),
             ),
-            composerVar,
+            composer,
             0x30000,
             0x1E,
         )

@@ -16,13 +16,10 @@ internal class VocScreenTitleSlot(
     private val titleList: String,
     private val navStateDelegate: MutableState<VocNavState>,
 ) : (Composer, Int) -> Unit {
-    override fun invoke(composerParam: Composer, changedParam: Int) {
-        var composerVar = composerParam
-        var changed = changedParam
+    override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 0x3) == 0x2) {
-            val skipping = composerVar.skipping
-            if (skipping) {
-                composerVar.skipToGroupEnd()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
@@ -45,7 +42,7 @@ internal class VocScreenTitleSlot(
             null, 0L, null, null,
             0L,
             0, false, 0, 0, null, null,
-            composerVar,
+            composer,
             0x30C00,
             0,
             0x1FFD6,

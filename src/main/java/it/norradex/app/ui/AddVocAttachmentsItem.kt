@@ -128,7 +128,7 @@ internal class AddVocAttachmentsItem(
                 val indexChanged = composer.changed(index)
                 var rememberedRemove = composer.rememberedValue()
                 if (indexChanged || rememberedRemove === empty) {
-                    rememberedRemove = VocListAction(photoUris, index, 1)
+                    rememberedRemove = AddVocPhotoRemoval(photoUris, index, 1)
                     composer.updateRememberedValue(rememberedRemove)
                 }
                 val onRemoveClick = rememberedRemove as () -> Unit

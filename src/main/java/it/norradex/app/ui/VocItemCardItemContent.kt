@@ -78,7 +78,7 @@ internal class VocItemCardItemContent(
             if (invalid || rememberedValue == Composer.Empty) {
                 // Rebuilt when the callback, voc or index changed, so a click never reports a
                 // stale index.
-                rememberedValue = VocItemCardClick(onImageClick, voc, index)
+                rememberedValue = VocItemImageClick(onImageClick, voc, index)
                 composer.updateRememberedValue(rememberedValue)
             }
             @Suppress("UNCHECKED_CAST")

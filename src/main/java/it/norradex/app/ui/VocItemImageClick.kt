@@ -5,7 +5,7 @@ import it.norradex.app.network.VocItem
 /**
  * Click handler for one attached photo of a VocItem.
  */
-internal class VocItemCardClick(
+internal class VocItemImageClick(
     private val onImageClick: (List<String>, Int) -> Unit,
     private val voc: VocItem,
     private val index: Int,

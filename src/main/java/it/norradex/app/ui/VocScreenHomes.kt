@@ -114,7 +114,7 @@ internal object VocScreenKt {
         statuses: List<Any?>, labelNew: String, labelProgress: String, labelResolved: String, labelArchived: String,
         labelAll: String, statusFilter: MutableState<String>, scope: LazyListScope,
     ): Any {
-        scope.items(statuses.size, contentType = VocListStatusContentType(VocListStatusKeyNull, statuses)) { index ->
+        scope.items(statuses.size, contentType = VocListStatusContentType(VocStatusNullContentType, statuses)) { index ->
             VocListStatusItemContent(statuses, labelNew, labelProgress, labelResolved, labelArchived, labelAll, statusFilter)
                 .invoke(this, index, currentComposer, 0)
         }
@@ -127,7 +127,7 @@ internal object VocScreenKt {
         roles: List<Any?>, labelTeam: String, labelMgmt: String, labelAll: String, roleFilter: MutableState<String>,
         scope: LazyListScope,
     ): Any {
-        scope.items(roles.size, contentType = VocListRoleContentType(VocListRoleKeyNull, roles)) { index ->
+        scope.items(roles.size, contentType = VocListRoleContentType(VocRoleNullContentType, roles)) { index ->
             VocListRoleItemContent(roles, labelTeam, labelMgmt, labelAll, roleFilter).invoke(this, index, currentComposer, 0)
         }
         return Unit
@@ -150,7 +150,7 @@ internal object VocScreenKt {
         scope.items(
             vocs.size,
             key = VocListKeyFunction(::vocItemKey, vocs),
-            contentType = VocListContentTypeFunction(VocListOtherKeyNull, vocs),
+            contentType = VocListContentTypeFunction(VocListNullContentType, vocs),
         ) { index ->
             VocListItemContent(vocs, token, onTicketClick, galleryImages, galleryInitialPage, showGallery)
                 .invoke(this, index, currentComposer, 0)

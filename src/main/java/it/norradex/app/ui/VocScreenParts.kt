@@ -70,9 +70,8 @@ import it.norradex.app.utils.TokenManager
 import q0.runComposable
 import java.util.Locale
 
-// The VOC screens in the form the route and the decompiled pieces call them, with an explicit composer. Each is the
-// screen as the app's build has it, put together from its decompiled pieces: fuller than the source-level versions in
-// VocScreenUi.kt, which stay (notes history, read-only badge, status map with a "new" fallback, a status permission of
+// The VOC screens in the form the route and the screens' pieces call them, with an explicit composer. Each is put
+// together from those pieces and is fuller than the source-level versions in VocScreenUi.kt, which stay (notes history, read-only badge, status map with a "new" fallback, a status permission of
 // its own, photos that can be taken off again, thumbnails loaded from the server). Where the pieces don't show a part
 // (states, effects, the lock rules, the card's text), it follows VocScreenUi.kt.
 
@@ -108,7 +107,7 @@ fun VocListView(viewModel: VirtusViewModel, onAddClick: () -> Unit, onTicketClic
         val roleFilter = remember { mutableStateOf("Tutti") }
         val roleOptions = listOf("Tutti", "operator", "management")
         val query = remember { mutableStateOf("") }
-        // The cards hand the photos on typed as the decompiled list declares them; they are the photos' names.
+        // The cards hand the photos on typed as VocListItemContent declares them; they are the photos' names.
         val galleryImages = remember { mutableStateOf(emptyList<ByteArray?>()) }
         val galleryInitialPage = remember { mutableIntStateOf(0) }
         val showGallery = remember { mutableStateOf(false) }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
-// The add and edit views' states as their decompiled pieces read and write them: the accessors the compiler makes for
+// The add and edit views' states as their pieces read and write them: the accessors the compiler makes for
 // the `by remember { mutableStateOf(...) }` delegates of AddVocView and EditVocView, and for DropdownMenuField's
 // `expanded`.
 
@@ -60,7 +60,7 @@ internal class VocStateSetter(private val state: MutableState<String>, private v
 }
 
 /** Removes the add view's picked photo at [index] (IndexedThunk's kind 1, the only [kind] its callers pass). */
-internal class VocListAction(
+internal class AddVocPhotoRemoval(
     private val uris: SnapshotStateList<Uri>,
     private val index: Int,
     @Suppress("unused") private val kind: Int,

@@ -1,7 +1,7 @@
 package it.norradex.app.ui
 
 /** contentType predefinito: sempre null. */
-internal object VocListOtherKeyNull : (Any?) -> Any? {
+internal object VocListNullContentType : (Any?) -> Any? {
     /**
      * Ignores its argument, so every entry gets the same null result.
      */

@@ -1,7 +1,7 @@
 package it.norradex.app.ui
 
 /** contentType predefinito: sempre null. */
-internal object VocListStatusKeyNull : (Any?) -> Any? {
+internal object VocStatusNullContentType : (Any?) -> Any? {
     /**
      * Ignores its argument, so every entry gets the same null result.
      */

@@ -1,7 +1,7 @@
 package it.norradex.app.ui
 
 /** contentType predefinito: sempre null. */
-internal object VocListRoleKeyNull : (Any?) -> Any? {
+internal object VocRoleNullContentType : (Any?) -> Any? {
     /**
      * Ignores its argument, so every entry gets the same null result.
      */

@@ -11,7 +11,7 @@ import it.norradex.app.R
 import androidx.compose.runtime.Composer
 import q0.runComposable
 
-@Composable private fun RemoveIconCopy() {
+@Composable private fun NoteRemoveIcon() {
     // Same icon, description and tint as RemoveIcon, so change both together.
     Icon(Icons.Filled.Close, stringResource(R.string.content_desc_remove),
         tint = Color(0xFFEF4444))
@@ -22,7 +22,7 @@ import q0.runComposable
  */
 internal object NoteRemovePhotoIcon : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        runComposable(composer as Composer) { RemoveIconCopy() }
+        runComposable(composer as Composer) { NoteRemoveIcon() }
         return Unit
     }
 }

@@ -245,7 +245,7 @@ internal class EditVocViewHistoryContent(
                 null,
                 I0.B_2.c(4287931320L),
                 k6.b(13),
-                FontStyle(1),
+                FontStyle.Italic,
                 null,
                 null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                 composer, 3456, 0, 131042,

@@ -262,8 +262,7 @@ internal class VocEditFormContent(
                     photoUris,
                 )
             } else {
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, errorMessage, 0).show()
+                Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -10,9 +10,9 @@ public enum VocNavState {
     /**
      * Built once from values(), so entries follow declaration order: LIST, ADD, EDIT.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 }

@@ -316,14 +316,14 @@ fun AddVocView(viewModel: VirtusViewModel, onSaved: () -> Unit, composer: Compos
  */
 fun EditVocView(viewModel: VirtusViewModel, voc: VocItem, onSaved: () -> Unit, composer: Composer, changed: Int) = runComposable(composer) {
     val context = LocalContext.current
-    val tm = remember { TokenManager(context) }
-    val token = remember { tm.getToken() ?: "" }
+    val tokenManager = remember { TokenManager(context) }
+    val token = remember { tokenManager.getToken() ?: "" }
     val actionState = viewModel.actionState.collectAsState()
     val dynamicCategories = viewModel.vocCategories.collectAsState()
     val dynamicClassifications = viewModel.vocClassifications.collectAsState()
 
-    val loggedRole = tm.getUserRole()?.lowercase(Locale.getDefault()) ?: "operator"
-    val currentUserName = tm.getUserName()?.trim() ?: ""
+    val loggedRole = tokenManager.getUserRole()?.lowercase(Locale.getDefault()) ?: "operator"
+    val currentUserName = tokenManager.getUserName()?.trim() ?: ""
     val authorName = voc.author_name?.trim() ?: ""
     val isAdminOrMaster = listOf("admin", "master", "supervisor").contains(loggedRole)
     val isAuthor = currentUserName.equals(authorName, ignoreCase = true)

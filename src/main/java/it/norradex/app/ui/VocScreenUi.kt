@@ -117,7 +117,7 @@ fun AddVocView(viewModel: VirtusViewModel, onSaved: () -> Unit) {
 
     // This is resolved here because stringResource is composable and cannot be called inside the
     // onClick lambda below.
-    val err1 = stringResource(R.string.toast_err_fill_req)
+    val errFill = stringResource(R.string.toast_err_fill_req)
     // Success and Error are cleared right after their toast so that the same state is not handled
     // again when the view recomposes. Only Success leaves the screen through onSaved.
     LaunchedEffect(actionState) {
@@ -164,7 +164,7 @@ fun AddVocView(viewModel: VirtusViewModel, onSaved: () -> Unit) {
                     if (title.isNotBlank() && desc.isNotBlank() && category.isNotBlank()) {
                         viewModel.submitVocWithPhotos(localContext, title, desc, "Generico", category, classification, selectedImages)
                     } else {
-                        Toast.makeText(localContext, err1, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(localContext, errFill, Toast.LENGTH_SHORT).show()
                     }
                 },
                 Modifier.fillMaxWidth().padding(16.dp).height(56.dp),
@@ -205,17 +205,17 @@ fun DropdownMenuField(label: String, selectedValue: String, options: List<String
 @Composable
 fun EditVocView(viewModel: VirtusViewModel, voc: VocItem, onSaved: () -> Unit) {
     val localContext = LocalContext.current
-    val tm = remember { TokenManager(localContext) }
+    val tokenManager = remember { TokenManager(localContext) }
     // The token is read once and kept for as long as this view stays composed.
-    val token = remember { tm.getToken() }
+    val token = remember { tokenManager.getToken() }
     val actionState by viewModel.actionState.collectAsState()
     val dynamicCategories by viewModel.vocCategories.collectAsState()
     val dynamicClasses by viewModel.vocClassifications.collectAsState()
 
     // A missing role is treated as "operator", and the role is lowercased so that the checks below
     // can compare against lowercase literals.
-    val loggedRole = tm.getUserRole()?.lowercase(Locale.getDefault()) ?: "operator"
-    val currentUserName = tm.getUserName()?.trim() ?: ""
+    val loggedRole = tokenManager.getUserRole()?.lowercase(Locale.getDefault()) ?: "operator"
+    val currentUserName = tokenManager.getUserName()?.trim() ?: ""
     val authorName = voc.author_name?.trim() ?: ""
     val isAdminOrMaster = listOf("admin", "master", "supervisor").contains(loggedRole)
     // Names are trimmed and compared without regard to case. A missing user name and a missing
@@ -272,7 +272,7 @@ fun EditVocView(viewModel: VirtusViewModel, voc: VocItem, onSaved: () -> Unit) {
 
     // This is read during composition because stringResource cannot be called inside the onClick
     // handler.
-    val err1 = stringResource(R.string.toast_err_fill_req)
+    val errFill = stringResource(R.string.toast_err_fill_req)
 
     // Photos attached with later updates carry the "voc_upd_" marker
     val originalPhotos = voc.attached_photos?.filter { !it.contains("voc_upd_") } ?: emptyList()
@@ -387,7 +387,7 @@ fun EditVocView(viewModel: VirtusViewModel, voc: VocItem, onSaved: () -> Unit) {
                             if (title.isNotBlank() && desc.isNotBlank() && category.isNotBlank()) {
                                 viewModel.updateVocWithPhotos(localContext, voc.id, title, desc, category, classification, status, noteText, photoUris)
                             } else {
-                                Toast.makeText(localContext, err1, Toast.LENGTH_SHORT).show()
+                                Toast.makeText(localContext, errFill, Toast.LENGTH_SHORT).show()
                             }
                         },
                         Modifier.fillMaxWidth().height(56.dp),
@@ -486,9 +486,9 @@ fun VocListView(viewModel: VirtusViewModel, onAddClick: () -> Unit, onTicketClic
     val state by viewModel.vocList.collectAsState()
     val context = LocalContext.current
     val token = remember { TokenManager(context).getToken() }
-    var typeF by remember { mutableStateOf("Tutti") }
+    var statusFilter by remember { mutableStateOf("Tutti") }
     val statusOptions = listOf("Tutti", "new", "in_progress", "resolved", "closed")
-    var roleF by remember { mutableStateOf("Tutti") }
+    var roleFilter by remember { mutableStateOf("Tutti") }
     val roleOptions = listOf("Tutti", "operator", "management")
     var query by remember { mutableStateOf("") }
     var galleryPhotos by remember { mutableStateOf(emptyList<String>()) }
@@ -512,9 +512,9 @@ fun VocListView(viewModel: VirtusViewModel, onAddClick: () -> Unit, onTicketClic
 
     // Computed once per entry into the list, so a role change is only seen after the list leaves
     // and re-enters composition.
-    val rawTokenManager = remember { TokenManager(context).getUserRole()?.lowercase() ?: "operator" }
+    val role = remember { TokenManager(context).getUserRole()?.lowercase() ?: "operator" }
     // Vendor and external roles get the list without the add button.
-    val isExternal = rawTokenManager == "vendor" || rawTokenManager == "external"
+    val isExternal = role == "vendor" || role == "external"
 
     Box(Modifier.fillMaxSize()) {
         Column(Modifier.fillMaxSize()) {
@@ -522,13 +522,13 @@ fun VocListView(viewModel: VirtusViewModel, onAddClick: () -> Unit, onTicketClic
                 LazyRow(Modifier.padding(bottom = 12.dp), contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     items(statusOptions) { s ->
                         val label = when (s) { "new" -> lblNew; "in_progress" -> lblProgress; "resolved" -> lblResolved; "closed" -> lblArchived; else -> lblAllStatus }
-                        FilterChip(selected = typeF == s, onClick = { typeF = s }, label = { Text(label) })
+                        FilterChip(selected = statusFilter == s, onClick = { statusFilter = s }, label = { Text(label) })
                     }
                 }
                 LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     items(roleOptions) { r ->
                         val label = when (r) { "operator" -> lblRoleTeam; "management" -> lblRoleMgmt; else -> lblRoleAll }
-                        FilterChip(selected = roleF == r, onClick = { roleF = r }, label = { Text(label) })
+                        FilterChip(selected = roleFilter == r, onClick = { roleFilter = r }, label = { Text(label) })
                     }
                 }
             }
@@ -553,8 +553,8 @@ fun VocListView(viewModel: VirtusViewModel, onAddClick: () -> Unit, onTicketClic
                     // All three filters must pass. "Tutti" disables the status or role filter, and
                     // a blank query matches everything.
                     @Suppress("UNCHECKED_CAST") val filtered = (s.data as List<VocItem>).filter { item ->
-                        (typeF == "Tutti" || item.status == typeF) &&
-                                (roleF == "Tutti" || (roleF == "operator" && (item.author_role.isNullOrEmpty() || item.author_role!!.lowercase() == "operator")) || (roleF == "management" && !item.author_role.isNullOrEmpty() && item.author_role!!.lowercase() != "operator")) &&
+                        (statusFilter == "Tutti" || item.status == statusFilter) &&
+                                (roleFilter == "Tutti" || (roleFilter == "operator" && (item.author_role.isNullOrEmpty() || item.author_role!!.lowercase() == "operator")) || (roleFilter == "management" && !item.author_role.isNullOrEmpty() && item.author_role!!.lowercase() != "operator")) &&
                                 (query.isBlank() || item.title.lowercase().contains(query.lowercase()) || (item.author_name?.lowercase()?.contains(query.lowercase()) == true) || item.id.toString().contains(query.lowercase()))
                     }
                     if (filtered.isEmpty()) EmptyStateView(stringResource(R.string.res_no_results_title), stringResource(R.string.voc_empty_filtered))
@@ -589,15 +589,15 @@ fun VocScreen(viewModel: VirtusViewModel, onOpenMenu: () -> Unit) {
 
     val slateDark = Color(0xFF0F172A)
     val background = Color(0xFFF8FAFC)
-    val vl = stringResource(R.string.voc_title_list)
-    val va = stringResource(R.string.voc_title_add)
+    val titleList = stringResource(R.string.voc_title_list)
+    val titleAdd = stringResource(R.string.voc_title_add)
     // With no ticket selected the id defaults to 0, which formats as "0000".
-    val ve = stringResource(R.string.voc_title_detail, String.format(Locale.getDefault(), "%04d", selected?.id ?: 0))
+    val titleEdit = stringResource(R.string.voc_title_detail, String.format(Locale.getDefault(), "%04d", selected?.id ?: 0))
 
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text(when (step) { VocNavState.LIST -> vl; VocNavState.ADD -> va; else -> ve }, fontWeight = FontWeight.Bold) },
+                title = { Text(when (step) { VocNavState.LIST -> titleList; VocNavState.ADD -> titleAdd; else -> titleEdit }, fontWeight = FontWeight.Bold) },
                 navigationIcon = {
                     IconButton(onClick = { if (step == VocNavState.LIST) onOpenMenu() else step = VocNavState.LIST }) {
                         Icon(if (step == VocNavState.LIST) Icons.Default.Menu else Icons.Default.ArrowBack, null)

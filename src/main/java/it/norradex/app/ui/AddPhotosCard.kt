@@ -19,8 +19,8 @@ import q0.runComposable
 
 /** Full-width "add photos" card content with 20 dp padding. */
 @Composable
-private fun AddPhotosCard(sc: ColumnScope) {
-    with(sc) {
+private fun AddPhotosCard(scope: ColumnScope) {
+    with(scope) {
         // Because padding comes after fillMaxWidth, the 20 dp inset sits inside the full width,
         // and the label is centred in the remaining space.
         Box(Modifier.fillMaxWidth().padding(20.dp), contentAlignment = Alignment.Center) {

@@ -19,8 +19,8 @@ import q0.runComposable
 
 /** Full-width "add photos" card content with 14 dp padding. */
 @Composable
-private fun AddPhotosCardSmall(sc: ColumnScope) {
-    with(sc) {
+private fun AddPhotosCardSmall(scope: ColumnScope) {
+    with(scope) {
         // Matches AddPhotosCard except for the padding, which here is 14 dp inside the full width.
         Box(Modifier.fillMaxWidth().padding(14.dp), contentAlignment = Alignment.Center) {
             // Colour and weight match AddPhotosCard, so restyling one means editing both.

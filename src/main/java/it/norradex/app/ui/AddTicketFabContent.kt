@@ -18,7 +18,7 @@ import q0.runComposable
 
 /** FAB label for creating a new ticket. */
 @Composable
-private fun AddTicketFabContent(sc: RowScope) {
+private fun AddTicketFabContent(scope: RowScope) {
     // The content description is what screen readers announce; the icon comes first, then the
     // label.
     Icon(Icons.Filled.Add, stringResource(R.string.content_desc_add))

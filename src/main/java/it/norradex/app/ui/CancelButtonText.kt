@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer
 import q0.runComposable
 
 @Composable
-private fun CancelButtonText(sc: RowScope) {
+private fun CancelButtonText(scope: RowScope) {
     // Gray overrides the theme's content colour, but only for this label.
     Text(stringResource(R.string.btn_cancel), color = Color.Gray)
 }

@@ -13,7 +13,7 @@ import q0.runComposable
  * Label for the button that confirms deletion, taken from localised string resources.
  */
 @Composable
-private fun DeleteConfirmButtonText(sc: RowScope) { Text(stringResource(R.string.btn_delete_confirm)) }
+private fun DeleteConfirmButtonText(scope: RowScope) { Text(stringResource(R.string.btn_delete_confirm)) }
 
 /**
  * The delete dialog's confirm label, the VOC holder's deleteDialogConfirmLabel.

@@ -69,8 +69,7 @@ internal class EditVocItemContent(
             }
             val onNoteChange = rememberedValue as Function1<Any?, Any?>
             composer.endReplaceableGroup()
-            val singletons = VocScreenSingletons
-            e2_2.a(note, onNoteChange, noteModifier, false, false, null, singletons.noteFieldLabel, null, null, null, null, null, null, false, null, null, null, false, 4, 0, null, null, noteColors, composer, 1573296, 100663296, 0, 3932088)
+            e2_2.a(note, onNoteChange, noteModifier, false, false, null, VocScreenSingletons.noteFieldLabel, null, null, null, null, null, null, false, null, null, null, false, 4, 0, null, null, noteColors, composer, 1573296, 100663296, 0, 3932088)
             P5.a(androidx.compose.foundation.layout.c_2.c(modifier, 12f), composer)
             composer.startReplaceableGroup(-1179490821)
             val pickerChanged = composer.changedInstance(multiplePhotoPicker)
@@ -85,7 +84,7 @@ internal class EditVocItemContent(
             composer.endReplaceableGroup()
             val pickerModifier = androidx.compose.foundation.a_2.e(Modifier.fillMaxWidth(), false, onPickPhotos, 7)
             val border: BorderStroke = v5.a(1f, I0.B_2.c(4293060848L))
-            p0_2.b(pickerModifier, null, p0_2.t(I0.B_2.c(4294507260L), composer), null, border, singletons.notePhotosCardContent, composer, 221184, 10)
+            p0_2.b(pickerModifier, null, p0_2.t(I0.B_2.c(4294507260L), composer), null, border, VocScreenSingletons.notePhotosCardContent, composer, 221184, 10)
             // With no photos the list section and its leading spacer are left out.
             if (!updatePhotoUris.isEmpty()) {
                 P5.a(androidx.compose.foundation.layout.c_2.c(modifier, spacing), composer)

@@ -216,18 +216,18 @@ internal class VocEditFormContent(
          * Passes the flag straight to editVocViewSetShowDeleteDialog.
          */
         private fun markDeleteDialogShown(
-            vocDeleteAction: MutableState<Boolean>,
-            confirmationRequired: Boolean,
+            showDeleteDialog: MutableState<Boolean>,
+            shown: Boolean,
         ) {
-            editVocViewSetShowDeleteDialog(vocDeleteAction, confirmationRequired)
+            editVocViewSetShowDeleteDialog(showDeleteDialog, shown)
         }
 
         /**
          * Always passes true.
          */
         @JvmStatic
-        fun openDeleteDialog(confirmationSuccess: MutableState<Boolean>) {
-            markDeleteDialogShown(confirmationSuccess, true)
+        fun openDeleteDialog(showDeleteDialog: MutableState<Boolean>) {
+            markDeleteDialogShown(showDeleteDialog, true)
         }
 
         /**

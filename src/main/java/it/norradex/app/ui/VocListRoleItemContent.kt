@@ -78,7 +78,7 @@ internal class VocListRoleItemContent(
                 color = bgColor,
                 border = border,
             ) {
-                // Passing 0 for content makes the label draw on every call.
+                // Passing 0 for changed makes the label draw on every call.
                 VocListRoleLabel(text, fg).invoke(composer, 0)
             }
             }

@@ -16,11 +16,11 @@ internal class VocListRoleLabel(
 ) : (Composer, Int) -> Unit {
     override fun invoke(
         composer: Composer,
-        content: Int,
+        changed: Int,
     ) {
-        // Draws unless the low two bits of content equal 2 and the composer is skipping. Callers
+        // Draws unless the low two bits of changed equal 2 and the composer is skipping. Callers
         // pass 0, so the text is drawn.
-        if (content and 3 != 2 || !composer.skipping) {
+        if (changed and 3 != 2 || !composer.skipping) {
             q0.runComposable(composer) {
             Text(
                 label,

@@ -81,7 +81,7 @@ internal class VocListStatusItemContent(
                 color = bg,
                 border = chipBorder,
             ) {
-                // Passing 0 for content makes the label draw on every call, since 0 and 3 is 0,
+                // Passing 0 for changed makes the label draw on every call, since 0 and 3 is 0,
                 // not 2.
                 VocListStatusLabel(text, fg).invoke(composer, 0)
             }

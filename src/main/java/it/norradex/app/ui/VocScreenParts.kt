@@ -373,22 +373,21 @@ fun EditVocView(viewModel: VirtusViewModel, voc: VocItem, onSaved: () -> Unit, c
     }
 
     if (showDeleteDialog.value) {
-        val singletons = VocScreenSingletons
         AlertDialog(
             onDismissRequest = { EditVocDeleteDismiss.dismissDeleteDialog(showDeleteDialog) },
             confirmButton = {
                 @Suppress("UNCHECKED_CAST")
                 TextButton(onClick = VocScreenThunk(viewModel, voc, showDeleteDialog, 1) as () -> Unit) {
-                    singletons.deleteDialogConfirmLabel.invoke(this, currentComposer, 0)
+                    VocScreenSingletons.deleteDialogConfirmLabel.invoke(this, currentComposer, 0)
                 }
             },
             dismissButton = {
                 TextButton(onClick = { EditVocDeleteDismiss.dismissDeleteDialog(showDeleteDialog) }) {
-                    singletons.deleteDialogCancelLabel.invoke(this, currentComposer, 0)
+                    VocScreenSingletons.deleteDialogCancelLabel.invoke(this, currentComposer, 0)
                 }
             },
-            title = { singletons.deleteDialogTitle.invoke(currentComposer, 0) },
-            text = { singletons.deleteDialogText.invoke(currentComposer, 0) },
+            title = { VocScreenSingletons.deleteDialogTitle.invoke(currentComposer, 0) },
+            text = { VocScreenSingletons.deleteDialogText.invoke(currentComposer, 0) },
             containerColor = Color.White
         )
     }

@@ -19,8 +19,8 @@ import q0.runComposable
 
 /** Full-width "add photos" card content with 20 dp padding. */
 @Composable
-private fun AddPhotosCard(sc: ColumnScope) {
-    with(sc) {
+private fun AddPhotosCard(scope: ColumnScope) {
+    with(scope) {
         // Because padding comes after fillMaxWidth, the 20 dp inset sits inside the full width,
         // and the label is centred in the remaining space.
         Box(Modifier.fillMaxWidth().padding(20.dp), contentAlignment = Alignment.Center) {
@@ -35,9 +35,9 @@ private fun AddPhotosCard(sc: ColumnScope) {
 }
 
 /**
- * The add view's "add photos" card: `ComposableSingletons$VocScreenKt$15`, the VOC holder's lambda_6 (attachmentsCardContent).
+ * The add view's "add photos" card, the VOC holder's addPhotosCardContent.
  */
-internal object VocScreenLambda15 : Function3<Any?, Any?, Any?, Any?> {
+internal object AddVocPhotosCardContent : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         runComposable(composer as Composer) { AddPhotosCard(scope as ColumnScope) }
         return Unit

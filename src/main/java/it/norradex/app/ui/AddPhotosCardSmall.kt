@@ -19,8 +19,8 @@ import q0.runComposable
 
 /** Full-width "add photos" card content with 14 dp padding. */
 @Composable
-private fun AddPhotosCardSmall(sc: ColumnScope) {
-    with(sc) {
+private fun AddPhotosCardSmall(scope: ColumnScope) {
+    with(scope) {
         // Matches AddPhotosCard except for the padding, which here is 14 dp inside the full width.
         Box(Modifier.fillMaxWidth().padding(14.dp), contentAlignment = Alignment.Center) {
             // Colour and weight match AddPhotosCard, so restyling one means editing both.
@@ -34,9 +34,9 @@ private fun AddPhotosCardSmall(sc: ColumnScope) {
 }
 
 /**
- * The edit view's "add photos" card: `ComposableSingletons$VocScreenKt$8`, the VOC holder's lambda_16.
+ * The edit view's "add photos" card, the VOC holder's notePhotosCardContent.
  */
-internal object VocScreenLambda8 : Function3<Any?, Any?, Any?, Any?> {
+internal object NotePhotosCardContent : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         runComposable(composer as Composer) { AddPhotosCardSmall(scope as ColumnScope) }
         return Unit

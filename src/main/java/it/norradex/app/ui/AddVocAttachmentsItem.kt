@@ -79,12 +79,11 @@ internal class AddVocAttachmentsItem(
         val borderWidth = 1f
         val border: BorderStroke = v5.a(borderWidth, I0.B_2.c(4293060848L))
         p0_2.b(pickerModifier, null, p0_2.t(I0.B_2.c(4294507260L), composer), null, border,
-            `ComposableSingletons$VocScreenKt`.attachmentsCardContent, composer, 221184, 10)
+            VocScreenSingletons.addPhotosCardContent, composer, 221184, 10)
         // With no photos nothing follows the card: no spacer and no rows.
         if (!photoUris.isEmpty()) {
             P5.a(androidx.compose.foundation.layout.c_2.c(baseModifier, spacing), composer)
-            val uris = photoUris
-            uris.forEachIndexed { index, _ ->
+            photoUris.forEachIndexed { index, _ ->
                 val number = index + 1
                 // The background and border share the same 8 corner radius so their edges line up;
                 // the content has 12 of padding inside.
@@ -129,13 +128,13 @@ internal class AddVocAttachmentsItem(
                 val indexChanged = composer.changed(index)
                 var rememberedRemove = composer.rememberedValue()
                 if (indexChanged || rememberedRemove === empty) {
-                    rememberedRemove = VocListAction(uris, index, 1)
+                    rememberedRemove = AddVocPhotoRemoval(photoUris, index, 1)
                     composer.updateRememberedValue(rememberedRemove)
                 }
                 val onRemoveClick = rememberedRemove as () -> Unit
                 composer.endReplaceableGroup()
                 p0_2.g(onRemoveClick, androidx.compose.foundation.layout.c_2.h(baseModifier, 24f), false, null, null,
-                    `ComposableSingletons$VocScreenKt`.removePhotoIconContent, composer, 196656, 28)
+                    VocScreenSingletons.addRemovePhotoIcon, composer, 196656, 28)
                 A.h_2.r(composer, false, true, false, false)
                 // A spacer follows every row, the last one included.
                 P5.a(androidx.compose.foundation.layout.c_2.c(baseModifier, spacing), composer)

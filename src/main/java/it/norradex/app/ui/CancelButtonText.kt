@@ -11,15 +11,15 @@ import androidx.compose.runtime.Composer
 import q0.runComposable
 
 @Composable
-private fun CancelButtonText(sc: RowScope) {
+private fun CancelButtonText(scope: RowScope) {
     // Gray overrides the theme's content colour, but only for this label.
     Text(stringResource(R.string.btn_cancel), color = Color.Gray)
 }
 
 /**
- * The delete dialog's cancel label: `ComposableSingletons$VocScreenKt$18`, the VOC holder's lambda_9.
+ * The delete dialog's cancel label, the VOC holder's deleteDialogCancelLabel.
  */
-internal object VocScreenLambda18 : Function3<Any?, Any?, Any?, Any?> {
+internal object DeleteDialogCancelLabel : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         runComposable(composer as Composer) { CancelButtonText(scope as RowScope) }
         return Unit

@@ -16,8 +16,8 @@ internal class EditVocViewDescriptionItem(
      * Untyped bridge: the arguments are cast to item scope, composer and change flags before the
      * typed overload runs.
      */
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        invoke(p1 as LazyItemScope, p2 as Composer, (p3 as Number).toInt())
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        invoke(scope as LazyItemScope, composer as Composer, (changed as Number).toInt())
         return Unit
     }
 
@@ -30,22 +30,21 @@ internal class EditVocViewDescriptionItem(
                 return
             }
         }
-        val description = VocScreenKt.editVocViewLambda111(descriptionDelegate)
+        val description = editVocViewDescription(descriptionDelegate)
         val fieldModifier = androidx.compose.foundation.layout.c_2.c(Modifier.fillMaxWidth(), 180)
         composer.startReplaceableGroup(-1179526426)
-        val delegate = descriptionDelegate
         var rememberedCallback = composer.rememberedValue()
         // Created only when nothing is remembered yet and never rebuilt, so it keeps writing to
         // the delegate captured at that time.
         if (rememberedCallback == Composer.Empty) {
-            rememberedCallback = { text: String -> onDescriptionChanged(delegate, text) }
+            rememberedCallback = { text: String -> onDescriptionChanged(descriptionDelegate, text) }
             composer.updateRememberedValue(rememberedCallback)
         }
         val onValueChange = rememberedCallback as Function1<Any?, Any?>
         composer.endReplaceableGroup()
         e2_2.a(
             description, onValueChange, fieldModifier, false, isMainDataReadOnly, null,
-            `ComposableSingletons$VocScreenKt`.INSTANCE.getLambda14AppRelease(), null, null, null, null, null,
+            VocScreenSingletons.editDescriptionLabel, null, null, null, null, null,
             null, false, null, null, null, false, 10, 0, null, null, null, composer, 1573296, 100663296, 0, 8126376
         )
     }
@@ -56,7 +55,7 @@ internal class EditVocViewDescriptionItem(
          * length check here.
          */
         private fun onDescriptionChanged(delegate: MutableState<String>, text: String): Unit {
-            VocScreenKt.editVocViewLambda112(delegate, text)
+            VocScreenKt.setEditVocViewDescription(delegate, text)
             return Unit
         }
     }

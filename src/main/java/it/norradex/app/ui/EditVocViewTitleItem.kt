@@ -16,8 +16,8 @@ internal class EditVocViewTitleItem(
      * Untyped bridge: the arguments are cast to item scope, composer and change flags before the
      * typed overload runs.
      */
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        invoke(p1 as LazyItemScope, p2 as Composer, (p3 as Number).toInt())
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        invoke(scope as LazyItemScope, composer as Composer, (changed as Number).toInt())
         return Unit
     }
 
@@ -30,22 +30,21 @@ internal class EditVocViewTitleItem(
                 return
             }
         }
-        val title = VocScreenKt.editVocViewLambda108(titleDelegate)
+        val title = editVocViewTitle(titleDelegate)
         val fillMaxWidth: Modifier = Modifier.fillMaxWidth()
         composer.startReplaceableGroup(-1179564384)
-        val delegate = titleDelegate
         var rememberedCallback = composer.rememberedValue()
         // Created only when nothing is remembered yet and never rebuilt, so it keeps writing to
         // the delegate captured at that time.
         if (rememberedCallback == Composer.Empty) {
-            rememberedCallback = { text: String -> onTitleChanged(delegate, text) }
+            rememberedCallback = { text: String -> onTitleChanged(titleDelegate, text) }
             composer.updateRememberedValue(rememberedCallback)
         }
         val onValueChange = rememberedCallback as Function1<Any?, Any?>
         composer.endReplaceableGroup()
         e2_2.a(
             title, onValueChange, fillMaxWidth, false, isMainDataReadOnly, null,
-            `ComposableSingletons$VocScreenKt`.INSTANCE.getLambda13AppRelease(), null, null, null, null, null,
+            VocScreenSingletons.editTitleLabel, null, null, null, null, null,
             null, false, null, null, null, true, 0, 0, null, null, null, composer, 1573296, 12582912, 0, 8257448
         )
     }
@@ -55,7 +54,7 @@ internal class EditVocViewTitleItem(
          * Each edit goes straight to the title delegate; no trimming or validation happens here.
          */
         private fun onTitleChanged(delegate: MutableState<String>, text: String): Unit {
-            VocScreenKt.editVocViewLambda109(delegate, text)
+            VocScreenKt.setEditVocViewTitle(delegate, text)
             return Unit
         }
     }

@@ -61,7 +61,7 @@ public final class SurveySaveLambda implements Function1 {
                 return SurveyDetailScreenKt.handleCameraResult((Context) this.context, this.first, (MutableState) this.second, (CoroutineScope) this.third, (SnapshotStateMap) this.fourth, (SharedPreferences) this.fifth, (Survey) this.sixth, (Boolean) o);
             }
             default: {
-                return VocScreenKt.addStatusBadgeItems((List) this.context, (String) this.second, (String) this.third, (String) this.fourth, (String) this.fifth, (String) this.sixth, this.first, (LazyListScope) o);
+                return VocScreenKt.addStatusFilterItems((List) this.context, (String) this.second, (String) this.third, (String) this.fourth, (String) this.fifth, (String) this.sixth, this.first, (LazyListScope) o);
             }
         }
     }

@@ -200,7 +200,7 @@ internal class VocEditFormContent(
                 deleteBorder,
                 null,
                 null,
-                `ComposableSingletons$VocScreenKt`.`lambda-18`,
+                VocScreenSingletons.deleteTicketButtonContent,
                 composer,
                 806879286,
                 416,
@@ -216,18 +216,18 @@ internal class VocEditFormContent(
          * Passes the flag straight to editVocViewSetShowDeleteDialog.
          */
         private fun markDeleteDialogShown(
-            vocDeleteAction: MutableState<Boolean>,
-            confirmationRequired: Boolean,
+            showDeleteDialog: MutableState<Boolean>,
+            shown: Boolean,
         ) {
-            editVocViewSetShowDeleteDialog(vocDeleteAction, confirmationRequired)
+            editVocViewSetShowDeleteDialog(showDeleteDialog, shown)
         }
 
         /**
          * Always passes true.
          */
         @JvmStatic
-        fun openDeleteDialog(confirmationSuccess: MutableState<Boolean>) {
-            markDeleteDialogShown(confirmationSuccess, true)
+        fun openDeleteDialog(showDeleteDialog: MutableState<Boolean>) {
+            markDeleteDialogShown(showDeleteDialog, true)
         }
 
         /**
@@ -262,8 +262,7 @@ internal class VocEditFormContent(
                     photoUris,
                 )
             } else {
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, errorMessage, 0).show()
+                Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -70,9 +70,8 @@ import it.norradex.app.utils.TokenManager
 import q0.runComposable
 import java.util.Locale
 
-// The VOC screens in the form the route and the decompiled pieces call them, with an explicit composer. Each is the
-// screen as the app's build has it, put together from its decompiled pieces: fuller than the source-level versions in
-// VocScreenUi.kt, which stay (notes history, read-only badge, status map with a "new" fallback, a status permission of
+// The VOC screens in the form the route and the screens' pieces call them, with an explicit composer. Each is put
+// together from those pieces and is fuller than the source-level versions in VocScreenUi.kt, which stay (notes history, read-only badge, status map with a "new" fallback, a status permission of
 // its own, photos that can be taken off again, thumbnails loaded from the server). Where the pieces don't show a part
 // (states, effects, the lock rules, the card's text), it follows VocScreenUi.kt.
 
@@ -108,7 +107,7 @@ fun VocListView(viewModel: VirtusViewModel, onAddClick: () -> Unit, onTicketClic
         val roleFilter = remember { mutableStateOf("Tutti") }
         val roleOptions = listOf("Tutti", "operator", "management")
         val query = remember { mutableStateOf("") }
-        // The cards hand the photos on typed as the decompiled list declares them; they are the photos' names.
+        // The cards hand the photos on typed as VocListItemContent declares them; they are the photos' names.
         val galleryImages = remember { mutableStateOf(emptyList<ByteArray?>()) }
         val galleryInitialPage = remember { mutableIntStateOf(0) }
         val showGallery = remember { mutableStateOf(false) }
@@ -138,18 +137,18 @@ fun VocListView(viewModel: VirtusViewModel, onAddClick: () -> Unit, onTicketClic
             Column(Modifier.fillMaxSize()) {
                 Column(Modifier.fillMaxWidth().background(Color.White).padding(top = 12.dp, bottom = 12.dp)) {
                     LazyRow(Modifier.padding(bottom = 12.dp), contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        VocScreenKt.addStatusBadgeItems(statusOptions, lblNew, lblProgress, lblResolved, lblArchived, lblAllStatus, statusFilter, this)
+                        VocScreenKt.addStatusFilterItems(statusOptions, lblNew, lblProgress, lblResolved, lblArchived, lblAllStatus, statusFilter, this)
                     }
                     LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        VocScreenKt.`addFilterChipItems$lambda$16$lambda$15$lambda$14$lambda$13`(roleOptions, lblRoleTeam, lblRoleMgmt, lblRoleAll, roleFilter, this)
+                        VocScreenKt.addRoleFilterItems(roleOptions, lblRoleTeam, lblRoleMgmt, lblRoleAll, roleFilter, this)
                     }
                 }
                 HorizontalDivider(color = Color(0xFFE2E8F0))
                 OutlinedTextField(
                     value = query.value,
-                    onValueChange = { VocScreenKt.`updateSearchText$lambda$62`(query, it) },
+                    onValueChange = { VocScreenKt.updateSearchText(query, it) },
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp).height(52.dp),
-                    placeholder = { `ComposableSingletons$VocScreenKt`.lambda_1.invoke(currentComposer, 0) },
+                    placeholder = { VocScreenSingletons.searchPlaceholder.invoke(currentComposer, 0) },
                     singleLine = true,
                     shape = RoundedCornerShape(12.dp),
                     colors = OutlinedTextFieldDefaults.colors(focusedContainerColor = Color.White, unfocusedContainerColor = Color.White, focusedBorderColor = Color(0xFF2563EB), unfocusedBorderColor = Color(0xFFE2E8F0))
@@ -157,7 +156,7 @@ fun VocListView(viewModel: VirtusViewModel, onAddClick: () -> Unit, onTicketClic
 
                 when (val s = state.value) {
                     is UiState.Loading -> LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(vertical = 16.dp)) {
-                        items(5) { index -> `ComposableSingletons$VocScreenKt`.lambda_2.invoke(this, index, currentComposer, 0) }
+                        items(5) { index -> VocScreenSingletons.loadingPlaceholderItem.invoke(this, index, currentComposer, 0) }
                     }
                     is UiState.Error -> EmptyStateView(stringResource(R.string.err_loading_data), s.message)
                     is UiState.Success -> {
@@ -171,7 +170,7 @@ fun VocListView(viewModel: VirtusViewModel, onAddClick: () -> Unit, onTicketClic
                         if (filtered.isEmpty()) EmptyStateView(stringResource(R.string.res_no_results_title), stringResource(R.string.voc_empty_filtered))
                         else LazyColumn(Modifier.fillMaxSize()) {
                             VocScreenKt.addVocItemRows(filtered, token, onTicketClick, galleryImages, galleryInitialPage, showGallery, this)
-                            VocScreenKt.`addListBottomSpacer$lambda$0$lambda$0`(this)
+                            VocScreenKt.addListBottomSpacer(this)
                         }
                     }
                     else -> {}
@@ -179,7 +178,7 @@ fun VocListView(viewModel: VirtusViewModel, onAddClick: () -> Unit, onTicketClic
             }
             if (!isExternal) {
                 ExtendedFloatingActionButton(onClick = onAddClick, modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp), containerColor = Color(0xFF0F172A), contentColor = Color.White) {
-                    `ComposableSingletons$VocScreenKt`.lambda_3.invoke(this, currentComposer, 0)
+                    VocScreenSingletons.newTicketButtonContent.invoke(this, currentComposer, 0)
                 }
             }
         }
@@ -272,7 +271,7 @@ fun AddVocView(viewModel: VirtusViewModel, onSaved: () -> Unit, composer: Compos
 
     val photoUris = remember { mutableStateListOf<Uri>() }
     val photoPicker = rememberLauncherForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { uris ->
-        VocScreenKt.`addPickedPhotosToAdd$lambda$55`(photoUris, uris)
+        VocScreenKt.addPickedPhotosToAdd(photoUris, uris)
     }
 
     val errFill = stringResource(R.string.toast_err_fill_req)
@@ -317,14 +316,14 @@ fun AddVocView(viewModel: VirtusViewModel, onSaved: () -> Unit, composer: Compos
  */
 fun EditVocView(viewModel: VirtusViewModel, voc: VocItem, onSaved: () -> Unit, composer: Composer, changed: Int) = runComposable(composer) {
     val context = LocalContext.current
-    val tm = remember { TokenManager(context) }
-    val token = remember { tm.getToken() ?: "" }
+    val tokenManager = remember { TokenManager(context) }
+    val token = remember { tokenManager.getToken() ?: "" }
     val actionState = viewModel.actionState.collectAsState()
     val dynamicCategories = viewModel.vocCategories.collectAsState()
     val dynamicClassifications = viewModel.vocClassifications.collectAsState()
 
-    val loggedRole = tm.getUserRole()?.lowercase(Locale.getDefault()) ?: "operator"
-    val currentUserName = tm.getUserName()?.trim() ?: ""
+    val loggedRole = tokenManager.getUserRole()?.lowercase(Locale.getDefault()) ?: "operator"
+    val currentUserName = tokenManager.getUserName()?.trim() ?: ""
     val authorName = voc.author_name?.trim() ?: ""
     val isAdminOrMaster = listOf("admin", "master", "supervisor").contains(loggedRole)
     val isAuthor = currentUserName.equals(authorName, ignoreCase = true)
@@ -360,7 +359,7 @@ fun EditVocView(viewModel: VirtusViewModel, voc: VocItem, onSaved: () -> Unit, c
     val galleryInitialPage = remember { mutableIntStateOf(0) }
     val updatePhotoUris = remember { mutableStateListOf<Uri>() }
     val photoPicker = rememberLauncherForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { uris ->
-        VocScreenKt.`addPickedPhotosToEdit$lambda$101`(updatePhotoUris, uris)
+        VocScreenKt.addPickedPhotosToEdit(updatePhotoUris, uris)
     }
 
     val errFill = stringResource(R.string.toast_err_fill_req)
@@ -374,22 +373,21 @@ fun EditVocView(viewModel: VirtusViewModel, voc: VocItem, onSaved: () -> Unit, c
     }
 
     if (showDeleteDialog.value) {
-        val singletons = `ComposableSingletons$VocScreenKt`
         AlertDialog(
-            onDismissRequest = { `VocScreenKt$EditVocView$5`.dismissDeleteDialog(showDeleteDialog) },
+            onDismissRequest = { EditVocDeleteDismiss.dismissDeleteDialog(showDeleteDialog) },
             confirmButton = {
                 @Suppress("UNCHECKED_CAST")
                 TextButton(onClick = VocScreenThunk(viewModel, voc, showDeleteDialog, 1) as () -> Unit) {
-                    singletons.lambda_8.invoke(this, currentComposer, 0)
+                    VocScreenSingletons.deleteDialogConfirmLabel.invoke(this, currentComposer, 0)
                 }
             },
             dismissButton = {
-                TextButton(onClick = { `VocScreenKt$EditVocView$5`.dismissDeleteDialog(showDeleteDialog) }) {
-                    singletons.lambda_9.invoke(this, currentComposer, 0)
+                TextButton(onClick = { EditVocDeleteDismiss.dismissDeleteDialog(showDeleteDialog) }) {
+                    VocScreenSingletons.deleteDialogCancelLabel.invoke(this, currentComposer, 0)
                 }
             },
-            title = { singletons.lambda_10.invoke(currentComposer, 0) },
-            text = { singletons.lambda_11.invoke(currentComposer, 0) },
+            title = { VocScreenSingletons.deleteDialogTitle.invoke(currentComposer, 0) },
+            text = { VocScreenSingletons.deleteDialogText.invoke(currentComposer, 0) },
             containerColor = Color.White
         )
     }
@@ -442,7 +440,7 @@ fun DropdownMenuField(
             modifier = Modifier.menuAnchor().fillMaxWidth(),
             shape = RoundedCornerShape(12.dp)
         )
-        ExposedDropdownMenu(expanded = expanded.value, onDismissRequest = { `VocScreenKt$DropdownMenuField$2`.onDismissRequest(expanded) }) {
+        ExposedDropdownMenu(expanded = expanded.value, onDismissRequest = { DropdownMenuFieldActions.onDismissRequest(expanded) }) {
             options.forEach { option ->
                 @Suppress("UNCHECKED_CAST")
                 DropdownMenuItem(text = { DropdownOptionText(option).invoke(currentComposer, 0) }, onClick = VocScreenThunk(onValueChange, option, expanded, 0) as () -> Unit)

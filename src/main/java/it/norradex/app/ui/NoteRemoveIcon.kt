@@ -11,18 +11,18 @@ import it.norradex.app.R
 import androidx.compose.runtime.Composer
 import q0.runComposable
 
-@Composable private fun RemoveIconCopy() {
+@Composable private fun NoteRemoveIcon() {
     // Same icon, description and tint as RemoveIcon, so change both together.
     Icon(Icons.Filled.Close, stringResource(R.string.content_desc_remove),
         tint = Color(0xFFEF4444))
 }
 
 /**
- * The edit view's remove-photo icon: `ComposableSingletons$VocScreenKt$9`, the VOC holder's lambda_17.
+ * The edit view's remove-photo icon, the VOC holder's noteRemovePhotoIcon.
  */
-internal object VocScreenLambda9 : Function2<Any?, Any?, Any?> {
+internal object NoteRemovePhotoIcon : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        runComposable(composer as Composer) { RemoveIconCopy() }
+        runComposable(composer as Composer) { NoteRemoveIcon() }
         return Unit
     }
 }

@@ -1,5 +1,5 @@
-// The compiled names AccountScreenKt$AccountScreen$3... belong to the homes below, which the Java lambda holders
-// call; this file's own classes take another name so the two don't clash.
+// The object AccountScreenKt below, which the Java lambda holders call, takes the name of this file's class; the
+// file's own class takes another name so the two don't clash.
 @file:JvmName("AccountScreenUi")
 
 package it.norradex.app.ui
@@ -200,7 +200,7 @@ internal object AccountScreenKt {
 }
 
 /** The screen's content (AccountScreenCallback): credentials, quick access, legal notes, version. */
-internal object `AccountScreenKt$AccountScreen$3` {
+internal object AccountContent {
     @JvmStatic
     fun buildAccountContent(
         textColor: Long,
@@ -230,7 +230,7 @@ internal object `AccountScreenKt$AccountScreen$3` {
             SectionCard {
                 OutlinedTextField(
                     value = email.value,
-                    onValueChange = { `AccountScreenKt$AccountScreen$3$1$1$2$1`.`TextField$lambda$30$set`(email, it) },
+                    onValueChange = { AccountCredentialFields.setEmail(email, it) },
                     label = { Text(stringResource(R.string.account_label_email)) },
                     singleLine = true,
                     modifier = Modifier.fillMaxWidth()
@@ -238,7 +238,7 @@ internal object `AccountScreenKt$AccountScreen$3` {
                 Spacer(modifier = Modifier.height(8.dp))
                 OutlinedTextField(
                     value = currentPassword.value,
-                    onValueChange = { `AccountScreenKt$AccountScreen$3$1$1$2$1`.`TextField$lambda$37$set`(currentPassword, it) },
+                    onValueChange = { AccountCredentialFields.setCurrentPassword(currentPassword, it) },
                     label = { Text(stringResource(R.string.account_label_current_pwd)) },
                     singleLine = true,
                     visualTransformation = PasswordVisualTransformation(),
@@ -247,7 +247,7 @@ internal object `AccountScreenKt$AccountScreen$3` {
                 Spacer(modifier = Modifier.height(8.dp))
                 OutlinedTextField(
                     value = newPassword.value,
-                    onValueChange = { `AccountScreenKt$AccountScreen$3$1$1$2$1`.`TextField$lambda$44$set`(newPassword, it) },
+                    onValueChange = { AccountCredentialFields.setNewPassword(newPassword, it) },
                     label = { Text(stringResource(R.string.account_label_new_pwd)) },
                     singleLine = true,
                     visualTransformation = PasswordVisualTransformation(),
@@ -277,7 +277,7 @@ internal object `AccountScreenKt$AccountScreen$3` {
                     }
                     Switch(
                         checked = biometricEnabled.value,
-                        onCheckedChange = { `AccountScreenKt$AccountScreen$3$1$1$1$1`.onCheckedChange(tokenManager, context, biometricEnabled, it) }
+                        onCheckedChange = { AccountBiometricSwitch.onCheckedChange(tokenManager, context, biometricEnabled, it) }
                     )
                 }
             }
@@ -288,7 +288,7 @@ internal object `AccountScreenKt$AccountScreen$3` {
                 LegalRow(Icons.Outlined.PrivacyTip, stringResource(R.string.account_privacy), privacy)
                 LegalRow(Icons.Outlined.Description, stringResource(R.string.account_terms), terms)
                 LegalRow(Icons.Outlined.Email, stringResource(R.string.account_support)) {
-                    `AccountScreenKt$AccountScreen$3$1$1$3$1`.`sendSupportEmail$lambda$2`(context, supportEmail)
+                    AccountLegalRows.sendSupportEmail(context, supportEmail)
                 }
             }
         }
@@ -303,7 +303,7 @@ internal object `AccountScreenKt$AccountScreen$3` {
 }
 
 /** The biometric switch (DispatchCallback kind 0): saved with the stored credentials, then confirmed. */
-internal object `AccountScreenKt$AccountScreen$3$1$1$1$1` {
+internal object AccountBiometricSwitch {
     @JvmStatic
     fun onCheckedChange(tokenManager: TokenManager, context: Context, biometricEnabled: MutableState<Boolean>, enabled: Boolean): Any {
         biometricEnabled.value = enabled
@@ -314,41 +314,41 @@ internal object `AccountScreenKt$AccountScreen$3$1$1$1$1` {
 }
 
 /** The three credential fields (StringActionCallback kinds 0-2). */
-internal object `AccountScreenKt$AccountScreen$3$1$1$2$1` {
+internal object AccountCredentialFields {
     @JvmStatic
-    fun `TextField$lambda$30$set`(email: MutableState<String>, text: String): Any {
+    fun setEmail(email: MutableState<String>, text: String): Any {
         email.value = text
         return Unit
     }
 
     @JvmStatic
-    fun `TextField$lambda$37$set`(currentPassword: MutableState<String>, text: String): Any {
+    fun setCurrentPassword(currentPassword: MutableState<String>, text: String): Any {
         currentPassword.value = text
         return Unit
     }
 
     @JvmStatic
-    fun `TextField$lambda$44$set`(newPassword: MutableState<String>, text: String): Any {
+    fun setNewPassword(newPassword: MutableState<String>, text: String): Any {
         newPassword.value = text
         return Unit
     }
 }
 
 /** The legal rows (ContextThunk kinds 0 and 1, ScreenThunk kind 0). */
-internal object `AccountScreenKt$AccountScreen$3$1$1$3$1` {
+internal object AccountLegalRows {
     /** The privacy notice on the app's site, in the browser. */
     @JvmStatic
-    fun `openPrivacyPolicy$lambda$1`(context: Context): Any =
+    fun openPrivacyPolicy(context: Context): Any =
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("${RetrofitClient.serverUrl("https://www.app.example/")}privacy.php")))
 
     /** The terms on the app's site, in the browser. */
     @JvmStatic
-    fun `openTerms$lambda$0`(context: Context): Any =
+    fun openTerms(context: Context): Any =
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("${RetrofitClient.serverUrl("https://www.app.example/")}terms.php")))
 
     /** A new mail to [address] with the support subject; without a mail app, a toast says so. */
     @JvmStatic
-    fun `sendSupportEmail$lambda$2`(context: Context, address: String): Any {
+    fun sendSupportEmail(context: Context, address: String): Any {
         val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$address"))
             .putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.account_email_subject))
         try {

@@ -17,39 +17,38 @@ import kotlin.jvm.functions.Function1;
  */
 public final class AccountScreenCallback implements Function1 {
 
-    public final long firstValue;
+    public final long textColor;
     public final TokenManager tokenManager;
     public final Context context;
-    public final long secondValue;
-    public final long thirdValue;
-    public final MutableState state;
-    public final String text;
+    public final long labelColor;
+    public final long accentColor;
+    public final MutableState biometricEnabled;
+    public final String supportEmail;
     public final VirtusViewModel viewModel;
-    public final MutableState onDismiss, onConfirm, onSelect;
-    public final State coroutineScope;
-    public final String extraText;
+    public final MutableState email, currentPassword, newPassword;
+    public final State profileState;
+    public final String appVersion;
 
-    public AccountScreenCallback(TokenManager tokenManager, Context context, String text, VirtusViewModel viewModel, State coroutineScope, long firstValue, long secondValue, long thirdValue, MutableState state, MutableState onDismiss, MutableState onConfirm, MutableState onSelect, String extraText) {
-        this.firstValue = firstValue;
+    public AccountScreenCallback(TokenManager tokenManager, Context context, String supportEmail, VirtusViewModel viewModel, State profileState, long textColor, long labelColor, long accentColor, MutableState biometricEnabled, MutableState email, MutableState currentPassword, MutableState newPassword, String appVersion) {
+        this.textColor = textColor;
         this.tokenManager = tokenManager;
         this.context = context;
-        this.secondValue = secondValue;
-        this.thirdValue = thirdValue;
-        this.state = state;
-        this.text = text;
+        this.labelColor = labelColor;
+        this.accentColor = accentColor;
+        this.biometricEnabled = biometricEnabled;
+        this.supportEmail = supportEmail;
         this.viewModel = viewModel;
-        this.onDismiss = onDismiss;
-        this.onConfirm = onConfirm;
-        this.onSelect = onSelect;
-        this.coroutineScope = coroutineScope;
-        this.extraText = extraText;
+        this.email = email;
+        this.currentPassword = currentPassword;
+        this.newPassword = newPassword;
+        this.profileState = profileState;
+        this.appVersion = appVersion;
     }
 
     @Override
     public final Object invoke(Object obj) {
         // The argument order here differs from the constructor's, so check each position when
         // adding or reordering a value. Only the incoming argument is cast, to LazyListScope.
-        Object content = AccountScreenKt$AccountScreen$3.buildAccountContent(this.firstValue, this.tokenManager, this.context, this.secondValue, this.thirdValue, this.state, this.text, this.viewModel, this.onDismiss, this.onConfirm, this.onSelect, this.coroutineScope, this.extraText, (LazyListScope) obj);
-        return content;
+        return AccountContent.buildAccountContent(this.textColor, this.tokenManager, this.context, this.labelColor, this.accentColor, this.biometricEnabled, this.supportEmail, this.viewModel, this.email, this.currentPassword, this.newPassword, this.profileState, this.appVersion, (LazyListScope) obj);
     }
 }

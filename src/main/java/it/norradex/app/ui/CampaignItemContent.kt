@@ -29,7 +29,7 @@ class CampaignItemContent(
     private val showGalleryDelegate: MutableState<Boolean>,
     private val selectedCampaignDelegate: MutableState<CampaignItem?>
 ) : (LazyItemScope, Int, Composer, Int) -> Unit {
-    /** The form the list's items() call runs (CampaignScreen5 hands this object to it as CampaignScreen5ItemContent). */
+    /** The form the list's items() call runs (CampaignScreenContent hands this object to it). */
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) =
         runComposable(composer) { scope.invoke(index) }
 

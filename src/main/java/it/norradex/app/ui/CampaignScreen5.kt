@@ -50,7 +50,7 @@ import Z.e
  * Scaffold content of the campaign screen: the campaign list while no campaign is selected,
  * otherwise the selected campaign with photo picking and upload.
  */
-internal class CampaignScreen5(
+internal class CampaignScreenContent(
     private val isCheckedIn: Boolean,
     private val selectedCampaignDelegate: MutableState<CampaignItem?>,
     private val campaignsStateDelegate: State<Any?>,
@@ -90,7 +90,7 @@ internal class CampaignScreen5(
          */
         fun addPhotoItems(photoUris: SnapshotStateList<Uri>, scope: LazyListScope) {
             val size = photoUris.size
-            val photoItem = CampaignScreen5PhotosBlock(photoUris)
+            val photoItem = PhotoItemsContent(photoUris)
             Z.LazyListScopeDefaults.a(scope, size, y0.a_2(1637716313, photoItem, true))
         }
     }
@@ -125,27 +125,27 @@ internal class CampaignScreen5(
         composer.startReplaceableGroup(-483455358)
         val verticalArrangement = Arrangement.Top
         val horizontalAlignment = Alignment.Start
-        val column = Y.u_2.a(verticalArrangement, horizontalAlignment, composer)
+        val columnMeasurePolicy = Y.u_2.a(verticalArrangement, horizontalAlignment, composer)
         composer.startReplaceableGroup(-1323940314)
-        val density = composer.compoundKeyHash
-        val composition = composer.currentCompositionLocalMap
-        val init = i.b
-        val composableLambda = X_2.i(paddedModifier)
+        val compositeKeyHash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
+        val nodeFactory = i.b
+        val columnContent = X_2.i(paddedModifier)
         composer.startReusableNode()
         if (composer.inserting) {
-            composer.createNode(init)
+            composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
         val setMeasurePolicy = i.e
-        q0.p_2.Q(setMeasurePolicy, column, composer)
+        q0.p_2.Q(setMeasurePolicy, columnMeasurePolicy, composer)
         val setCompositionLocals = i.d
-        q0.p_2.Q(setCompositionLocals, composition, composer)
+        q0.p_2.Q(setCompositionLocals, localMap, composer)
         val setCompositeKeyHash = i.f
-        if (composer.inserting || composer.rememberedValue() != density) {
-            A.h_2.n(density, composer, density, setCompositeKeyHash)
+        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+            A.h_2.n(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
         }
-        A.h_2.o(0, composableLambda, w0_2(composer), composer, 2058660585)
+        A.h_2.o(0, columnContent, w0_2(composer), composer, 2058660585)
         composer.startReplaceableGroup(1019824149)
         // The red banner appears only when the user is not checked in. The content below it is
         // still drawn in both cases.
@@ -160,7 +160,7 @@ internal class CampaignScreen5(
                 0.0f,
                 0.0f,
                 border,
-                `ComposableSingletons$CampaignScreenKt`.INSTANCE.`getLambda_1$app_release`(),
+                CampaignScreenSingletons.lockedBanner,
                 composer,
                 14156166,
                 58
@@ -170,25 +170,25 @@ internal class CampaignScreen5(
         // This 16 is used both as the padding around the content box and as the height of the
         // spacers between buttons.
         val spacing = 16f
-        val ncPadding = androidx.compose.foundation.layout.b_2.g(fillMaxSize, spacing)
+        val boxModifier = androidx.compose.foundation.layout.b_2.g(fillMaxSize, spacing)
         composer.startReplaceableGroup(733328855)
         val boxMeasurePolicy = Y.o_2.c(Alignment.TopStart, false, composer)
         composer.startReplaceableGroup(-1323940314)
-        val density2 = composer.compoundKeyHash
-        val composition2 = composer.currentCompositionLocalMap
-        val composable2 = X_2.i(ncPadding)
+        val boxKeyHash = composer.compoundKeyHash
+        val boxLocalMap = composer.currentCompositionLocalMap
+        val boxContent = X_2.i(boxModifier)
         composer.startReusableNode()
         if (composer.inserting) {
-            composer.createNode(init)
+            composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
         q0.p_2.Q(setMeasurePolicy, boxMeasurePolicy, composer)
-        q0.p_2.Q(setCompositionLocals, composition2, composer)
-        if (composer.inserting || composer.rememberedValue() != density2) {
-            A.h_2.n(density2, composer, density2, setCompositeKeyHash)
+        q0.p_2.Q(setCompositionLocals, boxLocalMap, composer)
+        if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+            A.h_2.n(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash)
         }
-        A.h_2.o(0, composable2, w0_2(composer), composer, 2058660585)
+        A.h_2.o(0, boxContent, w0_2(composer), composer, 2058660585)
         // A null selection shows the campaign list. A non-null selection shows that campaign's
         // photo controls.
         val campaign: CampaignItem? = CampaignScreenKt.selectedCampaign(this.selectedCampaignDelegate)
@@ -202,46 +202,46 @@ internal class CampaignScreen5(
             if (campaignsState is UiState.Loading) {
                 composer.startReplaceableGroup(-355611533)
                 composer.startReplaceableGroup(733328855)
-                val boxMeasurePolicy2 = Y.o_2.c(center, false, composer)
+                val loadingBoxPolicy = Y.o_2.c(center, false, composer)
                 composer.startReplaceableGroup(-1323940314)
-                val density3 = composer.compoundKeyHash
-                val composition3 = composer.currentCompositionLocalMap
-                val composable3 = X_2.i(fillMaxSize)
+                val loadingKeyHash = composer.compoundKeyHash
+                val loadingLocalMap = composer.currentCompositionLocalMap
+                val loadingContent = X_2.i(fillMaxSize)
                 composer.startReusableNode()
                 if (composer.inserting) {
-                    composer.createNode(init)
+                    composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                q0.p_2.Q(setMeasurePolicy, boxMeasurePolicy2, composer)
-                q0.p_2.Q(setCompositionLocals, composition3, composer)
-                if (composer.inserting || composer.rememberedValue() != density3) {
-                    A.h_2.n(density3, composer, density3, setCompositeKeyHash)
+                q0.p_2.Q(setMeasurePolicy, loadingBoxPolicy, composer)
+                q0.p_2.Q(setCompositionLocals, loadingLocalMap, composer)
+                if (composer.inserting || composer.rememberedValue() != loadingKeyHash) {
+                    A.h_2.n(loadingKeyHash, composer, loadingKeyHash, setCompositeKeyHash)
                 }
-                A.h_2.o(0, composable3, w0_2(composer), composer, 2058660585)
+                A.h_2.o(0, loadingContent, w0_2(composer), composer, 2058660585)
                 o2_2.a(null, 0L, 0.0f, 0L, 0, composer, 0, 31)
                 A.h_2.r(composer, false, true, false, false)
                 composer.endReplaceableGroup()
             } else if (campaignsState is UiState.Error) {
                 composer.startReplaceableGroup(-355606602)
                 composer.startReplaceableGroup(733328855)
-                val boxMeasurePolicy3 = Y.o_2.c(center, false, composer)
+                val errorBoxPolicy = Y.o_2.c(center, false, composer)
                 composer.startReplaceableGroup(-1323940314)
-                val density4 = composer.compoundKeyHash
-                val composition4 = composer.currentCompositionLocalMap
-                val composable4 = X_2.i(fillMaxSize)
+                val errorKeyHash = composer.compoundKeyHash
+                val errorLocalMap = composer.currentCompositionLocalMap
+                val errorContent = X_2.i(fillMaxSize)
                 composer.startReusableNode()
                 if (composer.inserting) {
-                    composer.createNode(init)
+                    composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                q0.p_2.Q(setMeasurePolicy, boxMeasurePolicy3, composer)
-                q0.p_2.Q(setCompositionLocals, composition4, composer)
-                if (composer.inserting || composer.rememberedValue() != density4) {
-                    A.h_2.n(density4, composer, density4, setCompositeKeyHash)
+                q0.p_2.Q(setMeasurePolicy, errorBoxPolicy, composer)
+                q0.p_2.Q(setCompositionLocals, errorLocalMap, composer)
+                if (composer.inserting || composer.rememberedValue() != errorKeyHash) {
+                    A.h_2.n(errorKeyHash, composer, errorKeyHash, setCompositeKeyHash)
                 }
-                A.h_2.o(0, composable4, w0_2(composer), composer, 2058660585)
+                A.h_2.o(0, errorContent, w0_2(composer), composer, 2058660585)
                 // The error message is passed as the only format argument of err_loading_data_msg.
                 val errorMessage = (CampaignScreenKt.campaignsState(campaignsStateDelegate) as UiState.Error).message
                 p3_2.b(
@@ -278,28 +278,28 @@ internal class CampaignScreen5(
                 // Success data must be a List<CampaignItem>. The cast is unchecked, so a list of
                 // another element type would only fail when an item is read.
                 @Suppress("UNCHECKED_CAST")
-                val camps = (CampaignScreenKt.campaignsState(campaignsStateDelegate) as UiState.Success<List<CampaignItem>>).data
+                val campaigns = (CampaignScreenKt.campaignsState(campaignsStateDelegate) as UiState.Success<List<CampaignItem>>).data
                 // An empty list shows the camp_empty_list text instead of an empty scrolling list.
-                if (camps.isEmpty()) {
+                if (campaigns.isEmpty()) {
                     composer.startReplaceableGroup(1861476296)
                     composer.startReplaceableGroup(733328855)
-                    val boxMeasurePolicy4 = Y.o_2.c(center, false, composer)
+                    val emptyBoxPolicy = Y.o_2.c(center, false, composer)
                     composer.startReplaceableGroup(-1323940314)
-                    val density5 = composer.compoundKeyHash
-                    val composition5 = composer.currentCompositionLocalMap
-                    val composable5 = X_2.i(fillMaxSize)
+                    val emptyKeyHash = composer.compoundKeyHash
+                    val emptyLocalMap = composer.currentCompositionLocalMap
+                    val emptyContent = X_2.i(fillMaxSize)
                     composer.startReusableNode()
                     if (composer.inserting) {
-                        composer.createNode(init)
+                        composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    q0.p_2.Q(setMeasurePolicy, boxMeasurePolicy4, composer)
-                    q0.p_2.Q(setCompositionLocals, composition5, composer)
-                    if (composer.inserting || composer.rememberedValue() != density5) {
-                        A.h_2.n(density5, composer, density5, setCompositeKeyHash)
+                    q0.p_2.Q(setMeasurePolicy, emptyBoxPolicy, composer)
+                    q0.p_2.Q(setCompositionLocals, emptyLocalMap, composer)
+                    if (composer.inserting || composer.rememberedValue() != emptyKeyHash) {
+                        A.h_2.n(emptyKeyHash, composer, emptyKeyHash, setCompositeKeyHash)
                     }
-                    A.h_2.o(0, composable5, w0_2(composer), composer, 2058660585)
+                    A.h_2.o(0, emptyContent, w0_2(composer), composer, 2058660585)
                     p3_2.b(
                         H6.b(composer, R.string.camp_empty_list),
                         null,
@@ -330,18 +330,18 @@ internal class CampaignScreen5(
                     // Cards in the list are spaced 12 apart.
                     val spacedBySpacing = Y.j_2.g(12f)
                     composer.startReplaceableGroup(-355578916)
-                    // The list content lambda is rebuilt when camps or isCheckedIn changes, or
+                    // The list content lambda is rebuilt when campaigns or isCheckedIn changes, or
                     // when nothing was stored yet. Otherwise the stored lambda is reused across
                     // recompositions.
-                    val contentChanged = composer.changedInstance(camps) or composer.changed(isCheckedIn)
-                    var slot2 = composer.rememberedValue()
-                    if (contentChanged || slot2 == empty) {
-                        slot2 = { scope: LazyListScope ->
-                            val defaultContentType = CampaignScreen5DefaultContentType.INSTANCE
-                            val size = camps.size
-                            val itemContentType = CampaignScreen5ItemsBlock(defaultContentType, camps)
-                            val itemContent = CampaignScreen5ItemContent(
-                                camps,
+                    val contentChanged = composer.changedInstance(campaigns) or composer.changed(isCheckedIn)
+                    var rememberedList = composer.rememberedValue()
+                    if (contentChanged || rememberedList == empty) {
+                        rememberedList = { scope: LazyListScope ->
+                            val defaultContentType = DefaultItemKey.INSTANCE
+                            val size = campaigns.size
+                            val itemContentType = ItemContentTypeAt(defaultContentType, campaigns)
+                            val itemContent = CampaignItemContent(
+                                campaigns,
                                 isCheckedIn,
                                 slateDark,
                                 token,
@@ -351,12 +351,12 @@ internal class CampaignScreen5(
                                 selectedCampaignDelegate,
                             )
                             val lambda = y0.a_2(-632812321, itemContent, true)
-                            (scope as LazyListScope).e(size, null, itemContentType, lambda)
+                            scope.e(size, null, itemContentType, lambda)
                         }
-                        composer.updateRememberedValue(slot2)
+                        composer.updateRememberedValue(rememberedList)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    val slot4 = slot2 as (LazyListScope) -> Unit
+                    val listContent = rememberedList as (LazyListScope) -> Unit
                     composer.endReplaceableGroup()
                     U5.a(
                         null,
@@ -367,7 +367,7 @@ internal class CampaignScreen5(
                         null,
                         null,
                         false,
-                        slot4,
+                        listContent,
                         composer,
                         24576,
                         239
@@ -383,48 +383,48 @@ internal class CampaignScreen5(
         } else {
             composer.startReplaceableGroup(1867660517)
             composer.startReplaceableGroup(-483455358)
-            val column2 = Y.u_2.a(verticalArrangement, horizontalAlignment, composer)
+            val selectedColumnPolicy = Y.u_2.a(verticalArrangement, horizontalAlignment, composer)
             composer.startReplaceableGroup(-1323940314)
-            val density6 = composer.compoundKeyHash
-            val composition6 = composer.currentCompositionLocalMap
-            val composable6 = X_2.i(modifier)
+            val selectedKeyHash = composer.compoundKeyHash
+            val selectedLocalMap = composer.currentCompositionLocalMap
+            val selectedContent = X_2.i(modifier)
             composer.startReusableNode()
             if (composer.inserting) {
-                composer.createNode(init)
+                composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
             }
-            q0.p_2.Q(setMeasurePolicy, column2, composer)
-            q0.p_2.Q(setCompositionLocals, composition6, composer)
-            if (composer.inserting || composer.rememberedValue() != density6) {
-                A.h_2.n(density6, composer, density6, setCompositeKeyHash)
+            q0.p_2.Q(setMeasurePolicy, selectedColumnPolicy, composer)
+            q0.p_2.Q(setCompositionLocals, selectedLocalMap, composer)
+            if (composer.inserting || composer.rememberedValue() != selectedKeyHash) {
+                A.h_2.n(selectedKeyHash, composer, selectedKeyHash, setCompositeKeyHash)
             }
-            A.h_2.o(0, composable6, w0_2(composer), composer, 2058660585)
+            A.h_2.o(0, selectedContent, w0_2(composer), composer, 2058660585)
             val fillMaxWidth = Modifier.fillMaxWidth()
             val rowArrangement = Arrangement.SpaceBetween
             val rowAlignment = Alignment.CenterVertically
             composer.startReplaceableGroup(693286680)
             val rowMeasurePolicy = Y.W_2.a(rowArrangement, rowAlignment, composer)
             composer.startReplaceableGroup(-1323940314)
-            val density7 = composer.compoundKeyHash
-            val composition7 = composer.currentCompositionLocalMap
-            val composable8 = X_2.i(fillMaxWidth)
+            val titleRowKeyHash = composer.compoundKeyHash
+            val titleRowLocalMap = composer.currentCompositionLocalMap
+            val titleRowContent = X_2.i(fillMaxWidth)
             composer.startReusableNode()
             if (composer.inserting) {
-                composer.createNode(init)
+                composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
             }
             q0.p_2.Q(setMeasurePolicy, rowMeasurePolicy, composer)
-            q0.p_2.Q(setCompositionLocals, composition7, composer)
-            if (composer.inserting || composer.rememberedValue() != density7) {
-                A.h_2.n(density7, composer, density7, setCompositeKeyHash)
+            q0.p_2.Q(setCompositionLocals, titleRowLocalMap, composer)
+            if (composer.inserting || composer.rememberedValue() != titleRowKeyHash) {
+                A.h_2.n(titleRowKeyHash, composer, titleRowKeyHash, setCompositeKeyHash)
             }
-            A.h_2.o(0, composable8, w0_2(composer), composer, 2058660585)
+            A.h_2.o(0, titleRowContent, w0_2(composer), composer, 2058660585)
             // This branch is entered only when the selection read above was non-null. The
             // selection is read again here and must still be set.
-            val campaign2 = CampaignScreenKt.selectedCampaign(this.selectedCampaignDelegate)!!
-            val title = campaign2.title
+            val openCampaign = CampaignScreenKt.selectedCampaign(this.selectedCampaignDelegate)!!
+            val title = openCampaign.title
             val titleSize = k6.b(20)
             val titleWeight = FontWeight.Black
             p3_2.b(
@@ -451,24 +451,24 @@ internal class CampaignScreen5(
                 131026
             )
             composer.startReplaceableGroup(2034860372)
-            var slot8 = composer.rememberedValue()
+            var rememberedClose = composer.rememberedValue()
             // Built once when nothing is stored yet. Later passes reuse it, because no key is
             // checked here.
-            if (slot8 == empty) {
-                slot8 = { clearPhotoSelection(photoUris, selectedCampaignDelegate) }
-                composer.updateRememberedValue(slot8)
+            if (rememberedClose == empty) {
+                rememberedClose = { clearPhotoSelection(photoUris, selectedCampaignDelegate) }
+                composer.updateRememberedValue(rememberedClose)
             }
             @Suppress("UNCHECKED_CAST")
-            val slot2d = slot8 as () -> Unit
+            val onClose = rememberedClose as () -> Unit
             composer.endReplaceableGroup()
-            val singletons = `ComposableSingletons$CampaignScreenKt`.INSTANCE
+            val singletons = CampaignScreenSingletons
             p0_2.g(
-                slot2d,
+                onClose,
                 null,
                 false,
                 null,
                 null,
-                singletons.`getLambda_2$app_release`(),
+                singletons.closeIcon,
                 composer,
                 196614,
                 30
@@ -478,31 +478,31 @@ internal class CampaignScreen5(
             composer.startReplaceableGroup(-917272456)
             // Rebuilt when the launcher instance changes, so a click always uses the current
             // launcher.
-            val contentChanged2 = composer.changedInstance(multiplePhotoPickerLauncher)
-            var slot5e = composer.rememberedValue()
-            if (contentChanged2 || slot5e == empty) {
-                slot5e = { openPhotoPicker(multiplePhotoPickerLauncher) }
-                composer.updateRememberedValue(slot5e)
+            val launcherChanged = composer.changedInstance(multiplePhotoPickerLauncher)
+            var rememberedPick = composer.rememberedValue()
+            if (launcherChanged || rememberedPick == empty) {
+                rememberedPick = { openPhotoPicker(multiplePhotoPickerLauncher) }
+                composer.updateRememberedValue(rememberedPick)
             }
             @Suppress("UNCHECKED_CAST")
-            val slot3d = slot5e as () -> Unit
+            val onPick = rememberedPick as () -> Unit
             composer.endReplaceableGroup()
             // The pick button fills the width and is 52 tall. The upload button below is 56 tall
             // with a top margin of 8.
             val pickButtonModifier = androidx.compose.foundation.layout.c_2.c(fillMaxWidth, 52f)
             // The same corner size of 12 is used by both the pick button and the upload button.
-            val f10 = 12f
+            val cornerSize = 12f
             p0_2.a(
-                slot3d,
+                onPick,
                 pickButtonModifier,
                 false,
-                e0.e_2.a(f10),
+                e0.e_2.a(cornerSize),
                 n0.S_2.a(this.slateDark, 0L, composer, 14),
                 null,
                 null,
                 null,
                 null,
-                singletons.`getLambda_3$app_release`(),
+                singletons.pickPhotosLabel,
                 composer,
                 805306416,
                 484
@@ -512,23 +512,23 @@ internal class CampaignScreen5(
             // been chosen.
             if (!photoUris.isEmpty()) {
                 composer.startReplaceableGroup(1630015990)
-                val field = Y.ColumnScopeInstance.a()
-                val spaceZ = 8f
+                val photoRowModifier = Y.ColumnScopeInstance.a()
+                val photoSpacing = 8f
                 // Thumbnails in the row are spaced 8 apart.
-                val spacedBySpacing = Y.j_2.g(spaceZ)
+                val spacedBySpacing = Y.j_2.g(photoSpacing)
                 composer.startReplaceableGroup(-917247253)
-                var slotI3 = composer.rememberedValue()
-                if (slotI3 == empty) {
+                var rememberedPhotos = composer.rememberedValue()
+                if (rememberedPhotos == empty) {
                     // Built once when nothing is stored. It captures photoUris itself rather than
                     // its current contents.
-                    slotI3 = { scope: LazyListScope -> addPhotoItems(photoUris, scope) }
-                    composer.updateRememberedValue(slotI3)
+                    rememberedPhotos = { scope: LazyListScope -> addPhotoItems(photoUris, scope) }
+                    composer.updateRememberedValue(rememberedPhotos)
                 }
                 @Suppress("UNCHECKED_CAST")
-                val slotR = slotI3 as (LazyListScope) -> Unit
+                val photosContent = rememberedPhotos as (LazyListScope) -> Unit
                 composer.endReplaceableGroup()
                 U5.a(
-                    field,
+                    photoRowModifier,
                     null,
                     null,
                     false,
@@ -536,7 +536,7 @@ internal class CampaignScreen5(
                     null,
                     null,
                     false,
-                    slotR,
+                    photosContent,
                     composer,
                     100687872,
                     238
@@ -545,23 +545,23 @@ internal class CampaignScreen5(
                 // The upload action is rebuilt only when viewModel or context changes. The
                 // selected campaign is read when the button is clicked, not when the lambda is
                 // built, so its id matches the campaign on screen at click time.
-                val viewModelChanged = composer.changedInstance(viewModel) or composer.changedInstance(context)
-                var viewInstance = composer.rememberedValue()
-                if (viewModelChanged || viewInstance == empty) {
-                    viewInstance = {
+                val uploadChanged = composer.changedInstance(viewModel) or composer.changedInstance(context)
+                var rememberedUpload = composer.rememberedValue()
+                if (uploadChanged || rememberedUpload == empty) {
+                    rememberedUpload = {
                         val selected = CampaignScreenKt.selectedCampaign(selectedCampaignDelegate)!!
                         viewModel.uploadCampaignPhotos(context, selected.id, photoUris)
                     }
-                    composer.updateRememberedValue(viewInstance)
+                    composer.updateRememberedValue(rememberedUpload)
                 }
                 @Suppress("UNCHECKED_CAST")
-                val slot2g = viewInstance as () -> Unit
+                val onUpload = rememberedUpload as () -> Unit
                 composer.endReplaceableGroup()
-                // The top margin reuses spaceZ, which is 8. The other three sides are 0.
+                // The top margin reuses photoSpacing, which is 8. The other three sides are 0.
                 val margin = androidx.compose.foundation.layout.b_2.j(
                     androidx.compose.foundation.layout.c_2.c(fillMaxWidth, 56f),
                     0f,
-                    spaceZ,
+                    photoSpacing,
                     0f,
                     0f,
                     13
@@ -569,21 +569,21 @@ internal class CampaignScreen5(
                 // The upload button stays disabled while actionState is Loading. Without this,
                 // repeated taps would start overlapping uploads of the same photoUris.
                 val enabled = CampaignScreenKt.actionState(actionStateDelegate) !is UiState.Loading
-                val slot5i = n0.S_2.a(I0.B_2.c(4278556265L), 0L, composer, 14)
+                val uploadColors = n0.S_2.a(I0.B_2.c(4278556265L), 0L, composer, 14)
                 // The button content gets photoUris and actionStateDelegate, so its label can
                 // follow the photo count and the upload state.
-                val f22 = y0.f_2.b(composer, 1603092582, CampaignScreen5Content(photoUris, actionStateDelegate))
+                val uploadLabel = y0.f_2.b(composer, 1603092582, SendPhotosButtonContent(photoUris, actionStateDelegate))
                 p0_2.a(
-                    slot2g,
+                    onUpload,
                     margin,
                     enabled,
-                    e0.e_2.a(f10),
-                    slot5i,
+                    e0.e_2.a(cornerSize),
+                    uploadColors,
                     null,
                     null,
                     null,
                     null,
-                    f22,
+                    uploadLabel,
                     composer,
                     805306416,
                     480

@@ -1,5 +1,5 @@
-// Not CampaignScreen.kt: the names CampaignScreenKt... and ComposableSingletons$CampaignScreenKt belong to the homes that
-// the decompiled pieces and the Java lambda holders call, and the compiler names its classes by file.
+// Not CampaignScreen.kt: its file class would take the name CampaignScreenKt, the object below that the screen's pieces
+// and the Java lambda holders call.
 package it.norradex.app.ui
 
 import android.net.Uri
@@ -76,7 +76,7 @@ fun CampaignScreen(viewModel: VirtusViewModel, onOpenMenu: () -> Unit) {
     val slateDark = Color(0xFF0F172A)
 
     val photoPicker = rememberLauncherForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { uris ->
-        CampaignScreenKt.`addPhotoUris$lambda$44`(photoUris, uris)
+        CampaignScreenKt.addPhotoUris(photoUris, uris)
     }
 
     LaunchedEffect(Unit) { viewModel.fetchCampaigns() }
@@ -85,7 +85,7 @@ fun CampaignScreen(viewModel: VirtusViewModel, onOpenMenu: () -> Unit) {
         when (val state = actionState.value) {
             is UiState.Success<*> -> {
                 Toast.makeText(context, state.data.toString(), Toast.LENGTH_SHORT).show()
-                `CampaignScreenKt$CampaignScreen$5`.`clearPhotoSelection$lambda$45`(photoUris, selectedCampaign)
+                CampaignPhotoActions.clearPhotoSelection(photoUris, selectedCampaign)
                 viewModel.resetActionState()
             }
             is UiState.Error -> {
@@ -116,7 +116,7 @@ fun CampaignScreen(viewModel: VirtusViewModel, onOpenMenu: () -> Unit) {
         },
         containerColor = Color(0xFFF8FAFC)
     ) { padding ->
-        CampaignScreen5(
+        CampaignScreenContent(
             isCheckedIn, selectedCampaign, campaignsState, slateDark.value.toLong(), token, galleryImages,
             galleryInitialPage, showGallery, photoPicker, photoUris, viewModel, context, actionState
         ).invoke(padding, currentComposer, 0)
@@ -124,8 +124,7 @@ fun CampaignScreen(viewModel: VirtusViewModel, onOpenMenu: () -> Unit) {
 }
 
 /** A campaign card's click once checked in (CheckInAction): the campaign opens. */
-@JvmName("selectCampaign")
-internal fun `CampaignScreen$lambda$6`(selectedCampaign: MutableState<CampaignItem?>, campaign: CampaignItem?) =
+internal fun selectCampaign(selectedCampaign: MutableState<CampaignItem?>, campaign: CampaignItem?) =
     CampaignScreenKt.setSelectedCampaign(selectedCampaign, campaign)
 
 /** The card's badge text: how many photos the store has sent for the campaign. */
@@ -174,15 +173,7 @@ internal fun ColumnScope.CampaignItemCard(
     ).invoke(this, currentComposer, 0)
 }
 
-// The pieces CampaignScreen5 and the campaign card call, under the names they use.
-internal typealias CampaignScreen5Content = SendPhotosButtonContent
-internal typealias CampaignScreen5PhotosBlock = PhotoItemsContent
-internal typealias CampaignScreen5ItemContent = CampaignItemContent
-internal typealias CampaignScreen5ItemsBlock = ItemContentTypeAt
-internal typealias CampaignScreen5DefaultContentType = DefaultItemKey
-internal typealias PhotoItemKeys = ItemNullCallback
-
-/** The screen's state accessors and lambda bodies under the names the decompiled pieces and the Java holders use. */
+/** The screen's state accessors and lambda bodies that the screen's pieces and the Java holders call. */
 internal object CampaignScreenKt {
     @JvmStatic
     fun selectedCampaign(selectedCampaign: MutableState<CampaignItem?>): CampaignItem? = selectedCampaign.value
@@ -200,7 +191,7 @@ internal object CampaignScreenKt {
 
     /** The photos picked for the open campaign (StateCallback kind 1), added to those already picked. */
     @JvmStatic
-    fun `addPhotoUris$lambda$44`(photoUris: SnapshotStateList<Uri>, uris: List<Uri>): Any {
+    fun addPhotoUris(photoUris: SnapshotStateList<Uri>, uris: List<Uri>): Any {
         photoUris.addAll(uris)
         return Unit
     }
@@ -220,59 +211,49 @@ internal object CampaignScreenKt {
     }
 }
 
-/** The scaffold content's lambdas (CampaignScreen5's companion): HolderThunk 0, ScreenThunk 1, StateCallback 0. */
-internal object `CampaignScreenKt$CampaignScreen$5` {
+/** The scaffold content's lambdas (CampaignScreenContent's companion): HolderThunk 0, ScreenThunk 1, StateCallback 0. */
+internal object CampaignPhotoActions {
     @JvmStatic
-    fun `openPhotoPicker$lambda$0`(photoPicker: ManagedActivityResultLauncher<*, *>): Any {
-        CampaignScreen5.openPhotoPicker(photoPicker)
+    fun openPhotoPicker(photoPicker: ManagedActivityResultLauncher<*, *>): Any {
+        CampaignScreenContent.openPhotoPicker(photoPicker)
         return Unit
     }
 
     @JvmStatic
-    fun `clearPhotoSelection$lambda$45`(photoUris: SnapshotStateList<Uri>, selectedCampaign: MutableState<CampaignItem?>): Any {
-        CampaignScreen5.clearPhotoSelection(photoUris, selectedCampaign)
+    fun clearPhotoSelection(photoUris: SnapshotStateList<Uri>, selectedCampaign: MutableState<CampaignItem?>): Any {
+        CampaignScreenContent.clearPhotoSelection(photoUris, selectedCampaign)
         return Unit
     }
 
     @JvmStatic
-    fun `addPhotoItems$lambda$11`(photoUris: SnapshotStateList<Uri>, scope: LazyListScope): Any {
-        CampaignScreen5.addPhotoItems(photoUris, scope)
+    fun addPhotoItems(photoUris: SnapshotStateList<Uri>, scope: LazyListScope): Any {
+        CampaignScreenContent.addPhotoItems(photoUris, scope)
         return Unit
     }
 }
 
 /** A picked photo's remove button (IndexedThunk kind 0; PhotoItemContent's click). */
-internal object `CampaignScreenKt$CampaignScreen$5$1$1$5$3$1$1$1` {
+internal object PickedPhotoRemoval {
     @JvmStatic
-    fun `invoke$removePhoto`(photoUris: SnapshotStateList<Uri>, index: Int): Any {
+    fun removePickedPhoto(photoUris: SnapshotStateList<Uri>, index: Int): Any {
         photoUris.removeAt(index)
         return Unit
     }
 }
 
 /** The screen's four composable singletons: locked banner, close icon, pick-photos label, remove icon. */
-object `ComposableSingletons$CampaignScreenKt` {
+object CampaignScreenSingletons {
     @JvmField
-    var lambda_1: Function2<Any?, Any?, Any?> = y0.a_2(-1428370145, LockedBanner, false)
-
-    @JvmField
-    var lambda_2: Function2<Any?, Any?, Any?> = y0.a_2(1175392271, CloseIcon, false)
+    var lockedBanner: Function2<Any?, Any?, Any?> = y0.a_2(-1428370145, LockedBanner, false)
 
     @JvmField
-    var lambda_3: Function3<Any?, Any?, Any?, Any?> = y0.a_2(-2073413036, PickPhotosLabel, false)
+    var closeIcon: Function2<Any?, Any?, Any?> = y0.a_2(1175392271, CloseIcon, false)
 
     @JvmField
-    var lambda_4: Function2<Any?, Any?, Any?> = y0.a_2(612054987, RemovePhotoIcon, false)
+    var pickPhotosLabel: Function3<Any?, Any?, Any?, Any?> = y0.a_2(-2073413036, PickPhotosLabel, false)
 
-    val INSTANCE: `ComposableSingletons$CampaignScreenKt` get() = this
-
-    fun `getLambda_1$app_release`(): Function2<Any?, Any?, Any?> = lambda_1
-
-    fun `getLambda_2$app_release`(): Function2<Any?, Any?, Any?> = lambda_2
-
-    fun `getLambda_3$app_release`(): Function3<Any?, Any?, Any?, Any?> = lambda_3
-
-    fun `getLambda_4$app_release`(): Function2<Any?, Any?, Any?> = lambda_4
+    @JvmField
+    var removePhotoIcon: Function2<Any?, Any?, Any?> = y0.a_2(612054987, RemovePhotoIcon, false)
 
     private object LockedBanner : (Composer, Int) -> Unit {
         override fun invoke(composer: Composer, changed: Int) = runComposable(composer) {

@@ -11,7 +11,7 @@ internal class CheckInAction(
     override fun invoke() {
         // Clicks before check-in do nothing; only a checked-in state selects the campaign.
         if (isCheckedIn) {
-            `CampaignScreen$lambda$6`(selectedCampaign, campaign)
+            selectCampaign(selectedCampaign, campaign)
         }
     }
 }

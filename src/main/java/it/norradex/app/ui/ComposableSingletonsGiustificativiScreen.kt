@@ -133,7 +133,7 @@ object `ComposableSingletons$GiustificativiScreenKt` {
             return Unit
         }
 
-        fun invoke(`$this$items`: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+        fun invoke(itemScope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
             // 0x81 is 129, so equality with 128 needs bit 7 set and bit 0 clear; only then can
             // a skipping composer skip the item.
             if ((changed and 0x81) == 128) {

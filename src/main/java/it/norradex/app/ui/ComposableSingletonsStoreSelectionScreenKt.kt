@@ -8,9 +8,9 @@ import P3.R0_2
 import it.norradex.app.R
 import n0.Y0_2
 
-internal object ComposableSingletonsStoreSelectionScreenKt {
+internal object StoreSelectionScreenSingletons {
 
-	internal val lambda_1: (Composer, Int) -> Unit = y0.a_2(
+	internal val logoutIcon: (Composer, Int) -> Unit = y0.a_2(
 		218677788,
 		{ composer: Composer, changed: Int ->
 			if ((changed and 3) != 2 || !composer.skipping) {

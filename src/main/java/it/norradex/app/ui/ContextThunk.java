@@ -20,9 +20,9 @@ public final class ContextThunk implements Function0 {
         // terms.
         switch (this.kind) {
             case 0:
-                return AccountScreenKt$AccountScreen$3$1$1$3$1.openPrivacyPolicy$lambda$1(context);
+                return AccountLegalRows.openPrivacyPolicy(context);
             default:
-                return AccountScreenKt$AccountScreen$3$1$1$3$1.openTerms$lambda$0(context);
+                return AccountLegalRows.openTerms(context);
         }
     }
 }

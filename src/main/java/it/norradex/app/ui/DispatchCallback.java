@@ -76,15 +76,15 @@ public final class DispatchCallback implements Function1 {
                 boolean enabled = (Boolean) obj;
                 Context context = (Context) this.second;
                 MutableState state = (MutableState) this.third;
-                return AccountScreenKt$AccountScreen$3$1$1$1$1.onCheckedChange((TokenManager) this.first, context, state, enabled);
+                return AccountBiometricSwitch.onCheckedChange((TokenManager) this.first, context, state, enabled);
             }
             case 1: {
                 LazyListScope scope = (LazyListScope) obj;
-                return CircolariScreenKt$CircolareCard$1.addCardContent((CircularItem) this.first, (String) this.second, (Function2) this.third, scope);
+                return CircolarePhotos.addPhotoThumbnails((CircularItem) this.first, (String) this.second, (Function2) this.third, scope);
             }
             case 2: {
                 Offset gestureScope = (Offset) obj;
-                return FullScreenGalleryDialogKt$FullScreenGalleryDialog$1$1$1$2$1.onTapGesture((MutableFloatState) this.first, (MutableFloatState) this.second, (MutableFloatState) this.third, gestureScope);
+                return GalleryDoubleTap.toggleZoom((MutableFloatState) this.first, (MutableFloatState) this.second, (MutableFloatState) this.third, gestureScope);
             }
             case 3: {
                 String status = (String) obj;

@@ -19,7 +19,7 @@ public final class HolderThunk implements Function0 {
         ManagedActivityResultLauncher holder = this.holder;
         switch (this.kind) {
             case 0:
-                return CampaignScreenKt$CampaignScreen$5.openPhotoPicker$lambda$0(holder);
+                return CampaignPhotoActions.openPhotoPicker(holder);
             case 1:
                 return VocScreenKt$AddVocView$5$1$1$4.launchPhotoPicker$lambda$14(holder);
             default:

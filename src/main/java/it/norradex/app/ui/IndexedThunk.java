@@ -23,7 +23,7 @@ public final class IndexedThunk implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return CampaignScreenKt$CampaignScreen$5$1$1$5$3$1$1$1.invoke$removePhoto(this.items, this.index);
+                return PickedPhotoRemoval.removePickedPhoto(this.items, this.index);
             case 1:
                 return VocScreenKt$AddVocView$5$1$1$4.invoke$lambda$14$removePhotoAt(this.items, this.index);
             default:

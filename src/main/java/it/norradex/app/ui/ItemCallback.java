@@ -28,9 +28,9 @@ public final class ItemCallback implements Function1 {
             case 2:
                 return MainScreenKt$MainScreen$3.addSpacerItem$lambda$5$lambda$4((LazyListScope) obj);
             case 3:
-                return ResourcesScreenKt$ResourcesScreen$4.addPlaceholderItem$lambda$12$lambda$10((LazyListScope) obj);
+                return ResourcesList.addPlaceholderItems((LazyListScope) obj);
             case 4:
-                return ResourcesScreenKt$ResourcesScreen$4.folderKey((ResourceFolder) obj);
+                return ResourcesList.folderKey((ResourceFolder) obj);
             case 5:
                 return VocScreenKt$DropdownMenuField$2.optionText((String) obj);
             // Kinds 6 to 9 each forward an Integer to a different negation helper. Their order is

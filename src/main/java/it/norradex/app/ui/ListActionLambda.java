@@ -53,7 +53,7 @@ public final class ListActionLambda implements Function1 {
         switch (kind) {
             case 0: {
                 LazyListScope scope = (LazyListScope) o;
-                return ResourcesScreenKt$ResourcesScreen$4.buildFolderList(this.items, (VirtusViewModel) this.firstArg, (Context) this.extra, this.title, this.firstState, this.secondState, scope);
+                return ResourcesList.buildFolderList(this.items, (VirtusViewModel) this.firstArg, (Context) this.extra, this.title, this.firstState, this.secondState, scope);
             }
             default: {
                 LazyListScope scope = (LazyListScope) o;

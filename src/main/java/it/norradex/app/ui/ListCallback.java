@@ -47,7 +47,7 @@ public final class ListCallback implements Function1 {
         switch (this.kind) {
             case 0: {
                 LazyListScope scope = (LazyListScope) obj;
-                return CircolariScreenKt$CircolariScreen$4.lazyColumnContent$lambda$3$lambda$2$lambda$1$lambda$0(this.items, this.text, this.state, (MutableIntState) this.option, (MutableState) this.extra, scope);
+                return CircolariList.addCircolareItems(this.items, this.text, this.state, (MutableIntState) this.option, (MutableState) this.extra, scope);
             }
             case 1: {
                 LazyListScope scope = (LazyListScope) obj;

@@ -17,7 +17,7 @@ public final class NoArgDispatchLambda implements Function0 {
         // Kind 0 runs the logout callback and kind 1 the account click. Any other kind runs the
         // VOC click action.
         switch (kind) {
-            case 0: { Function0 onBack = this.onBack; return it.norradex.app.ui.StoreSelectionScreenKt$StoreSelectionScreen$1$3.runLogoutCallback(onBack); }
+            case 0: { Function0 onBack = this.onBack; return it.norradex.app.ui.StoreSelectionLogout.runLogoutCallback(onBack); }
             case 1: { Function0 onBack = this.onBack; return it.norradex.app.ui.AccountScreenKt.invokeOnClick(onBack); }
             default: { Function0 onBack = this.onBack; return it.norradex.app.ui.VocScreenKt.invokeClickAction(onBack); }
         }

@@ -81,7 +81,7 @@ internal class PhotoItemContent(
         composer.endReplaceableGroup()
 
         p0_2.g(removeAction, androidx.compose.foundation.layout.c_2.h(modifier, 24f), false, null, null,
-            `ComposableSingletons$CampaignScreenKt`.INSTANCE.`getLambda_4$app_release`(), composer, 196656, 28)
+            CampaignScreenSingletons.removePhotoIcon, composer, 196656, 28)
         A.h_2.r(composer, false, true, false, false)
     }
 }

@@ -18,7 +18,7 @@ internal class PhotoRowContent(
         // null nor empty.
         val items2 = campaign.example_photos!!
         val size = items2.size
-        val key = PhotoItemKeys(items2)
+        val key = ItemNullCallback(items2)
         val itemContent = ExamplePhotoItem(items2, token, campaign, galleryImages, galleryInitialPage, showGallery)
         (items as LazyListScope).e(size, null, key, y0.a_2(-1091073711, itemContent, true))
     }

@@ -8,14 +8,14 @@ import androidx.compose.ui.draw.clip
 import it.norradex.app.utils.shimmerEffect
 
 // Shimmering placeholder item shown while loading
-internal class `ComposableSingletons$ResourcesScreenKt$2` : Function4<Any?, Any?, Any?, Any?, Any?> {
+internal class FolderLoadingPlaceholder : Function4<Any?, Any?, Any?, Any?, Any?> {
 
     override fun invoke(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any? {
         invoke(o as LazyItemScope, (o1 as Number).toInt(), o2 as Composer, (o3 as Number).toInt())
         return Unit
     }
 
-    fun invoke(`$this$items`: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+    fun invoke(itemScope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         // 0x81 is 129, so equality with 128 needs bit 7 set and bit 0 clear before composer.skipping
         // can skip the item.
         if ((changed and 0x81) == 128) {
@@ -31,6 +31,6 @@ internal class `ComposableSingletons$ResourcesScreenKt$2` : Function4<Any?, Any?
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$ResourcesScreenKt$2`()
+        val INSTANCE = FolderLoadingPlaceholder()
     }
 }

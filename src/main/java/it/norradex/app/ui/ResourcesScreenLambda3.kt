@@ -10,7 +10,7 @@ import it.norradex.app.AppResources
 import n0.Y0_2
 
 // Download icon; the vector is built once and cached
-internal class `ComposableSingletons$ResourcesScreenKt$3` : Function2<Any?, Any?, Any?> {
+internal class DownloadIcon : Function2<Any?, Any?, Any?> {
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         invoke(o as Composer, (o1 as Number).toInt())
@@ -77,6 +77,6 @@ internal class `ComposableSingletons$ResourcesScreenKt$3` : Function2<Any?, Any?
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$ResourcesScreenKt$3`()
+        val INSTANCE = DownloadIcon()
     }
 }

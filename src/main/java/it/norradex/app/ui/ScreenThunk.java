@@ -33,19 +33,19 @@ public final class ScreenThunk implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return AccountScreenKt$AccountScreen$3$1$1$3$1.sendSupportEmail$lambda$2((Context) this.first, (String) this.second);
+                return AccountLegalRows.sendSupportEmail((Context) this.first, (String) this.second);
             case 1:
-                return CampaignScreenKt$CampaignScreen$5.clearPhotoSelection$lambda$45((SnapshotStateList) this.first, (MutableState) this.second);
+                return CampaignPhotoActions.clearPhotoSelection((SnapshotStateList) this.first, (MutableState) this.second);
             case 2:
                 return GiustificativiScreenKt$GiustificativiScreen$6.openGallery$lambda$13((ManagedActivityResultLauncher) this.first, (MutableState) this.second);
             case 3: {
                 // In this branch second holds the file and first the callback, and they are passed
                 // in that swapped order.
                 ResourceFile resourceFile = (ResourceFile) this.second;
-                return ResourcesScreenKt$FolderCard$1.invoke$downloadFile((Function1) this.first, resourceFile);
+                return FolderFileTap.downloadFile((Function1) this.first, resourceFile);
             }
             case 4:
-                return StoreSelectionScreenKt$StoreSelectionScreen$1$3.logout$lambda$29$lambda$28((VirtusViewModel) this.first, (Function0) this.second);
+                return StoreSelectionLogout.logout((VirtusViewModel) this.first, (Function0) this.second);
             case 5:
                 return SurveyDetailScreenKt$SurveyDetailScreen$7.pageProgress$lambda$21((List) this.first, (MutableIntState) this.second);
             // Any kind above 5 or below 0 lands here and needs a Function0 in first.

@@ -26,7 +26,7 @@ internal class SendPhotosButtonContent(
     private val photoUris: SnapshotStateList<Uri>,
     private val actionStateDelegate: State<*>
 ) : (RowScope, Composer, Int) -> Unit {
-    /** The form the button's content slot calls (CampaignScreen5 hands this object to it as CampaignScreen5Content). */
+    /** The form the button's content slot calls (CampaignScreenContent hands this object to it). */
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) = runComposable(composer) { scope.invoke() }
 
     // Shows a spinner while the upload runs, otherwise the label with the photo count.

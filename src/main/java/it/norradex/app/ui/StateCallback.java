@@ -23,9 +23,9 @@ public final class StateCallback implements Function1 {
         // items.
         switch (kind) {
             case 0:
-                return CampaignScreenKt$CampaignScreen$5.addPhotoItems$lambda$11(items, (LazyListScope) obj);
+                return CampaignPhotoActions.addPhotoItems(items, (LazyListScope) obj);
             case 1:
-                return CampaignScreenKt.addPhotoUris$lambda$44(items, (List) obj);
+                return CampaignScreenKt.addPhotoUris(items, (List) obj);
             case 2:
                 return VocScreenKt.addPickedPhotosToAdd$lambda$55(items, (List) obj);
             default:

@@ -1,5 +1,5 @@
-// The compiled names StoreSelectionScreenKt... belong to the homes below, which the Java lambda holders call; this
-// file's own classes take another name so the two don't clash.
+// The object StoreSelectionScreenKt below, which the Java lambda holders call, takes the name of this file's class; the
+// file's own class takes another name so the two don't clash.
 @file:JvmName("StoreSelectionScreenUi")
 
 package it.norradex.app.ui
@@ -89,9 +89,9 @@ fun StoreSelectionScreen(
                 },
                 actions = {
                     IconButton(onClick = {
-                        `StoreSelectionScreenKt$StoreSelectionScreen$1$3`.`logout$lambda$29$lambda$28`(viewModel, onLogout)
+                        StoreSelectionLogout.logout(viewModel, onLogout)
                     }) {
-                        ComposableSingletonsStoreSelectionScreenKt.lambda_1(currentComposer, 0)
+                        StoreSelectionScreenSingletons.logoutIcon(currentComposer, 0)
                     }
                 },
                 colors = TopAppBarDefaults.centerAlignedTopAppBarColors(containerColor = bgLight)
@@ -204,9 +204,9 @@ internal object StoreSelectionScreenKt {
 }
 
 /** The top bar's logout button (ScreenThunk kind 4) and, once the session is gone, its callback (NoArgDispatchLambda kind 0). */
-internal object `StoreSelectionScreenKt$StoreSelectionScreen$1$3` {
+internal object StoreSelectionLogout {
     @JvmStatic
-    fun `logout$lambda$29$lambda$28`(viewModel: VirtusViewModel, onLogout: () -> Unit): Any {
+    fun logout(viewModel: VirtusViewModel, onLogout: () -> Unit): Any {
         viewModel.performLogout { runLogoutCallback(onLogout) }
         return Unit
     }

@@ -21,15 +21,15 @@ public final class StringActionCallback implements Function1 {
         // default branch.
         switch (this.kind) {
             case 0:
-                return AccountScreenKt$AccountScreen$3$1$1$2$1.TextField$lambda$30$set(this.state, (String) obj);
+                return AccountCredentialFields.setEmail(this.state, (String) obj);
             case 1:
-                return AccountScreenKt$AccountScreen$3$1$1$2$1.TextField$lambda$37$set(this.state, (String) obj);
+                return AccountCredentialFields.setCurrentPassword(this.state, (String) obj);
             case 2:
-                return AccountScreenKt$AccountScreen$3$1$1$2$1.TextField$lambda$44$set(this.state, (String) obj);
+                return AccountCredentialFields.setNewPassword(this.state, (String) obj);
             case 3:
                 return MainScreenKt$MainScreen$3.onSearchQueryChange$lambda$39(this.state, (String) obj);
             case 4:
-                return ResourcesScreenKt$ResourcesScreen$4.updateSearchQuery$lambda$20(this.state, (String) obj);
+                return ResourcesList.updateSearchQuery(this.state, (String) obj);
             case 5:
                 return VocScreenKt$AddVocView$5$1$1$1.setTitle$lambda$30(this.state, (String) obj);
             case 6:

@@ -30,7 +30,7 @@ public final class ValueThunk implements Function0 {
         Object value = this.value;
         switch (kind) {
             case 0:
-                return FullScreenGalleryDialogKt$FullScreenGalleryDialog$1.itemCount((List) value);
+                return GalleryPageCount.itemCount((List) value);
             case 1:
                 return MainScreenKt$MainScreen$2$3.invoke$fetchSurveysOnRetry((VirtusViewModel) value);
             case 2:

@@ -103,7 +103,7 @@ class MinifiedPiecesTest {
 
     @Test
     fun logoutIconCarriesItsContentDescription() {
-        rule.setContent { ComposableSingletonsStoreSelectionScreenKt.lambda_1(currentComposer, 0) }
+        rule.setContent { StoreSelectionScreenSingletons.logoutIcon(currentComposer, 0) }
 
         rule.onNodeWithContentDescription(string(R.string.content_desc_logout)).assertIsDisplayed()
     }

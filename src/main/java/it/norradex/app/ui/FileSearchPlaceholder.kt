@@ -7,7 +7,7 @@ import it.norradex.app.AppResources
 import n0.p3_2
 
 // Placeholder text of the file search field
-internal class `ComposableSingletons$ResourcesScreenKt$1` : Function2<Any?, Any?, Any?> {
+internal class FileSearchPlaceholder : Function2<Any?, Any?, Any?> {
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         invoke(o as Composer, (o1 as Number).toInt())
@@ -31,6 +31,6 @@ internal class `ComposableSingletons$ResourcesScreenKt$1` : Function2<Any?, Any?
 
     companion object {
         @JvmField
-        val INSTANCE = `ComposableSingletons$ResourcesScreenKt$1`()
+        val INSTANCE = FileSearchPlaceholder()
     }
 }

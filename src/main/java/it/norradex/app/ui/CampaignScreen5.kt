@@ -337,7 +337,7 @@ internal class CampaignScreenContent(
                     var rememberedList = composer.rememberedValue()
                     if (contentChanged || rememberedList == empty) {
                         rememberedList = { scope: LazyListScope ->
-                            val defaultContentType = DefaultItemKey.INSTANCE
+                            val defaultContentType = DefaultItemKey
                             val size = campaigns.size
                             val itemContentType = ItemContentTypeAt(defaultContentType, campaigns)
                             val itemContent = CampaignItemContent(

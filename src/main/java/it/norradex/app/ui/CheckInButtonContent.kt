@@ -23,13 +23,13 @@ internal class CheckInButtonContent(
     private val btnText: String? = null,
 ) : (Any?, Any?, Any?) -> Unit {
     override fun invoke(
-        p1: Any?,
-        p2: Any?,
-        p3: Any?,
+        scope: Any?,
+        composer: Any?,
+        changed: Any?,
     ) {
         // The untyped call must pass the scope, the composer and a Number; any other type makes a
         // cast throw.
-        invoke(p1 as RowScope, p2 as Composer?, (p3 as Number).toInt())
+        invoke(scope as RowScope, composer as Composer?, (changed as Number).toInt())
     }
 
     operator fun invoke(

@@ -21,23 +21,16 @@ import n0.Y0_2
 import n0.p3_2
 import q0.w0_2
 
-object `ComposableSingletons$GiustificativiScreenKt` {
+object GiustificativiScreenSingletons {
 
-    internal var lambda_1: Function3<Any?, Any?, Any?, Any?> = y0.a_2(2112606185, `ComposableSingletons$GiustificativiScreenKt$1`.INSTANCE, false)
+    internal var cameraButtonLabel: Function3<Any?, Any?, Any?, Any?> = y0.a_2(2112606185, CameraButtonLabel, false)
 
-    internal var lambda_2: Function2<Any?, Any?, Any?> = y0.a_2(-457406206, `ComposableSingletons$GiustificativiScreenKt$2`.INSTANCE, false)
+    internal var photoSourceDialogTitle: Function2<Any?, Any?, Any?> = y0.a_2(-457406206, PhotoSourceDialogTitle, false)
 
-    internal var lambda_3: Function2<Any?, Any?, Any?> = y0.a_2(1895382625, `ComposableSingletons$GiustificativiScreenKt$3`.INSTANCE, false)
-
-    /** The holder as the decompiled callers reach it (its JVM static INSTANCE). */
-    val INSTANCE: `ComposableSingletons$GiustificativiScreenKt` get() = this
-
-    fun `getLambda_4$app_release`(): Function2<Any?, Any?, Any?> = lambda_4
-
-    fun `getLambda_5$app_release`(): Function4<Any?, Any?, Any?, Any?, Any?> = lambda_5
+    internal var photoSourceDialogText: Function2<Any?, Any?, Any?> = y0.a_2(1895382625, PhotoSourceDialogText, false)
 
     // Locked banner: lock icon next to a column with title and description
-    internal var lambda_4: Function2<Any?, Any?, Any?> = y0.a_2(-285960225, object : Function2<Any?, Any?, Any?> {
+    internal var lockedBanner: Function2<Any?, Any?, Any?> = y0.a_2(-285960225, object : Function2<Any?, Any?, Any?> {
         override fun invoke(o: Any?, o1: Any?): Any? {
             invoke(o as Composer, (o1 as Number).toInt())
             return Unit
@@ -127,7 +120,7 @@ object `ComposableSingletons$GiustificativiScreenKt` {
     }, false)
 
     // Shimmering placeholder item shown while loading
-    internal var lambda_5: Function4<Any?, Any?, Any?, Any?, Any?> = y0.a_2(-2045110458, object : Function4<Any?, Any?, Any?, Any?, Any?> {
+    internal var loadingPlaceholder: Function4<Any?, Any?, Any?, Any?, Any?> = y0.a_2(-2045110458, object : Function4<Any?, Any?, Any?, Any?, Any?> {
         override fun invoke(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any? {
             invoke(o as LazyItemScope, (o1 as Number).toInt(), o2 as Composer, (o3 as Number).toInt())
             return Unit

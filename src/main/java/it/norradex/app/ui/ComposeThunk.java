@@ -65,7 +65,7 @@ public final class ComposeThunk implements Function0 {
             case 0: {
                 ManagedActivityResultLauncher launcher = (ManagedActivityResultLauncher) this.second;
                 ManagedActivityResultLauncher secondLauncher = (ManagedActivityResultLauncher) this.third;
-                return GiustificativiScreenKt$GiustificativiScreen$5.launchCamera$lambda$6((Context) this.first, launcher, secondLauncher, this.onAction, this.state);
+                return GiustificativiCameraButton.launchCamera((Context) this.first, launcher, secondLauncher, this.onAction, this.state);
             }
             case 1: {
                 MutableState onAction = this.onAction;

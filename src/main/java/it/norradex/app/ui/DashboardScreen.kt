@@ -135,8 +135,8 @@ fun DashboardScreen(
 
     // Composable calls are only allowed during composition. These strings are therefore resolved
     // here, so the listeners and the permission callback can use them as plain values.
-    val eMonitor = stringResource(R.string.toast_gps_permission_granted)
-    val eFake = stringResource(R.string.toast_gps_permission_denied)
+    val permissionGrantedMsg = stringResource(R.string.toast_gps_permission_granted)
+    val permissionDeniedMsg = stringResource(R.string.toast_gps_permission_denied)
     val checkoutMsg = stringResource(R.string.toast_checkout_registered)
     val errCoordsMsg = stringResource(R.string.toast_err_no_coords)
     val checkinOkMsg = stringResource(R.string.toast_checkin_validated)
@@ -154,10 +154,10 @@ fun DashboardScreen(
         if (permissions[Manifest.permission.ACCESS_FINE_LOCATION] == true ||
             permissions[Manifest.permission.ACCESS_COARSE_LOCATION] == true
         ) {
-            Toast.makeText(context, eMonitor, Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, permissionGrantedMsg, Toast.LENGTH_SHORT).show()
         } else {
             HapticUtils.playError(context)
-            Toast.makeText(context, eFake, Toast.LENGTH_LONG).show()
+            Toast.makeText(context, permissionDeniedMsg, Toast.LENGTH_LONG).show()
         }
     }
 
@@ -337,7 +337,7 @@ fun DashboardScreen(
                 // Stat 1: Surveys (if applicable)
                 if (tokenManager.hasPermission("survey")) {
                     // Any state other than Success, including errors, shows "0".
-                    val sNum = if (surveysState is UiState.Success) {
+                    val surveyCount = if (surveysState is UiState.Success) {
                         (surveysState as UiState.Success<List<Survey>>).data.size.toString()
                     } else {
                         "0"
@@ -346,7 +346,7 @@ fun DashboardScreen(
                     // cards take half each.
                     DashboardStatCard(
                         title = stringResource(R.string.dash_stat_surveys),
-                        value = sNum,
+                        value = surveyCount,
                         icon = "📋",
                         isLoading = isAnySyncing,
                         modifier = Modifier.weight(1f)
@@ -357,14 +357,14 @@ fun DashboardScreen(
                 if (tokenManager.hasPermission("voc")) {
                     // Only items whose status differs from the exact string "closed" are counted
                     // as open.
-                    val vNum = if (vocState is UiState.Success) {
+                    val openVocCount = if (vocState is UiState.Success) {
                         (vocState as UiState.Success<List<VocItem>>).data.count { it.status != "closed" }.toString()
                     } else {
                         "0"
                     }
                     DashboardStatCard(
                         title = stringResource(R.string.dash_stat_voc),
-                        value = vNum,
+                        value = openVocCount,
                         icon = "⚠️",
                         isLoading = isAnySyncing,
                         modifier = Modifier.weight(1f)
@@ -372,14 +372,14 @@ fun DashboardScreen(
                 } else {
                     // Without the "voc" permission this slot shows the circular count instead, so
                     // the row always has at least one card.
-                    val cNum = if (circolariState is UiState.Success) {
+                    val circularCount = if (circolariState is UiState.Success) {
                         (circolariState as UiState.Success<List<CircularItem>>).data.size.toString()
                     } else {
                         "0"
                     }
                     DashboardStatCard(
                         title = stringResource(R.string.dash_stat_circulars),
-                        value = cNum,
+                        value = circularCount,
                         icon = "📢",
                         isLoading = isAnySyncing,
                         modifier = Modifier.weight(1f)
@@ -639,14 +639,14 @@ fun rebuildDashboardStatCard(
 }
 
 /** The location permission's answer (DispatchCallback kind 4): granted or denied is only reported. */
-fun onPermissionResult(context: Context, eMonitor: String, eFake: String, permissions: Map<String, Boolean>): Any {
+fun onPermissionResult(context: Context, permissionGrantedMsg: String, permissionDeniedMsg: String, permissions: Map<String, Boolean>): Any {
     if (permissions[Manifest.permission.ACCESS_FINE_LOCATION] == true ||
         permissions[Manifest.permission.ACCESS_COARSE_LOCATION] == true
     ) {
-        Toast.makeText(context, eMonitor, Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, permissionGrantedMsg, Toast.LENGTH_SHORT).show()
     } else {
         HapticUtils.playError(context)
-        Toast.makeText(context, eFake, Toast.LENGTH_LONG).show()
+        Toast.makeText(context, permissionDeniedMsg, Toast.LENGTH_LONG).show()
     }
     return Unit
 }

@@ -3,7 +3,7 @@ package it.norradex.app.ui
 import androidx.compose.runtime.Composer
 import com.airbnb.lottie.compose.LottieAnimatable
 
-/** EmptyStateView.kt's members under the name its decompiled callers use (EmptyStateViewKt.EmptyStateView). */
+/** EmptyStateView.kt's members under the name their callers use (EmptyStateViewKt.EmptyStateView). */
 internal object EmptyStateViewKt {
     @JvmStatic
     fun EmptyStateView(title: String, description: String, composer: Composer, changed: Int) =

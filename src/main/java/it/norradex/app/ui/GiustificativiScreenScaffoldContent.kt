@@ -116,7 +116,7 @@ internal class GiustificativiScreenScaffoldContent(
                 0.0f,
                 0.0f,
                 outlineColor,
-                `ComposableSingletons$GiustificativiScreenKt`.INSTANCE.`getLambda_4$app_release`(),
+                GiustificativiScreenSingletons.lockedBanner,
                 composer,
                 14156160,
                 0x3A
@@ -126,9 +126,9 @@ internal class GiustificativiScreenScaffoldContent(
 
         // The loading card replaces everything only when an action is loading and the list is
         // empty. With items present, the progress bar and the list show together.
-        val isLoadingAction = GiustificativiScreenKt.`GiustificativiScreen$lambda$3`(actionStateLocal) is UiState.Loading
+        val isLoadingAction = GiustificativiScreenKt.actionStateOf(actionStateLocal) is UiState.Loading
         val emptySentinel = Composer.Empty
-        if (isLoadingAction && GiustificativiScreenKt.`GiustificativiScreen$lambda$2`(giustificativiLocal).isEmpty()) {
+        if (isLoadingAction && GiustificativiScreenKt.giustificativiOf(giustificativiLocal).isEmpty()) {
             composer.startReplaceableGroup(1709170591)
             val paddingValues = Y.j_2.g(12)
             val shape = Q_2(16.0f, 16.0f, 16.0f, 16.0f)
@@ -149,7 +149,7 @@ internal class GiustificativiScreenScaffoldContent(
             composer.startReplaceableGroup(-83401575)
             // Reached only when the loading-and-empty case is false, so this bar sits above either
             // the list or the empty-state view.
-            if (GiustificativiScreenKt.`GiustificativiScreen$lambda$3`(actionStateLocal) is UiState.Loading) {
+            if (GiustificativiScreenKt.actionStateOf(actionStateLocal) is UiState.Loading) {
                 o2_2.b(
                     Modifier.fillMaxWidth(),
                     I0.B_2.c(4280640491L),
@@ -161,7 +161,7 @@ internal class GiustificativiScreenScaffoldContent(
             }
             composer.endReplaceableGroup()
 
-            val items = GiustificativiScreenKt.`GiustificativiScreen$lambda$2`(giustificativiLocal)
+            val items = GiustificativiScreenKt.giustificativiOf(giustificativiLocal)
             if (items.isEmpty()) {
                 composer.startReplaceableGroup(1709729087)
                 EmptyStateViewKt.EmptyStateView(
@@ -230,7 +230,7 @@ internal class GiustificativiScreenScaffoldContent(
         }
 
         private fun addLazyItemContent(lazyScope: LazyListScope) {
-            Z.LazyListScopeDefaults.a(lazyScope, 4, `ComposableSingletons$GiustificativiScreenKt`.INSTANCE.`getLambda_5$app_release`())
+            Z.LazyListScopeDefaults.a(lazyScope, 4, GiustificativiScreenSingletons.loadingPlaceholder)
         }
 
         private fun lazyColumnContent(
@@ -247,13 +247,13 @@ internal class GiustificativiScreenScaffoldContent(
         ) {
             // The list is read once when this runs. Count, keys, content types and item content
             // all index this same list instance, so they stay aligned.
-            val items = GiustificativiScreenKt.`GiustificativiScreen$lambda$2`(giustificativiDelegate)
+            val items = GiustificativiScreenKt.giustificativiOf(giustificativiDelegate)
             val keyProvider = ItemCallback(0)
-            val contentTypeProvider = `GiustificativiScreenKt$GiustificativiScreen$8$invoke$lambda$7$lambda$6$lambda$5$$inlined$items$default$1`.INSTANCE
+            val contentTypeProvider = DefaultItemKey
             val count = items.size
-            val streamedKey = `GiustificativiScreenKt$GiustificativiScreen$8$invoke$lambda$7$lambda$6$lambda$5$$inlined$items$default$2`(keyProvider, items)
-            val streamedContentType = `GiustificativiScreenKt$GiustificativiScreen$8$invoke$lambda$7$lambda$6$lambda$5$$inlined$items$default$3`(contentTypeProvider, items)
-            val itemContent = `GiustificativiScreenKt$GiustificativiScreen$8$invoke$lambda$7$lambda$6$lambda$5$$inlined$items$default$4`(
+            val streamedKey = ItemKeyAt(keyProvider, items)
+            val streamedContentType = ItemContentTypeAt(contentTypeProvider, items)
+            val itemContent = ItemContentAt(
                 items,
                 isCheckedIn,
                 selectedRequestIdDelegate,
@@ -264,8 +264,6 @@ internal class GiustificativiScreenScaffoldContent(
                 galleryInitialPageDelegate,
                 showGalleryDelegate
             )
-            // Throws ClassCastException if the scope is not a LazyListScope.
-            lazyScope as LazyListScope
             lazyScope.e(
                 count,
                 streamedKey,

@@ -1,5 +1,5 @@
-// Not GiustificativiScreen.kt: the names GiustificativiScreenKt... and ComposableSingletons$GiustificativiScreenKt belong
-// to the homes that the decompiled pieces and the Java lambda holders call, and the compiler names its classes by file.
+// Not GiustificativiScreen.kt: its file class would take the name GiustificativiScreenKt, the object below that the
+// screen's pieces and the Java lambda holders call.
 package it.norradex.app.ui
 
 import android.Manifest
@@ -110,28 +110,28 @@ fun GiustificativiScreen(viewModel: VirtusViewModel, onOpenMenu: () -> Unit) {
     }
 
     if (showImageDialog.value) {
-        val singletons = `ComposableSingletons$GiustificativiScreenKt`.INSTANCE
+        val singletons = GiustificativiScreenSingletons
         AlertDialog(
-            onDismissRequest = { GiustificativiScreenKt.clearPendingFlag(showImageDialog) },
+            onDismissRequest = { GiustificativiScreenKt.dismissImageDialog(showImageDialog) },
             confirmButton = {
                 TextButton(onClick = {
-                    `GiustificativiScreenKt$GiustificativiScreen$5`.`launchCamera$lambda$6`(
+                    GiustificativiCameraButton.launchCamera(
                         context, cameraLauncher, permissionLauncher, showImageDialog, selectedRequestId
                     )
-                }) { singletons.lambda_1.invoke(this, currentComposer, 0) }
+                }) { singletons.cameraButtonLabel.invoke(this, currentComposer, 0) }
             },
             dismissButton = {
                 TextButton(onClick = {
-                    `GiustificativiScreenKt$GiustificativiScreen$6`.`openGallery$lambda$13`(galleryLauncher, showImageDialog)
+                    GiustificativiGalleryButton.openGallery(galleryLauncher, showImageDialog)
                 }) { Text(stringResource(R.string.justif_btn_dialog_gallery)) }
             },
-            title = { singletons.lambda_2.invoke(currentComposer, 0) },
-            text = { singletons.lambda_3.invoke(currentComposer, 0) }
+            title = { singletons.photoSourceDialogTitle.invoke(currentComposer, 0) },
+            text = { singletons.photoSourceDialogText.invoke(currentComposer, 0) }
         )
     }
     if (showGallery.value) {
         FullScreenGalleryDialog(galleryImages.value, galleryInitialPage.intValue, token) {
-            GiustificativiScreenKt.clearCameraFlag(showGallery)
+            GiustificativiScreenKt.dismissGallery(showGallery)
         }
     }
 
@@ -194,27 +194,15 @@ internal class StatusBadgeContent(
     }
 }
 
-/** The card's photo strip (GiustificativoCardContent) is the intervention-photos row of the VOC screen. */
-internal typealias DefaultItemKeyAtPhotos = ItemContentHolder
-
-// The list's items(giustificativi, key = { it.id }) as the scaffold content builds it.
-internal typealias `GiustificativiScreenKt$GiustificativiScreen$8$invoke$lambda$7$lambda$6$lambda$5$$inlined$items$default$1` = DefaultItemKey
-internal typealias `GiustificativiScreenKt$GiustificativiScreen$8$invoke$lambda$7$lambda$6$lambda$5$$inlined$items$default$2` = ItemKeyAt
-internal typealias `GiustificativiScreenKt$GiustificativiScreen$8$invoke$lambda$7$lambda$6$lambda$5$$inlined$items$default$3` = ItemContentTypeAt
-internal typealias `GiustificativiScreenKt$GiustificativiScreen$8$invoke$lambda$7$lambda$6$lambda$5$$inlined$items$default$4` = ItemContentAt
-
-/** The default content type (every item none) as the decompiled callers reach it. */
-internal val DefaultItemKey.INSTANCE: DefaultItemKey get() = this
-
-/** The screen's state accessors and lambda bodies under the names the decompiled pieces and the Java holders use. */
+/** The screen's state accessors and lambda bodies that the screen's pieces and the Java holders call. */
 internal object GiustificativiScreenKt {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun `GiustificativiScreen$lambda$2`(giustificativi: State<Any?>): List<GiustificativoItem> =
+    fun giustificativiOf(giustificativi: State<Any?>): List<GiustificativoItem> =
         giustificativi.value as List<GiustificativoItem>
 
     @JvmStatic
-    fun `GiustificativiScreen$lambda$3`(actionState: State<Any?>): Any? = actionState.value
+    fun actionStateOf(actionState: State<Any?>): Any? = actionState.value
 
     /** The gallery's start page (ScreenActionThunk kind 0). */
     @JvmStatic
@@ -255,14 +243,14 @@ internal object GiustificativiScreenKt {
 
     /** The source dialog dismissed (ScreenCallbackDispatcher kind 10). */
     @JvmStatic
-    fun clearPendingFlag(showImageDialog: MutableState<Boolean>): Any {
+    fun dismissImageDialog(showImageDialog: MutableState<Boolean>): Any {
         showImageDialog.value = false
         return Unit
     }
 
     /** The photo viewer closed (ScreenCallbackDispatcher kind 11). */
     @JvmStatic
-    fun clearCameraFlag(showGallery: MutableState<Boolean>): Any {
+    fun dismissGallery(showGallery: MutableState<Boolean>): Any {
         showGallery.value = false
         return Unit
     }
@@ -278,9 +266,9 @@ internal object GiustificativiScreenKt {
 }
 
 /** The dialog's camera button (ComposeThunk kind 0): with the permission the camera opens, else it is asked for. */
-internal object `GiustificativiScreenKt$GiustificativiScreen$5` {
+internal object GiustificativiCameraButton {
     @JvmStatic
-    fun `launchCamera$lambda$6`(
+    fun launchCamera(
         context: Context, cameraLauncher: ManagedActivityResultLauncher<Void?, Bitmap?>,
         permissionLauncher: ManagedActivityResultLauncher<String, Boolean>, showImageDialog: MutableState<Boolean>,
         selectedRequestId: MutableState<String?>
@@ -297,9 +285,9 @@ internal object `GiustificativiScreenKt$GiustificativiScreen$5` {
 }
 
 /** The dialog's gallery button (ScreenThunk kind 2). */
-internal object `GiustificativiScreenKt$GiustificativiScreen$6` {
+internal object GiustificativiGalleryButton {
     @JvmStatic
-    fun `openGallery$lambda$13`(galleryLauncher: ManagedActivityResultLauncher<String, List<Uri>>, showImageDialog: MutableState<Boolean>): Any {
+    fun openGallery(galleryLauncher: ManagedActivityResultLauncher<String, List<Uri>>, showImageDialog: MutableState<Boolean>): Any {
         showImageDialog.value = false
         galleryLauncher.launch("image/*")
         return Unit
@@ -307,18 +295,16 @@ internal object `GiustificativiScreenKt$GiustificativiScreen$6` {
 }
 
 /** The list's key and loading placeholders (ItemCallback kinds 0 and 1). */
-internal object `GiustificativiScreenKt$GiustificativiScreen$8` {
+internal object GiustificativiListItems {
     @JvmStatic
     fun itemKey(item: GiustificativoItem): Any = GiustificativiScreenScaffoldContent.itemKey(item)
 
     @JvmStatic
-    fun `invoke$lambda$6$lambda$5`(scope: LazyListScope): Any = GiustificativiScreenScaffoldContent.addLazyItem(scope)
+    fun addLoadingPlaceholders(scope: LazyListScope): Any = GiustificativiScreenScaffoldContent.addLazyItem(scope)
 }
 
 /** The dialog's camera button label. */
-internal object `ComposableSingletons$GiustificativiScreenKt$1` : (RowScope, Composer, Int) -> Unit {
-    val INSTANCE: `ComposableSingletons$GiustificativiScreenKt$1` get() = this
-
+internal object CameraButtonLabel : (RowScope, Composer, Int) -> Unit {
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) = runComposable(composer) {
         Icon(Icons.Filled.PhotoCamera, contentDescription = null, modifier = Modifier.size(18.dp))
         Spacer(Modifier.width(8.dp))
@@ -327,18 +313,14 @@ internal object `ComposableSingletons$GiustificativiScreenKt$1` : (RowScope, Com
 }
 
 /** The dialog's title. */
-internal object `ComposableSingletons$GiustificativiScreenKt$2` : (Composer, Int) -> Unit {
-    val INSTANCE: `ComposableSingletons$GiustificativiScreenKt$2` get() = this
-
+internal object PhotoSourceDialogTitle : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = runComposable(composer) {
         Text(stringResource(R.string.justif_dialog_title), fontWeight = FontWeight.Bold)
     }
 }
 
 /** The dialog's text. */
-internal object `ComposableSingletons$GiustificativiScreenKt$3` : (Composer, Int) -> Unit {
-    val INSTANCE: `ComposableSingletons$GiustificativiScreenKt$3` get() = this
-
+internal object PhotoSourceDialogText : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = runComposable(composer) {
         Text(stringResource(R.string.justif_dialog_desc))
     }

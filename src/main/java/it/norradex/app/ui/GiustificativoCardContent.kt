@@ -43,11 +43,11 @@ internal class GiustificativoCardContent(
     private val btnText: String,
 ) : (Any?, Any?, Any?) -> Unit {
     override fun invoke(
-        p1: Any?,
-        p2: Any?,
-        p3: Any?,
+        scope: Any?,
+        composer: Any?,
+        changed: Any?,
     ) {
-        invoke(p1 as ColumnScope, p2 as Composer?, (p3 as Number).toInt())
+        invoke(scope as ColumnScope, composer as Composer?, (changed as Number).toInt())
     }
 
     operator fun invoke(
@@ -88,11 +88,11 @@ internal class GiustificativoCardContent(
         q0.p_2.Q(setMeasurePolicy, measurePolicy, composerImpl)
         val setLocalMap = i.d
         q0.p_2.Q(setLocalMap, localMap, composerImpl)
-        val applier = i.f
-        // This call runs when inserting or when the remembered value differs from the hash read at
-        // 174.
+        val setCompositeKeyHash = i.f
+        // This call runs when inserting or when the remembered value differs from the hash read
+        // above.
         if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-            A.h_2.n(compositeKeyHash, composerImpl, compositeKeyHash, applier)
+            A.h_2.n(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
         A.h_2.o(0, composableLambda, w0_2(composerImpl), composerImpl, 2058660585)
         // Header row: title and status badge.
@@ -117,7 +117,7 @@ internal class GiustificativoCardContent(
         q0.p_2.Q(setMeasurePolicy, rowMeasurePolicy, composerImpl)
         q0.p_2.Q(setLocalMap, rowLocalMap, composerImpl)
         if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-            A.h_2.n(rowKeyHash, composerImpl, rowKeyHash, applier)
+            A.h_2.n(rowKeyHash, composerImpl, rowKeyHash, setCompositeKeyHash)
         }
         A.h_2.o(0, rowComposableLambda, w0_2(composerImpl), composerImpl, 2058660585)
         p3_2.b(
@@ -168,22 +168,22 @@ internal class GiustificativoCardContent(
                 121,
             )
         A.h_2.r(composerImpl, false, true, false, false)
-        val dualString: String
+        val deadlineText: String
         // Null and empty scadenza both give the no-deadline text; only a non-empty value is
         // formatted into the deadline string.
         if (!item.scadenza.isNullOrEmpty()) {
             composerImpl.startReplaceableGroup(-1202113939)
-            dualString = H6.a(AppResources.string.justif_deadline_txt, arrayOf<Any?>(item.scadenza), composerImpl)
+            deadlineText = H6.a(AppResources.string.justif_deadline_txt, arrayOf<Any?>(item.scadenza), composerImpl)
         } else {
             composerImpl.startReplaceableGroup(-1202111871)
-            dualString = H6.b(composerImpl, AppResources.string.justif_no_deadline_txt)
+            deadlineText = H6.b(composerImpl, AppResources.string.justif_no_deadline_txt)
         }
         // This one endReplaceableGroup closes whichever group the deadline branch opened.
         composerImpl.endReplaceableGroup()
         val deadlineFontSize = k6.b(12)
         val deadlineColor = I0.B_2.c(0xFF64748B)
         p3_2.b(
-            dualString,
+            deadlineText,
             androidx.compose.foundation.layout.b_2.j(modifierCompanion, 0f, badgePadding, 0f, 12f, 5),
             deadlineColor,
             deadlineFontSize,
@@ -218,7 +218,7 @@ internal class GiustificativoCardContent(
             // The stored row lambda is rebuilt only when changedInstance reports a new photosList or
             // nothing has been stored yet.
             if (photosChanged || photoRow === emptyMarker) {
-                photoRow = DefaultItemKeyAtPhotos(photosList, token, galleryImages, galleryInitialPage, showGallery)
+                photoRow = ItemContentHolder(photosList, token, galleryImages, galleryInitialPage, showGallery)
                 composerImpl.updateRememberedValue(photoRow)
             }
             @Suppress("UNCHECKED_CAST")

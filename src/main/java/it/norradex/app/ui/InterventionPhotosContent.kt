@@ -26,43 +26,43 @@ internal class InterventionPhotosContent(
     private val galleryInitialPage: MutableIntState,
     private val showGallery: MutableState<Boolean>
 ) : Function3<Any?, Any?, Any?, Any?> {
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
-        invoke(p1 as LazyItemScope, p2 as Composer, (p3 as Number).toInt())
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {
+        invoke(scope as LazyItemScope, composer as Composer, (changed as Number).toInt())
         return Unit
     }
 
-    fun invoke(item: LazyItemScope, l: Composer, i: Int) {
-        // The body is skipped only when (i and 17) equals 16 and skipping is true. Otherwise it is
+    fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        // The body is skipped only when (changed and 17) equals 16 and skipping is true. Otherwise it is
         // redrawn with skipToGroupEnd() not called.
-        if ((i and 17) != 16 || !l.skipping) {
-            val t = H6.b(l, R.string.voc_subsequent_photos)
-            val t_modifier = FontWeight.Bold
-            val t_style = k6.b(14)
-            val t_color = I0.B_2.c(4284773515L)
-            val t_modifier_2 = Modifier
-            val f = 8f
-            val t_modifier_3 = androidx.compose.foundation.layout.b_2.j(t_modifier_2, 0.0f, f, 0.0f, f, 5)
-            p3_2.b(t, t_modifier_3, t_color, t_style, null, t_modifier, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, l, 200064, 0, 131024)
-            val spacing: Arrangement.HorizontalOrVertical = Y.j_2.g(f)
-            l.startReplaceableGroup(-1179427219)
-            val photosChanged = l.changedInstance(interventionPhotos)
-            var rememberedValue = l.rememberedValue()
+        if ((changed and 17) != 16 || !composer.skipping) {
+            val title = H6.b(composer, R.string.voc_subsequent_photos)
+            val fontWeight = FontWeight.Bold
+            val fontSize = k6.b(14)
+            val color = I0.B_2.c(4284773515L)
+            val modifier = Modifier
+            val gap = 8f
+            val titleModifier = androidx.compose.foundation.layout.b_2.j(modifier, 0.0f, gap, 0.0f, gap, 5)
+            p3_2.b(title, titleModifier, color, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131024)
+            val photoSpacing: Arrangement.HorizontalOrVertical = Y.j_2.g(gap)
+            composer.startReplaceableGroup(-1179427219)
+            val photosChanged = composer.changedInstance(interventionPhotos)
+            var rememberedValue = composer.rememberedValue()
             // The row content is rebuilt only when changedInstance() reports interventionPhotos as
             // changed or the slot is empty. A new token or new gallery states alone keep the old
             // holder, and with it the old URLs and callbacks.
             if (photosChanged || rememberedValue === Composer.Empty) {
                 rememberedValue = ItemContentHolder(interventionPhotos, token, galleryImages, galleryInitialPage, showGallery)
-                l.updateRememberedValue(rememberedValue)
+                composer.updateRememberedValue(rememberedValue)
             }
             val rowContent = rememberedValue as Function1<Any?, Any?>
-            l.endReplaceableGroup()
+            composer.endReplaceableGroup()
             // rowContent adds one item per photo, so an empty list gives an empty row under the
             // heading.
-            U5.b(null, null, null, false, spacing, null, null, false, rowContent, l, 24576, 239)
+            U5.b(null, null, null, false, photoSpacing, null, null, false, rowContent, composer, 24576, 239)
             val dividerColor = I0.B_2.c(4293060848L)
-            p0_2.f(androidx.compose.foundation.layout.b_2.j(t_modifier_2, 0.0f, 16f, 0.0f, 0.0f, 13), 0.0f, dividerColor, l, 390, 2)
+            p0_2.f(androidx.compose.foundation.layout.b_2.j(modifier, 0.0f, 16f, 0.0f, 0.0f, 13), 0.0f, dividerColor, composer, 390, 2)
         } else {
-            l.skipToGroupEnd()
+            composer.skipToGroupEnd()
         }
     }
 }
@@ -75,8 +75,8 @@ internal class ItemContentHolder(
     private val initPage: MutableIntState,
     private val showGallery: MutableState<Boolean>
 ) : Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any {
-        val row = p1 as LazyListScope
+    override fun invoke(scope: Any?): Any {
+        val row = scope as LazyListScope
         // size bounds every index passed to the item callbacks, so items[index] stays in range
         // while photos is unchanged.
         val size = photos.size
@@ -84,7 +84,7 @@ internal class ItemContentHolder(
         // photos is passed twice: once to draw, once as the gallery list.
         val content = ItemContentLambda(photos, token, photos, gallery, initPage, showGallery)
         val itemContent = y0.a_2(-1091073711, content, true)
-        (row as LazyListScope).e(size, null, contentType, itemContent)
+        row.e(size, null, contentType, itemContent)
         return Unit
     }
 }

@@ -22,9 +22,9 @@ public final class ItemCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return GiustificativiScreenKt$GiustificativiScreen$8.itemKey((GiustificativoItem) obj);
+                return GiustificativiListItems.itemKey((GiustificativoItem) obj);
             case 1:
-                return GiustificativiScreenKt$GiustificativiScreen$8.invoke$lambda$6$lambda$5((LazyListScope) obj);
+                return GiustificativiListItems.addLoadingPlaceholders((LazyListScope) obj);
             case 2:
                 return MainScreenKt$MainScreen$3.addSpacerItem$lambda$5$lambda$4((LazyListScope) obj);
             case 3:

@@ -14,35 +14,31 @@ import kotlin.jvm.functions.Function1;
 public final class LocationCallback implements Function1 {
 
     /**
-     * Boxed Doubles, passed on exactly as given, null included.
+     * Boxed Doubles, passed on as given; the check-in listener takes them unboxed, so a null throws there.
      */
-    public final Double latitude, longitude;
+    public final Double storeLat, storeLng;
     public final TokenManager tokenManager;
     public final Context context;
-    public final MutableState onSuccess, onFailure;
-    public final String baseUrl, storeId, storeName, storeCity;
+    public final MutableState isLocating, isCheckedIn;
+    public final String toastFakeGps, checkinOkMsg, checkinFarMsg, errWeakSignalMsg;
 
-    public LocationCallback(Context context, String baseUrl, Double latitude, Double longitude, TokenManager tokenManager, String storeId, String storeName, String storeCity, MutableState onSuccess, MutableState onFailure) {
+    public LocationCallback(Context context, String toastFakeGps, Double storeLat, Double storeLng, TokenManager tokenManager, String checkinOkMsg, String checkinFarMsg, String errWeakSignalMsg, MutableState isLocating, MutableState isCheckedIn) {
         this.context = context;
-        this.baseUrl = baseUrl;
-        this.latitude = latitude;
-        this.longitude = longitude;
+        this.toastFakeGps = toastFakeGps;
+        this.storeLat = storeLat;
+        this.storeLng = storeLng;
         this.tokenManager = tokenManager;
-        this.storeId = storeId;
-        this.storeName = storeName;
-        this.storeCity = storeCity;
-        this.onSuccess = onSuccess;
-        this.onFailure = onFailure;
+        this.checkinOkMsg = checkinOkMsg;
+        this.checkinFarMsg = checkinFarMsg;
+        this.errWeakSignalMsg = errWeakSignalMsg;
+        this.isLocating = isLocating;
+        this.isCheckedIn = isCheckedIn;
     }
 
     @Override
     public final Object invoke(Object obj) {
         Location location = (Location) obj;
-        Double latitude = this.latitude;
-        Double longitude = this.longitude;
-        String storeCity = this.storeCity;
-        MutableState onSuccess = this.onSuccess;
         // The received location is the last argument, after all captured values.
-        return DashboardScreenKt.onCheckInLocation(this.context, this.baseUrl, latitude, longitude, this.tokenManager, this.storeId, this.storeName, storeCity, onSuccess, this.onFailure, location);
+        return DashboardScreenKt.onCheckInLocation(this.context, this.toastFakeGps, this.storeLat, this.storeLng, this.tokenManager, this.checkinOkMsg, this.checkinFarMsg, this.errWeakSignalMsg, this.isLocating, this.isCheckedIn, location);
     }
 }

@@ -51,10 +51,10 @@ public final class ScreenCallbackDispatcher implements Function0 {
                 return it.norradex.app.ui.CircolariScreenKt.dismissGallery(this.state);
             }
             case 10: {
-                return it.norradex.app.ui.GiustificativiScreenKt.clearPendingFlag(this.state);
+                return it.norradex.app.ui.GiustificativiScreenKt.dismissImageDialog(this.state);
             }
             case 11: {
-                return it.norradex.app.ui.GiustificativiScreenKt.clearCameraFlag(this.state);
+                return it.norradex.app.ui.GiustificativiScreenKt.dismissGallery(this.state);
             }
             case 12: {
                 return it.norradex.app.ui.ResourcesScreenKt.dismissGallery(this.state);

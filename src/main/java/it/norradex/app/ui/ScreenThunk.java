@@ -37,7 +37,7 @@ public final class ScreenThunk implements Function0 {
             case 1:
                 return CampaignPhotoActions.clearPhotoSelection((SnapshotStateList) this.first, (MutableState) this.second);
             case 2:
-                return GiustificativiScreenKt$GiustificativiScreen$6.openGallery$lambda$13((ManagedActivityResultLauncher) this.first, (MutableState) this.second);
+                return GiustificativiGalleryButton.openGallery((ManagedActivityResultLauncher) this.first, (MutableState) this.second);
             case 3: {
                 // In this branch second holds the file and first the callback, and they are passed
                 // in that swapped order.

@@ -28,8 +28,8 @@ fun NorraDexTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composab
 }
 
 /**
- * The decompiled call (MainActivityOnCreate2): the theme run through the composer it passes, its content the
- * composable lambda it built; bit 0 of [default] means the default darkTheme.
+ * The call of MainActivityOnCreate2: the theme run through the composer it passes, its content the composable lambda
+ * it built; bit 0 of [default] means the default darkTheme.
  */
 @JvmName("NorraDexThemeWithComposer")
 fun NorraDexTheme(darkTheme: Boolean, content: Function2<*, *, *>, composer: Composer, changed: Int, default: Int) =

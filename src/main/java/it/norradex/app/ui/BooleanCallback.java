@@ -9,32 +9,27 @@ public final class BooleanCallback implements Function1 {
 
     public final int kind;
     public final Context context;
-    public final MutableState onToggle;
-    public final ManagedActivityResultLauncher launcher;
+    public final MutableState pendingPhoto;
+    public final ManagedActivityResultLauncher cameraLauncher;
 
-    public BooleanCallback(Context context, ManagedActivityResultLauncher launcher, MutableState onToggle, int kind) {
+    public BooleanCallback(Context context, ManagedActivityResultLauncher cameraLauncher, MutableState pendingPhoto, int kind) {
         this.kind = kind;
         this.context = context;
-        this.launcher = launcher;
-        this.onToggle = onToggle;
+        this.cameraLauncher = cameraLauncher;
+        this.pendingPhoto = pendingPhoto;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        int kind = this.kind;
         // Unboxed before the switch, so a null argument throws NullPointerException for every
         // kind.
         boolean granted = (Boolean) obj;
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
-                ManagedActivityResultLauncher launcher = this.launcher;
-                MutableState onToggle = this.onToggle;
-                return GiustificativiScreenKt.onCameraResult(this.context, launcher, onToggle, granted);
+                return GiustificativiScreenKt.onCameraResult(this.context, this.cameraLauncher, this.pendingPhoto, granted);
             }
             default: {
-                ManagedActivityResultLauncher launcher = this.launcher;
-                MutableState onToggle = this.onToggle;
-                return SurveyDetailScreenKt.handleCameraPermissionResult(this.context, launcher, onToggle, granted);
+                return SurveyDetailScreenKt.handleCameraPermissionResult(this.context, this.cameraLauncher, this.pendingPhoto, granted);
             }
         }
     }

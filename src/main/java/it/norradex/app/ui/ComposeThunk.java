@@ -16,8 +16,8 @@ public final class ComposeThunk implements Function0 {
 
     public final int kind;
     public final Object first;
-    public final MutableState onAction;
-    public final MutableState state;
+    public final MutableState firstState;
+    public final MutableState secondState;
     public final Object second;
     public final Object third;
 
@@ -25,37 +25,37 @@ public final class ComposeThunk implements Function0 {
      * Kind 1: first is the action, and second and third are the extra states forwarded to the
      * back-press handler.
      */
-    public ComposeThunk(Function0 action, MutableState onAction, MutableState state, MutableState secondState, MutableState thirdState) {
+    public ComposeThunk(Function0 action, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState) {
         this.kind = 1;
         this.first = action;
-        this.onAction = onAction;
-        this.state = state;
-        this.second = secondState;
-        this.third = thirdState;
+        this.firstState = firstState;
+        this.secondState = secondState;
+        this.second = thirdState;
+        this.third = fourthState;
     }
 
     /**
      * Kind 0: the context goes in first and the two launchers in second and third, in that order.
      */
-    public ComposeThunk(Context context, ManagedActivityResultLauncher launcher, ManagedActivityResultLauncher secondLauncher, MutableState onAction, MutableState state) {
+    public ComposeThunk(Context context, ManagedActivityResultLauncher cameraLauncher, ManagedActivityResultLauncher permissionLauncher, MutableState firstState, MutableState secondState) {
         this.kind = 0;
         this.first = context;
-        this.second = launcher;
-        this.third = secondLauncher;
-        this.onAction = onAction;
-        this.state = state;
+        this.second = cameraLauncher;
+        this.third = permissionLauncher;
+        this.firstState = firstState;
+        this.secondState = secondState;
     }
 
     /**
      * Kind 2: the TokenManager goes in first and the view model in second. The default branch
      * relies on this layout.
      */
-    public ComposeThunk(TokenManager tokenManager, VirtusViewModel virtusViewModel, MutableState onAction, MutableState state, MutableState thirdState) {
+    public ComposeThunk(TokenManager tokenManager, VirtusViewModel virtusViewModel, MutableState firstState, MutableState secondState, MutableState thirdState) {
         this.kind = 2;
         this.first = tokenManager;
         this.second = virtusViewModel;
-        this.onAction = onAction;
-        this.state = state;
+        this.firstState = firstState;
+        this.secondState = secondState;
         this.third = thirdState;
     }
 
@@ -63,19 +63,16 @@ public final class ComposeThunk implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                ManagedActivityResultLauncher launcher = (ManagedActivityResultLauncher) this.second;
-                ManagedActivityResultLauncher secondLauncher = (ManagedActivityResultLauncher) this.third;
-                return GiustificativiCameraButton.launchCamera((Context) this.first, launcher, secondLauncher, this.onAction, this.state);
+                ManagedActivityResultLauncher cameraLauncher = (ManagedActivityResultLauncher) this.second;
+                ManagedActivityResultLauncher permissionLauncher = (ManagedActivityResultLauncher) this.third;
+                return GiustificativiCameraButton.launchCamera((Context) this.first, cameraLauncher, permissionLauncher, this.firstState, this.secondState);
             }
             case 1: {
-                MutableState onAction = this.onAction;
-                MutableState state = this.state;
-                return ScannerViewKt.handleBackPressed$lambda$16((Function0) this.first, onAction, state, (MutableState) this.second, (MutableState) this.third);
+                return ScannerViewKt.handleBackPressed$lambda$16((Function0) this.first, this.firstState, this.secondState, (MutableState) this.second, (MutableState) this.third);
             }
             default: {
                 VirtusViewModel virtusViewModel = (VirtusViewModel) this.second;
-                MutableState onAction = this.onAction;
-                return VirtusLoginScreenKt.saveCredentialsAndLogin$lambda$65((TokenManager) this.first, virtusViewModel, onAction, this.state, (MutableState) this.third);
+                return VirtusLoginScreenKt.saveCredentialsAndLogin((TokenManager) this.first, virtusViewModel, this.firstState, this.secondState, (MutableState) this.third);
             }
         }
     }

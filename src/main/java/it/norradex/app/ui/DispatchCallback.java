@@ -83,8 +83,8 @@ public final class DispatchCallback implements Function1 {
                 return CircolarePhotos.addPhotoThumbnails((CircularItem) this.first, (String) this.second, (Function2) this.third, scope);
             }
             case 2: {
-                Offset gestureScope = (Offset) obj;
-                return GalleryDoubleTap.toggleZoom((MutableFloatState) this.first, (MutableFloatState) this.second, (MutableFloatState) this.third, gestureScope);
+                Offset tapOffset = (Offset) obj;
+                return GalleryDoubleTap.toggleZoom((MutableFloatState) this.first, (MutableFloatState) this.second, (MutableFloatState) this.third, tapOffset);
             }
             case 3: {
                 String status = (String) obj;

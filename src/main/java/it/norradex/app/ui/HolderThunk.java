@@ -5,25 +5,25 @@ import kotlin.jvm.functions.Function0;
 
 public final class HolderThunk implements Function0 {
     public final int kind;
-    public final ManagedActivityResultLauncher holder;
+    public final ManagedActivityResultLauncher photoPicker;
 
-    public HolderThunk(ManagedActivityResultLauncher holder, int kind) {
+    public HolderThunk(ManagedActivityResultLauncher photoPicker, int kind) {
         this.kind = kind;
-        this.holder = holder;
+        this.photoPicker = photoPicker;
     }
 
     @Override
     public final Object invoke() {
-        // The same holder is used by every kind; kind only picks which photo-picker launch runs.
+        // The same picker is used by every kind; kind only picks which photo-picker launch runs.
         // Any kind other than 0 or 1 takes the last branch.
-        ManagedActivityResultLauncher holder = this.holder;
+        ManagedActivityResultLauncher photoPicker = this.photoPicker;
         switch (this.kind) {
             case 0:
-                return CampaignPhotoActions.openPhotoPicker(holder);
+                return CampaignPhotoActions.openPhotoPicker(photoPicker);
             case 1:
-                return VocScreenKt$AddVocView$5$1$1$4.launchPhotoPicker$lambda$14(holder);
+                return VocScreenKt$AddVocView$5$1$1$4.launchPhotoPicker$lambda$14(photoPicker);
             default:
-                return VocScreenKt$EditVocView$7$1$1$6.launchPhotoPicker$lambda$14(holder);
+                return VocScreenKt$EditVocView$7$1$1$6.launchPhotoPicker$lambda$14(photoPicker);
         }
     }
 }

@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function0;
 // Wraps a no-argument callback for one of several screens, selected by kind.
 public final class NoArgDispatchLambda implements Function0 {
     public final int kind;
-    public final Function0 onBack;
+    public final Function0 onClick;
 
-    public NoArgDispatchLambda(Function0 onBack, int kind) {
+    public NoArgDispatchLambda(Function0 onClick, int kind) {
         this.kind = kind;
-        this.onBack = onBack;
+        this.onClick = onClick;
     }
 
     @Override
@@ -17,9 +17,9 @@ public final class NoArgDispatchLambda implements Function0 {
         // Kind 0 runs the logout callback and kind 1 the account click. Any other kind runs the
         // VOC click action.
         switch (kind) {
-            case 0: { Function0 onBack = this.onBack; return it.norradex.app.ui.StoreSelectionLogout.runLogoutCallback(onBack); }
-            case 1: { Function0 onBack = this.onBack; return it.norradex.app.ui.AccountScreenKt.invokeOnClick(onBack); }
-            default: { Function0 onBack = this.onBack; return it.norradex.app.ui.VocScreenKt.invokeClickAction(onBack); }
+            case 0: { return StoreSelectionLogout.runLogoutCallback(this.onClick); }
+            case 1: { return AccountScreenKt.invokeOnClick(this.onClick); }
+            default: { return VocScreenKt.invokeClickAction(this.onClick); }
         }
     }
 }

@@ -13,21 +13,21 @@ public final class PairCallback implements Function2 {
     public final int flags;
     public final int defaultFlags;
     public final Object payload;
-    public final String description;
+    public final String value;
     public final String title;
-    public final Object background2;
-    public final boolean onClick;
+    public final Object detail;
+    public final boolean flag;
 
     /**
-     * flags and defaultFlags are stored and forwarded unchanged. background2 and payload change
+     * flags and defaultFlags are stored and forwarded unchanged. detail and payload change
      * type with kind, so pass kind 0 only with a String and Modifier.
      */
-    public PairCallback(String title, String description, Object background2, boolean onClick, Object payload, int flags, int defaultFlags, int kind) {
+    public PairCallback(String title, String value, Object detail, boolean flag, Object payload, int flags, int defaultFlags, int kind) {
         this.kind = kind;
         this.title = title;
-        this.description = description;
-        this.background2 = background2;
-        this.onClick = onClick;
+        this.value = value;
+        this.detail = detail;
+        this.flag = flag;
         this.payload = payload;
         this.flags = flags;
         this.defaultFlags = defaultFlags;
@@ -40,18 +40,14 @@ public final class PairCallback implements Function2 {
                 Composer composer = (Composer) obj;
                 // Unboxes the second argument; a null there throws NullPointerException.
                 int changed = (Integer) obj2;
-                int flags = this.flags;
-                int defaultFlags = this.defaultFlags;
-                return DashboardScreenKt.rebuildDashboardStatCard(this.title, this.description, (String) this.background2, this.onClick, (Modifier) this.payload, flags, defaultFlags, composer, changed);
+                return DashboardScreenKt.rebuildDashboardStatCard(this.title, this.value, (String) this.detail, this.flag, (Modifier) this.payload, this.flags, this.defaultFlags, composer, changed);
             }
-            // Any kind other than 0 rebuilds the dropdown field and needs a List in background2
+            // Any kind other than 0 rebuilds the dropdown field and needs a List in detail
             // and Function1 in payload.
             default: {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                int flags = this.flags;
-                int defaultFlags = this.defaultFlags;
-                return VocScreenKt.invokeDropdownMenuField(this.title, this.description, (List) this.background2, this.onClick, (Function1) this.payload, flags, defaultFlags, composer, changed);
+                return VocScreenKt.invokeDropdownMenuField(this.title, this.value, (List) this.detail, this.flag, (Function1) this.payload, this.flags, this.defaultFlags, composer, changed);
             }
         }
     }

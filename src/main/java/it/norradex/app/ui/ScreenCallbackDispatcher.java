@@ -19,70 +19,70 @@ public final class ScreenCallbackDispatcher implements Function0 {
         // reordering or inserting cases changes what they do.
         switch (kind) {
             case 0: {
-                return it.norradex.app.ui.SurveyDetailScreenKt$DisplayZoneMatrix$2.dismissStructImage(this.state);
+                return SurveyDetailScreenKt$DisplayZoneMatrix$2.dismissStructImage(this.state);
             }
             case 1: {
-                return it.norradex.app.ui.SurveyDetailScreenKt$SurveyDetailScreen$7.openScanner(this.state);
+                return SurveyDetailScreenKt$SurveyDetailScreen$7.openScanner(this.state);
             }
             case 2: {
-                return it.norradex.app.ui.VocScreenKt$DropdownMenuField$2.onDismissRequest(this.state);
+                return VocScreenKt$DropdownMenuField$2.onDismissRequest(this.state);
             }
             case 3: {
-                return it.norradex.app.ui.VocScreenKt$EditVocView$5.dismissDeleteDialog(this.state);
+                return VocScreenKt$EditVocView$5.dismissDeleteDialog(this.state);
             }
             case 4: {
-                return it.norradex.app.ui.VocScreenKt$EditVocView$7$2.openDeleteDialog(this.state);
+                return VocScreenKt$EditVocView$7$2.openDeleteDialog(this.state);
             }
             case 5: {
                 // Kinds 5, 6 and 7 all go to the VOC screen handler, each with a different action
                 // on the one state.
-                return it.norradex.app.ui.VocScreenKt$VocScreen$3.onAddClick(this.state);
+                return VocScreenKt$VocScreen$3.onAddClick(this.state);
             }
             case 6: {
-                return it.norradex.app.ui.VocScreenKt$VocScreen$3.onCloseList(this.state);
+                return VocScreenKt$VocScreen$3.onCloseList(this.state);
             }
             case 7: {
-                return it.norradex.app.ui.VocScreenKt$VocScreen$3.onBackToList(this.state);
+                return VocScreenKt$VocScreen$3.onBackToList(this.state);
             }
             case 8: {
-                return it.norradex.app.ui.CampaignScreenKt.hideGallery(this.state);
+                return CampaignScreenKt.hideGallery(this.state);
             }
             case 9: {
-                return it.norradex.app.ui.CircolariScreenKt.dismissGallery(this.state);
+                return CircolariScreenKt.dismissGallery(this.state);
             }
             case 10: {
-                return it.norradex.app.ui.GiustificativiScreenKt.dismissImageDialog(this.state);
+                return GiustificativiScreenKt.dismissImageDialog(this.state);
             }
             case 11: {
-                return it.norradex.app.ui.GiustificativiScreenKt.dismissGallery(this.state);
+                return GiustificativiScreenKt.dismissGallery(this.state);
             }
             case 12: {
-                return it.norradex.app.ui.ResourcesScreenKt.dismissGallery(this.state);
+                return ResourcesScreenKt.dismissGallery(this.state);
             }
             case 13: {
-                return it.norradex.app.ui.SurveyDetailScreenKt.clearStringState(this.state);
+                return SurveyDetailScreenKt.clearStringState(this.state);
             }
             case 14: {
-                return it.norradex.app.ui.SurveyDetailScreenKt.clearFlag(this.state);
+                return SurveyDetailScreenKt.clearFlag(this.state);
             }
             case 15: {
-                return it.norradex.app.ui.SurveyDetailScreenKt.toggleExpanded(this.state);
+                return SurveyDetailScreenKt.toggleExpanded(this.state);
             }
             case 16: {
-                return it.norradex.app.ui.VirtusLoginScreenKt.toggleBiometric(this.state);
+                return VirtusLoginScreenKt.toggleBiometric(this.state);
             }
             case 17: {
-                return it.norradex.app.ui.VocScreenKt.clearEditSavedFlag(this.state);
+                return VocScreenKt.clearEditSavedFlag(this.state);
             }
             case 18: {
-                return it.norradex.app.ui.VocScreenKt.clearEditFlagFromSave(this.state);
+                return VocScreenKt.clearEditFlagFromSave(this.state);
             }
             case 19: {
-                return it.norradex.app.ui.VocScreenKt.clearListGalleryFlag(this.state);
+                return VocScreenKt.clearListGalleryFlag(this.state);
             }
             // Catches kind 20 and any value outside 0 to 19, resetting VOC navigation to the list.
             default: {
-                return it.norradex.app.ui.VocScreenKt.resetNavToList(this.state);
+                return VocScreenKt.resetNavToList(this.state);
             }
         }
     }

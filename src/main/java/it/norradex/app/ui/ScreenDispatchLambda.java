@@ -10,33 +10,33 @@ import kotlin.jvm.functions.Function2;
 public final class ScreenDispatchLambda implements Function2 {
     public final int kind;
     public final VirtusViewModel model;
-    public final Function0 onBack;
-    public final int index;
+    public final Function0 onOpenMenu;
+    public final int changed;
 
-    public ScreenDispatchLambda(VirtusViewModel model, Function0 onBack, int index, int kind) {
+    public ScreenDispatchLambda(VirtusViewModel model, Function0 onOpenMenu, int changed, int kind) {
         this.kind = kind;
         this.model = model;
-        this.onBack = onBack;
-        this.index = index;
+        this.onOpenMenu = onOpenMenu;
+        this.changed = changed;
     }
 
     @Override
     public Object invoke(Object o, Object o1) {
         // Arguments are cast before the switch, so a wrong composer type fails for every kind.
         Composer composer = (Composer) o;
-        int changed = (int) o1;
+        int force = (int) o1;
         // Kinds 0 to 6 select account, campaign, circolari, dashboard, giustificativi, resources
         // and add VOC; any other value opens the VOC screen. Renumbering changes what existing
         // call sites show.
         switch (kind) {
-            case 0: { VirtusViewModel model = this.model; Function0 onBack = this.onBack; return it.norradex.app.ui.AccountScreenKt.accountScreenRecompose(model, onBack, this.index, composer, changed); }
-            case 1: { VirtusViewModel model = this.model; Function0 onBack = this.onBack; return it.norradex.app.ui.CampaignScreenKt.renderCampaignScreen(model, onBack, this.index, composer, changed); }
-            case 2: { VirtusViewModel model = this.model; Function0 onBack = this.onBack; return it.norradex.app.ui.CircolariScreenKt.circolariScreenComposable(model, onBack, this.index, composer, changed); }
-            case 3: { VirtusViewModel model = this.model; Function0 onBack = this.onBack; return it.norradex.app.ui.DashboardScreenKt.rebuildDashboardScreen(model, onBack, this.index, composer, changed); }
-            case 4: { VirtusViewModel model = this.model; Function0 onBack = this.onBack; return it.norradex.app.ui.GiustificativiScreenKt.updateGiustificativiScreen(model, onBack, this.index, composer, changed); }
-            case 5: { VirtusViewModel model = this.model; Function0 onBack = this.onBack; return it.norradex.app.ui.ResourcesScreenKt.invokeResourcesScreenLambda(model, onBack, this.index, composer, changed); }
-            case 6: { VirtusViewModel model = this.model; Function0 onBack = this.onBack; return it.norradex.app.ui.VocScreenKt.invokeAddVocView(model, onBack, this.index, composer, changed); }
-            default: { VirtusViewModel model = this.model; Function0 onBack = this.onBack; return it.norradex.app.ui.VocScreenKt.invokeVocScreen(model, onBack, this.index, composer, changed); }
+            case 0: { return AccountScreenKt.accountScreenRecompose(this.model, this.onOpenMenu, this.changed, composer, force); }
+            case 1: { return CampaignScreenKt.renderCampaignScreen(this.model, this.onOpenMenu, this.changed, composer, force); }
+            case 2: { return CircolariScreenKt.circolariScreenComposable(this.model, this.onOpenMenu, this.changed, composer, force); }
+            case 3: { return DashboardScreenKt.rebuildDashboardScreen(this.model, this.onOpenMenu, this.changed, composer, force); }
+            case 4: { return GiustificativiScreenKt.updateGiustificativiScreen(this.model, this.onOpenMenu, this.changed, composer, force); }
+            case 5: { return ResourcesScreenKt.invokeResourcesScreenLambda(this.model, this.onOpenMenu, this.changed, composer, force); }
+            case 6: { return VocScreenKt.invokeAddVocView(this.model, this.onOpenMenu, this.changed, composer, force); }
+            default: { return VocScreenKt.invokeVocScreen(this.model, this.onOpenMenu, this.changed, composer, force); }
         }
     }
 }

@@ -19,18 +19,18 @@ public final class ScreenItemLambda implements Function2 {
     public final Object first;
     public final Object second;
     public final Function onAction;
-    public final int index;
+    public final int changed;
 
     /**
      * first, second and onAction are untyped. Each kind expects its own types, and a mismatch only
      * shows as a ClassCastException during invoke.
      */
-    public ScreenItemLambda(Object first, Object second, Function onAction, int index, int kind) {
+    public ScreenItemLambda(Object first, Object second, Function onAction, int changed, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
         this.onAction = onAction;
-        this.index = index;
+        this.changed = changed;
     }
 
     @Override
@@ -40,25 +40,25 @@ public final class ScreenItemLambda implements Function2 {
         switch (kind) {
             case 0: {
                 Composer composer = (Composer) o;
-                int changed = (int) o1;
-                return it.norradex.app.ui.AccountScreenKt.legalRowItemRecompose((ImageVector) this.first, (String) this.second, (Function0) this.onAction, this.index, composer, changed);
+                int force = (int) o1;
+                return AccountScreenKt.legalRowItemRecompose((ImageVector) this.first, (String) this.second, (Function0) this.onAction, this.changed, composer, force);
             }
             case 1: {
                 Composer composer = (Composer) o;
-                int changed = (int) o1;
-                return it.norradex.app.ui.CircolariScreenKt.circolareCardComposable((CircularItem) this.first, (String) this.second, (Function2) this.onAction, this.index, composer, changed);
+                int force = (int) o1;
+                return CircolariScreenKt.circolareCardComposable((CircularItem) this.first, (String) this.second, (Function2) this.onAction, this.changed, composer, force);
             }
             case 2: {
                 Composer composer = (Composer) o;
-                int changed = (int) o1;
+                int force = (int) o1;
                 // For kind 2 only, second is a callback and onAction is cast to Function1, unlike the
                 // other kinds.
-                return it.norradex.app.ui.ResourcesScreenKt.invokeFolderCardLambda((ResourceFolder) this.first, (Function2) this.second, (Function1) this.onAction, this.index, composer, changed);
+                return ResourcesScreenKt.invokeFolderCardLambda((ResourceFolder) this.first, (Function2) this.second, (Function1) this.onAction, this.changed, composer, force);
             }
             default: {
                 Composer composer = (Composer) o;
-                int changed = (int) o1;
-                return it.norradex.app.ui.VocScreenKt.invokeEditVocView((VirtusViewModel) this.first, (VocItem) this.second, (Function0) this.onAction, this.index, composer, changed);
+                int force = (int) o1;
+                return VocScreenKt.invokeEditVocView((VirtusViewModel) this.first, (VocItem) this.second, (Function0) this.onAction, this.changed, composer, force);
             }
         }
     }

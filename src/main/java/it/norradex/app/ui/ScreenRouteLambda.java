@@ -13,18 +13,18 @@ public final class ScreenRouteLambda implements Function2 {
     public final VirtusViewModel model;
     public final Function0 onAction;
     public final Function1 onSelect;
-    public final int index;
+    public final int changed;
 
     /**
-     * kind comes last, after index; both are ints, so swapping them at a call site still compiles
+     * kind comes last, after changed; both are ints, so swapping them at a call site still compiles
      * and picks the wrong screen.
      */
-    public ScreenRouteLambda(VirtusViewModel model, Function0 onAction, Function1 onSelect, int index, int kind) {
+    public ScreenRouteLambda(VirtusViewModel model, Function0 onAction, Function1 onSelect, int changed, int kind) {
         this.kind = kind;
         this.model = model;
         this.onAction = onAction;
         this.onSelect = onSelect;
-        this.index = index;
+        this.changed = changed;
     }
 
     @Override
@@ -33,13 +33,13 @@ public final class ScreenRouteLambda implements Function2 {
         switch (kind) {
             case 0: {
                 Composer composer = (Composer) o;
-                int changed = (int) o1;
-                return MainScreenKt.updateMainScreen(this.model, this.onAction, this.onSelect, this.index, composer, changed);
+                int force = (int) o1;
+                return MainScreenKt.updateMainScreen(this.model, this.onAction, this.onSelect, this.changed, composer, force);
             }
             default: {
                 Composer composer = (Composer) o;
-                int changed = (int) o1;
-                return VocScreenKt.invokeVocListView(this.model, this.onAction, this.onSelect, this.index, composer, changed);
+                int force = (int) o1;
+                return VocScreenKt.invokeVocListView(this.model, this.onAction, this.onSelect, this.changed, composer, force);
             }
         }
     }

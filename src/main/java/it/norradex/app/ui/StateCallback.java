@@ -17,19 +17,17 @@ public final class StateCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int kind = this.kind;
-        SnapshotStateList items = this.items;
         // Kind 0 receives a LazyListScope. All other kinds receive a List of picked items that is added to
         // items.
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                return CampaignPhotoActions.addPhotoItems(items, (LazyListScope) obj);
+                return CampaignPhotoActions.addPhotoItems(this.items, (LazyListScope) obj);
             case 1:
-                return CampaignScreenKt.addPhotoUris(items, (List) obj);
+                return CampaignScreenKt.addPhotoUris(this.items, (List) obj);
             case 2:
-                return VocScreenKt.addPickedPhotosToAdd$lambda$55(items, (List) obj);
+                return VocScreenKt.addPickedPhotosToAdd$lambda$55(this.items, (List) obj);
             default:
-                return VocScreenKt.addPickedPhotosToEdit$lambda$101(items, (List) obj);
+                return VocScreenKt.addPickedPhotosToEdit$lambda$101(this.items, (List) obj);
         }
     }
 }

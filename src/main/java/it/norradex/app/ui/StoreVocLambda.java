@@ -12,34 +12,34 @@ import kotlin.jvm.functions.Function2;
 public final class StoreVocLambda implements Function2 {
     public final int kind;
     public final Object model;
-    public final Function0 onBack;
+    public final Function0 onClick;
     public final Object payload;
     public final Function onAction;
-    public final int index;
+    public final int changed;
 
     /**
      * The third argument is stored in payload and the fourth in onAction. invoke passes them back
      * in that order, so the screen gets them as passed here.
      */
-    public StoreVocLambda(VirtusViewModel model, Function0 onBack, Function0 onAction, Function0 payload, int index) {
+    public StoreVocLambda(VirtusViewModel model, Function0 onOpenMenu, Function0 onStoreSelected, Function0 onLogout, int changed) {
         this.kind = 0;
         this.model = model;
-        this.onBack = onBack;
-        this.payload = onAction;
-        this.onAction = payload;
-        this.index = index;
+        this.onClick = onOpenMenu;
+        this.payload = onStoreSelected;
+        this.onAction = onLogout;
+        this.changed = changed;
     }
 
     /**
-     * Kind 1 keeps the VOC item in model and the editing value in payload; invoke casts both back.
+     * Kind 1 keeps the VOC item in model and the token in payload; invoke casts both back.
      */
-    public StoreVocLambda(VocItem vocItem, String editingVocValue, Function0 onBack, Function2 onAction, int index) {
+    public StoreVocLambda(VocItem vocItem, String token, Function0 onClick, Function2 onImageClick, int changed) {
         this.kind = 1;
         this.model = vocItem;
-        this.payload = editingVocValue;
-        this.onBack = onBack;
-        this.onAction = onAction;
-        this.index = index;
+        this.payload = token;
+        this.onClick = onClick;
+        this.onAction = onImageClick;
+        this.changed = changed;
     }
 
     @Override
@@ -48,13 +48,13 @@ public final class StoreVocLambda implements Function2 {
         switch (kind) {
             case 0: {
                 Composer composer = (Composer) o;
-                int changed = (int) o1;
-                return StoreSelectionScreenKt.restartStoreSelectionScreen((VirtusViewModel) this.model, this.onBack, (Function0) this.payload, (Function0) this.onAction, this.index, composer, changed);
+                int force = (int) o1;
+                return StoreSelectionScreenKt.restartStoreSelectionScreen((VirtusViewModel) this.model, this.onClick, (Function0) this.payload, (Function0) this.onAction, this.changed, composer, force);
             }
             default: {
                 Composer composer = (Composer) o;
-                int changed = (int) o1;
-                return VocScreenKt.invokeVocItemCard((VocItem) this.model, (String) this.payload, this.onBack, (Function2) this.onAction, this.index, composer, changed);
+                int force = (int) o1;
+                return VocScreenKt.invokeVocItemCard((VocItem) this.model, (String) this.payload, this.onClick, (Function2) this.onAction, this.changed, composer, force);
             }
         }
     }

@@ -53,9 +53,9 @@ public final class StringActionCallback implements Function1 {
                 return ScannerViewKt.setEnabled(this.state, enabled);
             }
             case 15:
-                return VirtusLoginScreenKt.setEmail$lambda$33(this.state, (String) obj);
+                return VirtusLoginScreenKt.setEmail(this.state, (String) obj);
             case 16:
-                return VirtusLoginScreenKt.PasswordField$lambda$25$set(this.state, (String) obj);
+                return VirtusLoginScreenKt.setPassword(this.state, (String) obj);
             case 17: {
                 boolean checked = (Boolean) obj;
                 return VirtusLoginScreenKt.setChecked(this.state, checked);

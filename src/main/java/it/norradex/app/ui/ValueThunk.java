@@ -26,19 +26,17 @@ public final class ValueThunk implements Function0 {
      */
     @Override
     public final Object invoke() {
-        int kind = this.kind;
-        Object value = this.value;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                return GalleryPageCount.itemCount((List) value);
+                return GalleryPageCount.itemCount((List) this.value);
             case 1:
-                return MainScreenKt$MainScreen$2$3.invoke$fetchSurveysOnRetry((VirtusViewModel) value);
+                return MainScreenKt$MainScreen$2$3.invoke$fetchSurveysOnRetry((VirtusViewModel) this.value);
             case 2:
-                return SurveyDetailScreenKt$SurveyDetailScreen$7$2$1.readProgress((MutableIntState) value);
+                return SurveyDetailScreenKt$SurveyDetailScreen$7$2$1.readProgress((MutableIntState) this.value);
             case 3:
-                return EmptyStateViewKt.readValue((LottieAnimatable) value);
+                return EmptyStateViewKt.readValue((LottieAnimatable) this.value);
             default:
-                return ScannerViewKt.countNonNullItems((SnapshotStateMap) value);
+                return ScannerViewKt.countNonNullItems((SnapshotStateMap) this.value);
         }
     }
 }

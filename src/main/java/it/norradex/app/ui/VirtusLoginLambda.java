@@ -29,54 +29,51 @@ public final class VirtusLoginLambda implements Function0 {
     public final Object extra;
 
     /**
-     * Kind 0 reuses the login-named fields for survey submission. activity holds the missing list,
-     * executor the quantity map, tokenManager newItemId, and extra the zone map.
+     * Kind 0 reuses the login-named fields for survey submission. activity holds the survey pages,
+     * executor the answers map, tokenManager the page index, and extra the id-to-index map.
      */
-    public VirtusLoginLambda(List missing, Context context, Survey survey, String numero, SnapshotStateMap quantitaMappa, VirtusViewModel model, String referenceId, MutableIntState newItemId, Map zoneById) {
+    public VirtusLoginLambda(List surveyPages, Context context, Survey survey, String ndFallback, SnapshotStateMap answers, VirtusViewModel model, String msgErrData, MutableIntState currentPageIndex, Map idToIndexMap) {
         this.kind = 0;
-        this.activity = missing;
+        this.activity = surveyPages;
         this.context = context;
         this.third = survey;
-        this.first = numero;
-        this.executor = quantitaMappa;
+        this.first = ndFallback;
+        this.executor = answers;
         this.model = model;
-        this.second = referenceId;
-        this.tokenManager = newItemId;
-        this.extra = zoneById;
+        this.second = msgErrData;
+        this.tokenManager = currentPageIndex;
+        this.extra = idToIndexMap;
     }
 
     /**
-     * Kind 1: third holds the merchant id and extra the email. Both are cast back to String for
-     * the biometric prompt.
+     * Kind 1: third holds the negative button's text and extra the no-password message. Both are
+     * cast back to String for the biometric prompt.
      */
-    public VirtusLoginLambda(FragmentActivity activity, String userName, String password, String merchantId, Executor executor, TokenManager tokenManager, VirtusViewModel model, Context context, String email) {
+    public VirtusLoginLambda(FragmentActivity activity, String bioTitle, String bioSubtitle, String bioNegativeBtn, Executor executor, TokenManager tokenManager, VirtusViewModel model, Context context, String noPasswordSavedMsg) {
         this.kind = 1;
         this.activity = activity;
-        this.first = userName;
-        this.second = password;
-        this.third = merchantId;
+        this.first = bioTitle;
+        this.second = bioSubtitle;
+        this.third = bioNegativeBtn;
         this.executor = executor;
         this.tokenManager = tokenManager;
         this.model = model;
         this.context = context;
-        this.extra = email;
+        this.extra = noPasswordSavedMsg;
     }
 
     @Override
     public Object invoke() {
         switch (kind) {
             case 0: {
-                VirtusViewModel model = this.model;
-                String referenceId = this.second;
                 // These casts rely on the kind 0 constructor having filled the fields. A kind 1
                 // instance never reaches this branch.
-                return it.norradex.app.ui.SurveyDetailScreenKt$SurveyDetailScreen$7$2$1.validateAndSubmit((List) this.activity, this.context, (Survey) this.third, this.first, (SnapshotStateMap) this.executor, model, referenceId, (MutableIntState) this.tokenManager, (Map) this.extra);
+                return SurveyDetailScreenKt$SurveyDetailScreen$7$2$1.validateAndSubmit((List) this.activity, this.context, (Survey) this.third, this.first, (SnapshotStateMap) this.executor, this.model, this.second, (MutableIntState) this.tokenManager, (Map) this.extra);
             }
             default: {
                 Executor executor = (Executor) this.executor;
                 TokenManager tokenManager = (TokenManager) this.tokenManager;
-                VirtusViewModel model = this.model;
-                return it.norradex.app.ui.VirtusLoginScreenKt.promptBiometric((FragmentActivity) this.activity, this.first, this.second, (String) this.third, executor, tokenManager, model, this.context, (String) this.extra);
+                return VirtusLoginScreenKt.promptBiometric((FragmentActivity) this.activity, this.first, this.second, (String) this.third, executor, tokenManager, this.model, this.context, (String) this.extra);
             }
         }
     }

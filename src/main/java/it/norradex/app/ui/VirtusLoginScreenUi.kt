@@ -106,7 +106,7 @@ fun VirtusLoginScreen(
         }
     }
     
-    val srcOffice = painterResource(R.drawable.logo)
+    val logoPainter = painterResource(R.drawable.logo)
     val descLogo = stringResource(R.string.logo_content_desc)
     val titleWelcome = stringResource(R.string.login_welcome_back)
     val descInstruction = stringResource(R.string.login_instruction_text)
@@ -114,7 +114,7 @@ fun VirtusLoginScreen(
     val lblPassword = stringResource(R.string.login_label_password)
     val titleBioSwitch = stringResource(R.string.login_bio_switch_title)
     val descBioSwitch = stringResource(R.string.login_bio_switch_desc)
-    val descCommonSecure2 = stringResource(R.string.content_desc_secure)
+    val descSecure = stringResource(R.string.content_desc_secure)
     val textSecureConnection = stringResource(R.string.login_secure_connection)
     
     val deepForest = Color(0xFF0F172A)
@@ -131,7 +131,7 @@ fun VirtusLoginScreen(
     ) {
         // The Logo
         Image(
-            painter = srcOffice,
+            painter = logoPainter,
             contentDescription = descLogo,
             modifier = Modifier.width(220.dp).padding(bottom = 48.dp),
             contentScale = ContentScale.Fit
@@ -325,7 +325,7 @@ fun VirtusLoginScreen(
         ) {
             Icon(
                 painter = painterResource(android.R.drawable.ic_secure),
-                contentDescription = descCommonSecure2,
+                contentDescription = descSecure,
                 modifier = Modifier.size(14.dp),
                 tint = textGray
             )
@@ -358,14 +358,14 @@ fun VirtusLoginScreen(
 internal object VirtusLoginScreenKt {
     /** The email field (StringActionCallback kind 15). */
     @JvmStatic
-    fun `setEmail$lambda$33`(email: MutableState<String>, text: String): Any {
+    fun setEmail(email: MutableState<String>, text: String): Any {
         email.value = text
         return Unit
     }
 
     /** The password field (StringActionCallback kind 16). */
     @JvmStatic
-    fun `PasswordField$lambda$25$set`(password: MutableState<String>, text: String): Any {
+    fun setPassword(password: MutableState<String>, text: String): Any {
         password.value = text
         return Unit
     }
@@ -386,7 +386,7 @@ internal object VirtusLoginScreenKt {
 
     /** The access button (ComposeThunk kind 2): the credentials and the biometric choice are saved, then the login runs. */
     @JvmStatic
-    fun `saveCredentialsAndLogin$lambda$65`(
+    fun saveCredentialsAndLogin(
         tokenManager: TokenManager, viewModel: VirtusViewModel, email: MutableState<String>, password: MutableState<String>,
         useBiometric: MutableState<Boolean>
     ): Any {

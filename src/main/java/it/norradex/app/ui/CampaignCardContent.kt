@@ -2,10 +2,8 @@ package it.norradex.app.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -166,8 +164,6 @@ internal class CampaignCardContent(
         val buttonModifier = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.b_2.j(fillWidth, 0.0f, padding,
             0.0f, 0.0f, 13), 42f)
         val buttonShape = e0.e_2.a(8f)
-        @Suppress("UNUSED_VARIABLE")
-        val contentPadding: PaddingValues = ButtonDefaults.ContentPadding
         // Container and content colours both follow isCheckedIn. In the checked-in state the
         // content colour is I0.q_2.e.
         p0_2.a(checkInAction, buttonModifier, false, buttonShape,

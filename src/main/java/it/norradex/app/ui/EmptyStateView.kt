@@ -235,14 +235,13 @@ fun invokeEmptyStateView(title: String, description: String, changed: Int, compo
 }
 
 /**
- * Throws ClassCastException if result is not a LottieCompositionResult; returns null when its value is
- * null.
+ * The loaded composition; null while it loads or when loading failed.
  */
 private fun compositionOf(result: LottieCompositionResult): LottieComposition? {
-    return (result as LottieCompositionResult).value as LottieComposition?
+    return result.value
 }
 
 internal fun progressOf(state: LottieAnimationState): Float {
-    // value must be a non-null Number or the cast throws.
-    return ((state as LottieAnimatable).value as Number).toFloat()
+    // The animation's progress, from 0 to 1.
+    return state.value
 }

@@ -67,24 +67,13 @@ internal class GiustificativiScreenScaffoldContent(
         }
 
         val edgePadding = Modifier.fillMaxSize().padding(paddingValues)
-        val isCheckedInLocal = isCheckedIn
-        val giustificativiLocal = giustificativiDelegate
-        val selectedRequestIdLocal = selectedRequestIdDelegate
-        val showImageDialogLocal = showImageDialogDelegate
-        val actionStateLocal = actionStateDelegate
-        val slateDarkLocal = slateDark
-        val tokenLocal = token
-        val galleryImagesLocal = galleryImagesDelegate
-        val galleryInitialPageLocal = galleryInitialPageDelegate
-        val showGalleryLocal = showGalleryDelegate
-
         composer.startReplaceableGroup(-483455358)
         val columnMeasurePolicy = Y.u_2.a(Arrangement.Top, Alignment.Start, composer)
         composer.startReplaceableGroup(-1323940314)
-        val densityLocal = composer.compoundKeyHash
-        val scopeImpl = composer.currentCompositionLocalMap
+        val compositeKeyHash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
         val composeUiNodeFactory: Function0<Any?> = i.b
-        val measureBlocks = X_2.i(edgePadding)
+        val columnContent = X_2.i(edgePadding)
         composer.startReusableNode()
 
         if (composer.inserting) {
@@ -94,18 +83,18 @@ internal class GiustificativiScreenScaffoldContent(
         }
 
         q0.p_2.Q(i.e, columnMeasurePolicy, composer)
-        q0.p_2.Q(i.d, scopeImpl, composer)
+        q0.p_2.Q(i.d, localMap, composer)
 
-        // n runs when inserting or the remembered value differs from densityLocal, so an unchanged
+        // n runs when inserting or the remembered value differs from compositeKeyHash, so an unchanged
         // value skips the call.
-        if (composer.inserting || composer.rememberedValue() != densityLocal) {
-            A.h_2.n(densityLocal, composer, densityLocal, i.f)
+        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+            A.h_2.n(compositeKeyHash, composer, compositeKeyHash, i.f)
         }
 
-        A.h_2.o(0, measureBlocks, w0_2(composer), composer, 2058660585)
+        A.h_2.o(0, columnContent, w0_2(composer), composer, 2058660585)
         composer.startReplaceableGroup(-83448237)
         // Notice card shown only while not checked in
-        if (!isCheckedInLocal) {
+        if (!isCheckedIn) {
             val containerColor = I0.B_2.c(4294898418L)
             val outlineColor = v5.a(1, I0.B_2.c(4294888138L))
             M2_2.a(
@@ -126,11 +115,11 @@ internal class GiustificativiScreenScaffoldContent(
 
         // The loading card replaces everything only when an action is loading and the list is
         // empty. With items present, the progress bar and the list show together.
-        val isLoadingAction = GiustificativiScreenKt.actionStateOf(actionStateLocal) is UiState.Loading
+        val isLoadingAction = GiustificativiScreenKt.actionStateOf(actionStateDelegate) is UiState.Loading
         val emptySentinel = Composer.Empty
-        if (isLoadingAction && GiustificativiScreenKt.giustificativiOf(giustificativiLocal).isEmpty()) {
+        if (isLoadingAction && GiustificativiScreenKt.giustificativiOf(giustificativiDelegate).isEmpty()) {
             composer.startReplaceableGroup(1709170591)
-            val paddingValues = Y.j_2.g(12)
+            val itemSpacing = Y.j_2.g(12)
             val shape = Q_2(16.0f, 16.0f, 16.0f, 16.0f)
             composer.startReplaceableGroup(-83409122)
             // ItemCallback(1) is created only when the slot holds Composer.Empty, then remembered.
@@ -142,14 +131,14 @@ internal class GiustificativiScreenScaffoldContent(
             }
             val loadingContent = fn as Function1<Any?, Any?>
             composer.endReplaceableGroup()
-            U5.a(null, null, shape, false, paddingValues, null, null, false, loadingContent, composer, 100688256, 235)
+            U5.a(null, null, shape, false, itemSpacing, null, null, false, loadingContent, composer, 100688256, 235)
             composer.endReplaceableGroup()
         } else {
             composer.startReplaceableGroup(1709725491)
             composer.startReplaceableGroup(-83401575)
             // Reached only when the loading-and-empty case is false, so this bar sits above either
             // the list or the empty-state view.
-            if (GiustificativiScreenKt.actionStateOf(actionStateLocal) is UiState.Loading) {
+            if (GiustificativiScreenKt.actionStateOf(actionStateDelegate) is UiState.Loading) {
                 o2_2.b(
                     Modifier.fillMaxWidth(),
                     I0.B_2.c(4280640491L),
@@ -161,7 +150,7 @@ internal class GiustificativiScreenScaffoldContent(
             }
             composer.endReplaceableGroup()
 
-            val items = GiustificativiScreenKt.giustificativiOf(giustificativiLocal)
+            val items = GiustificativiScreenKt.giustificativiOf(giustificativiDelegate)
             if (items.isEmpty()) {
                 composer.startReplaceableGroup(1709729087)
                 EmptyStateViewKt.EmptyStateView(
@@ -173,31 +162,31 @@ internal class GiustificativiScreenScaffoldContent(
                 composer.endReplaceableGroup()
             } else {
                 composer.startReplaceableGroup(1710176727)
-                val paddingValues = Y.j_2.g(12)
+                val itemSpacing = Y.j_2.g(12)
                 val shape = Q_2(16.0f, 16.0f, 16.0f, 16.0f)
                 composer.startReplaceableGroup(-83376546)
                 // The cached list content is rebuilt when any of its keyed inputs change
-                val changedKey = composer.changed(giustificativiLocal) or
+                val changedKey = composer.changed(giustificativiDelegate) or
                     // Non-short-circuit `or` makes every changed check run on every pass, even
                     // after an earlier one returns true.
-                    composer.changed(isCheckedInLocal) or
-                    composer.changed(selectedRequestIdLocal) or
-                    composer.changed(showImageDialogLocal)
+                    composer.changed(isCheckedIn) or
+                    composer.changed(selectedRequestIdDelegate) or
+                    composer.changed(showImageDialogDelegate)
                 var nextValue: Any? = composer.rememberedValue()
                 // slateDark, token, the gallery delegates and actionState are not keyed. A change
                 // in only those keeps the stored lambda and its older captured values.
                 if (changedKey || nextValue == emptySentinel) {
                     nextValue = { lazyScope: Any? ->
                         lazyColumnContent(
-                            giustificativiDelegate = giustificativiLocal,
-                            isCheckedIn = isCheckedInLocal,
-                            selectedRequestIdDelegate = selectedRequestIdLocal,
-                            showImageDialogDelegate = showImageDialogLocal,
-                            slateDark = slateDarkLocal,
-                            token = tokenLocal,
-                            galleryImagesDelegate = galleryImagesLocal,
-                            galleryInitialPageDelegate = galleryInitialPageLocal,
-                            showGalleryDelegate = showGalleryLocal,
+                            giustificativiDelegate = giustificativiDelegate,
+                            isCheckedIn = isCheckedIn,
+                            selectedRequestIdDelegate = selectedRequestIdDelegate,
+                            showImageDialogDelegate = showImageDialogDelegate,
+                            slateDark = slateDark,
+                            token = token,
+                            galleryImagesDelegate = galleryImagesDelegate,
+                            galleryInitialPageDelegate = galleryInitialPageDelegate,
+                            showGalleryDelegate = showGalleryDelegate,
                             lazyScope = lazyScope as LazyListScope
                         )
                         Unit
@@ -206,7 +195,7 @@ internal class GiustificativiScreenScaffoldContent(
                 }
                 val listContent = nextValue as Function1<Any?, Any?>
                 composer.endReplaceableGroup()
-                U5.a(null, null, shape, false, paddingValues, null, null, false, listContent, composer, 24960, 235)
+                U5.a(null, null, shape, false, itemSpacing, null, null, false, listContent, composer, 24960, 235)
                 composer.endReplaceableGroup()
             }
             composer.endReplaceableGroup()

@@ -1,7 +1,6 @@
 package it.norradex.app.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.ui.graphics.vector.PathBuilder
 import O3.H6
 import P3.R0_2
@@ -32,7 +31,6 @@ internal object StoreSelectionScreenSingletons {
 							true,
 							96
 						)
-						val fillType = DefaultFillType
 						val fill = I0.I_2(I0.q_2.b)
 						val path = PathBuilder()
 						path.moveTo(10.09f, 15.59f)

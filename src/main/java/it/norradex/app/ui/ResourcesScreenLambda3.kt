@@ -3,7 +3,6 @@ package it.norradex.app.ui
 import O3.H6
 import P3.k1_2
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import it.norradex.app.AppResources
@@ -31,7 +30,6 @@ internal class DownloadIcon : Function2<Any?, Any?, Any?> {
             // The four 24 values sit beside the name; the absolute points below, such as 19.35,
             // 10.04, all fall within 0 to 24.
             val builder = M0.e_2("Outlined.CloudDownload", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val fillType = DefaultFillType
             val fill = I0.I_2(I0.q_2.b)
             val path = PathBuilder()
             // The commands form three groups, each ended by path.close(); all three go into one

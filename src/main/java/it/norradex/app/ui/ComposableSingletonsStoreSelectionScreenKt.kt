@@ -1,16 +1,15 @@
 package it.norradex.app.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.ui.graphics.vector.PathBuilder
 import O3.H6
 import P3.R0_2
 import it.norradex.app.R
 import n0.Y0_2
 
-internal object ComposableSingletonsStoreSelectionScreenKt {
+internal object StoreSelectionScreenSingletons {
 
-	internal val lambda_1: (Composer, Int) -> Unit = y0.a_2(
+	internal val logoutIcon: (Composer, Int) -> Unit = y0.a_2(
 		218677788,
 		{ composer: Composer, changed: Int ->
 			if ((changed and 3) != 2 || !composer.skipping) {
@@ -32,7 +31,6 @@ internal object ComposableSingletonsStoreSelectionScreenKt {
 							true,
 							96
 						)
-						val fillType = DefaultFillType
 						val fill = I0.I_2(I0.q_2.b)
 						val path = PathBuilder()
 						path.moveTo(10.09f, 15.59f)

@@ -25,8 +25,8 @@ public final class DisplayZoneMatrixLambda implements Function0 {
         // Kind 0 decrements the cell quantity and any other kind increments it. Both get the quantities,
         // key, quantity and callback unchanged.
         switch (kind) {
-            case 0: return it.norradex.app.ui.BrandQuantityStepper.decrementQuantity(this.quantities, this.key, this.quantity, this.onAnswerChanged);
-            default: return it.norradex.app.ui.BrandQuantityStepper.incrementQuantity(this.quantities, this.key, this.quantity, this.onAnswerChanged);
+            case 0: return BrandQuantityStepper.decrementQuantity(this.quantities, this.key, this.quantity, this.onAnswerChanged);
+            default: return BrandQuantityStepper.incrementQuantity(this.quantities, this.key, this.quantity, this.onAnswerChanged);
         }
     }
 }

@@ -22,15 +22,15 @@ public final class ItemCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return GiustificativiScreenKt$GiustificativiScreen$8.itemKey((GiustificativoItem) obj);
+                return GiustificativiListItems.itemKey((GiustificativoItem) obj);
             case 1:
-                return GiustificativiScreenKt$GiustificativiScreen$8.invoke$lambda$6$lambda$5((LazyListScope) obj);
+                return GiustificativiListItems.addLoadingPlaceholders((LazyListScope) obj);
             case 2:
                 return MainScreenContent.addSpacerItem((LazyListScope) obj);
             case 3:
-                return ResourcesScreenKt$ResourcesScreen$4.addPlaceholderItem$lambda$12$lambda$10((LazyListScope) obj);
+                return ResourcesList.addPlaceholderItems((LazyListScope) obj);
             case 4:
-                return ResourcesScreenKt$ResourcesScreen$4.folderKey((ResourceFolder) obj);
+                return ResourcesList.folderKey((ResourceFolder) obj);
             case 5:
                 return DropdownMenuFieldActions.onTextFieldChange((String) obj);
             // Kinds 6 to 9 each forward an Integer to a different negation helper. Their order is

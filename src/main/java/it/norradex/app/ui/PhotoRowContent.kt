@@ -18,7 +18,7 @@ internal class PhotoRowContent(
         // null nor empty.
         val photos = campaign.example_photos!!
         val size = photos.size
-        val key = PhotoItemKeys(photos)
+        val key = ItemNullCallback(photos)
         val itemContent = ExamplePhotoItem(photos, token, campaign, galleryImages, galleryInitialPage, showGallery)
         scope.e(size, null, key, y0.a_2(-1091073711, itemContent, true))
     }

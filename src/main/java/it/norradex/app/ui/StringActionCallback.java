@@ -21,15 +21,15 @@ public final class StringActionCallback implements Function1 {
         // default branch.
         switch (this.kind) {
             case 0:
-                return AccountScreenKt$AccountScreen$3$1$1$2$1.TextField$lambda$30$set(this.state, (String) obj);
+                return AccountCredentialFields.setEmail(this.state, (String) obj);
             case 1:
-                return AccountScreenKt$AccountScreen$3$1$1$2$1.TextField$lambda$37$set(this.state, (String) obj);
+                return AccountCredentialFields.setCurrentPassword(this.state, (String) obj);
             case 2:
-                return AccountScreenKt$AccountScreen$3$1$1$2$1.TextField$lambda$44$set(this.state, (String) obj);
+                return AccountCredentialFields.setNewPassword(this.state, (String) obj);
             case 3:
                 return MainScreenContent.onSearchQueryChange(this.state, (String) obj);
             case 4:
-                return ResourcesScreenKt$ResourcesScreen$4.updateSearchQuery$lambda$20(this.state, (String) obj);
+                return ResourcesList.updateSearchQuery(this.state, (String) obj);
             case 5:
                 return AddVocTitleChange.setTitle(this.state, (String) obj);
             case 6:
@@ -53,9 +53,9 @@ public final class StringActionCallback implements Function1 {
                 return ScannerViewKt.onPermissionResult(this.state, enabled);
             }
             case 15:
-                return VirtusLoginScreenKt.setEmail$lambda$33(this.state, (String) obj);
+                return VirtusLoginScreenKt.setEmail(this.state, (String) obj);
             case 16:
-                return VirtusLoginScreenKt.PasswordField$lambda$25$set(this.state, (String) obj);
+                return VirtusLoginScreenKt.setPassword(this.state, (String) obj);
             case 17: {
                 boolean checked = (Boolean) obj;
                 return VirtusLoginScreenKt.setChecked(this.state, checked);

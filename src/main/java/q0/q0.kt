@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Runs a real composable through a composer that decompiled code passes by hand: the Compose compiler turns
+ * Runs a real composable through a composer that the caller passes by hand: the Compose compiler turns
  * [content] into a ComposableLambda, which is a (Composer, Int) -> Unit. Every bridge of a minified composable
  * goes through here.
  */
@@ -29,7 +29,7 @@ fun runComposable(composer: Composer, content: @Composable () -> Unit) {
 
 /**
  * The class of the Composer.Empty sentinel ([k_2.a]). Kotlin cannot give the real sentinel this type, so the
- * decompiled code's empty slot is this class's own instance: [J] hands it out wherever the composer holds
+ * callers' empty slot is this class's own instance: [J] hands it out wherever the composer holds
  * Composer.Empty.
  */
 class N_2 private constructor(private val name: String) {

@@ -7,14 +7,14 @@ import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
- * new ComposableLambdaImpl(key, tracked, block): the arguments come as (key, block, tracked). The decompiled code
- * stores the result in raw Function2/3/4 fields, so it is handed back as [ComposableLambdaFunctions].
+ * new ComposableLambdaImpl(key, tracked, block): the arguments come as (key, block, tracked). The callers
+ * store the result in raw Function2/3/4 fields, so it is handed back as [ComposableLambdaFunctions].
  */
 fun a_2(key: Int, block: Any, tracked: Boolean): ComposableLambdaFunctions =
     ComposableLambdaFunctions(composableLambdaInstance(key, tracked, block))
 
 /**
- * A ComposableLambda seen through the raw function types the decompiled code keeps it in (FunctionN over Any? and
+ * A ComposableLambda seen through the raw function types the callers keep it in (FunctionN over Any? and
  * (Composer, Int) -> Unit): every call goes to the real lambda, which opens its restart group. The lambda is reached
  * through a plain cast: it implements every FunctionN at once, which Kotlin's checked cast to a function type would
  * count as a Function2 only.

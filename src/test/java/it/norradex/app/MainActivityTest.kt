@@ -169,7 +169,7 @@ class MainActivityTest {
 
     /**
      * A check-in left from a past day is reported once at the next start, and a newer version on the backend opens the
-     * update dialog; both are effects the decompiled body starts through q0.p_2.e.
+     * update dialog; both are effects MainActivityContent starts through q0.p_2.e.
      */
     @Test
     fun startupChecksReportAForgottenCheckOutAndOfferTheUpdate() {
@@ -199,7 +199,7 @@ class MainActivityTest {
         assertFalse(shows(text(R.string.update_title)))
     }
 
-    /** Each step is a navigation call of the decompiled route classes reaching its route. */
+    /** Each step is a navigation call of the route classes reaching its route. */
     @Test
     fun logInPickAStoreAndReachTheDashboard() {
         launch()

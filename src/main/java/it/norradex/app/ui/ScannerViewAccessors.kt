@@ -1,4 +1,4 @@
-// The state accessors and the remote log of ScannerView that its decompiled pieces call (ScannerCardContent,
+// The state accessors and the remote log of ScannerView that its pieces call (ScannerCardContent,
 // ScannerViewContent, SaveButtonLabelContent, SuccessFlasherContent, NotFoundFlasherTextContent).
 package it.norradex.app.ui
 

@@ -1,5 +1,4 @@
-// The survey detail the app shows. Not in SurveyDetailScreen.kt: the compiler names a file's constant composable lambdas
-// ComposableSingletons$<File>Kt, and ComposableSingletons$SurveyDetailScreenKt is the decompiled holder this code uses.
+// The survey detail the app shows.
 package it.norradex.app.ui
 
 import android.Manifest
@@ -101,7 +100,7 @@ fun SurveyDetailScreen(viewModel: VirtusViewModel, survey: Survey, onNavigateBac
     runComposable(composer) { SurveyDetailScreen(viewModel, survey, onNavigateBack) }
 
 /**
- * The survey detail the app shows, assembled from the decompiled pieces (fuller than the source-level
+ * The survey detail the app shows, assembled from its pieces (fuller than the plainer
  * version, SurveyDetailScreenSource, which stays as it is): title with the page indicator and a progress bar, the current page's
  * sections (SurveySectionItemContent: typed fields, display-zone steppers), the price scanner for OCR_PRICE fields and
  * the back / forward / send row (SurveyDetailPageContent, which sends AnswerItems through save_answers). Answers are
@@ -131,7 +130,7 @@ fun SurveyDetailScreen(viewModel: VirtusViewModel, survey: Survey, onNavigateBac
     val errSaveData = stringResource(R.string.toast_err_save_data)
     val msgPriceSaved = stringResource(R.string.survey_toast_saved_next)
 
-    // Same structure as the source-level screen: PAGE_BREAK opens a page, SECTION a section, anything else is a field
+    // Same structure as SurveyDetailScreenSource: PAGE_BREAK opens a page, SECTION a section, anything else is a field
     // of the current section; fields before any SECTION go to the page's general section.
     val surveyPages = remember(survey.json_structure) {
         val pages = mutableListOf(SurveyPage())
@@ -507,7 +506,7 @@ internal fun handleCameraPermissionResult(context: Context, cameraLauncher: Mana
 }
 
 /**
- * The source-level survey screen's send ({fieldId: answer} JSON) through the existing save_answers call: one AnswerItem
+ * SurveyDetailScreenSource's send ({fieldId: answer} JSON) through the existing save_answers call: one AnswerItem
  * (field id, no type, answer) per field, for the selected store.
  */
 fun VirtusViewModel.submitSurvey(surveyId: Int, answersJson: String) {
@@ -521,7 +520,7 @@ private fun Color.packed() = value.toLong()
  * The survey screen's state factories, flag setters, camera answers and restarts under the names the Java lambda holders
  * call (SurveyDetailScreenKt: ScreenActionThunk 3-7, ScreenCallbackDispatcher 13-15, BooleanCallback 1,
  * SurveySaveLambda 0, SurveyDetailLambda). No file has that facade: the screen lives in SurveyDetailForm.kt and
- * SurveyDetailScreenSource.kt, the decompiled pieces in SurveyDetailScreenParts.kt.
+ * SurveyDetailScreenSource.kt, its pieces in SurveyDetailScreenParts.kt.
  */
 internal object SurveyDetailScreenKt {
     /** Whether the price scanner shows. */

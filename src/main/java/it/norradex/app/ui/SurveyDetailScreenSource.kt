@@ -1,5 +1,4 @@
-// The source-level survey detail, kept as it was (moved from SurveyDetailScreen.kt, whose composable-lambda holder name
-// ComposableSingletons$SurveyDetailScreenKt is the decompiled one's); the app shows the fuller SurveyDetailScreen.
+// A plainer survey detail, kept as it was; the app shows the fuller SurveyDetailScreen (SurveyDetailForm.kt).
 package it.norradex.app.ui
 
 import android.Manifest

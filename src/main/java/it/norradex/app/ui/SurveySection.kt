@@ -11,5 +11,5 @@ data class SurveySection(
     val fields: MutableList<SurveyField> = mutableListOf()
 )
 
-/** The section's title under the name the source-level survey screen reads. */
+/** The section's title under the name SurveyDetailScreenSource reads. */
 val SurveySection.sectionName: String get() = title

@@ -1,5 +1,3 @@
-// The file is named VirtusLoginScreenUi.kt because ComposableSingletons$VirtusLoginScreenKt, the name the Compose
-// compiler would give this file's singletons, is declared by hand in ComposableSingletons.kt.
 package it.norradex.app.ui
 
 import android.content.Context

@@ -17,7 +17,7 @@ import it.norradex.app.VirtusViewModel
 import it.norradex.app.network.VocItem
 
 // The VOC screen's members and lambda bodies as the screen's pieces and the Java lambda holders call them: VocScreenKt,
-// and an object for each group of callbacks (AddVocTitleChange, EditVocDeleteConfirm ...). The source-level screen is
+// and an object for each group of callbacks (AddVocTitleChange, EditVocDeleteConfirm ...). The plainer screen is
 // VocScreenUi.kt, so its own compiled names (VocScreenUiKt..., ComposableSingletons$VocScreenUiKt) leave VocScreenKt free.
 
 internal object VocScreenKt {

@@ -71,7 +71,7 @@ import q0.runComposable
 import java.util.Locale
 
 // The VOC screens in the form the route and the screens' pieces call them, with an explicit composer. Each is put
-// together from those pieces and is fuller than the source-level versions in VocScreenUi.kt, which stay (notes history, read-only badge, status map with a "new" fallback, a status permission of
+// together from those pieces and is fuller than the plainer versions in VocScreenUi.kt, which stay (notes history, read-only badge, status map with a "new" fallback, a status permission of
 // its own, photos that can be taken off again, thumbnails loaded from the server). Where the pieces don't show a part
 // (states, effects, the lock rules, the card's text), it follows VocScreenUi.kt.
 
@@ -450,7 +450,7 @@ fun DropdownMenuField(
 }
 
 /**
- * The empty state as source-level screens call it, as a composable (EmptyStateView.kt holds its compiled form, which
+ * The empty state as the plainer screens call it, as a composable (EmptyStateView.kt holds its compiled form, which
  * has this one's JVM signature, so it lives in another file).
  */
 @Composable

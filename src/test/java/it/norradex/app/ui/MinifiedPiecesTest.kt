@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 import Z.e
 
 /**
- * First-commit decompiled pieces, whose library calls go through the minified names, composed in a real activity the
+ * App pieces whose library calls go through the minified names, composed in a real activity the
  * way their parent screens compose them, and checked by what the user sees.
  */
 @RunWith(AndroidJUnit4::class)

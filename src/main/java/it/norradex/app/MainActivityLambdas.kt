@@ -176,67 +176,67 @@ internal object `MainActivity$onCreate$2$1$2$12` {
 internal object `MainActivity$onCreate$2$1$2$12$1$1$1` {
     @JvmStatic
     fun `invoke$lambda$5$goToStoreSelection`(navController: NavController, justLoggedOut: MutableState<Boolean>): Any =
-        MainActivityOnCreate2_1_2_12_1_1_1.goToStoreSelectionLambda(navController, justLoggedOut)
+        LoginRoute.goToStoreSelectionLambda(navController, justLoggedOut)
 
     @JvmStatic
-    fun `invoke$lambda$6`(options: NavOptionsBuilder): Any = MainActivityOnCreate2_1_2_12_1_1_1.popUpToLoginLambda(options)
+    fun `invoke$lambda$6`(options: NavOptionsBuilder): Any = LoginRoute.popUpToLoginLambda(options)
 
     @JvmStatic
     fun `invoke$lambda$6$lambda$5`(popUpTo: PopUpToBuilder): Any =
-        MainActivityOnCreate2_1_2_12_1_1_1.setPopUpToInclusiveLambda(popUpTo)
+        LoginRoute.setPopUpToInclusiveLambda(popUpTo)
 }
 
 internal object `MainActivity$onCreate$2$1$2$12$1$1$2` {
     @JvmStatic
     fun `invoke$lambda$18$lambda$17$lambda$11$$inlined$runOpenMenu$1`(openMenu: () -> Unit): Any =
-        MainActivityOnCreate2_1_2_12_1_1_2.runOpenMenuLambda(openMenu)
+        StoreSelectionRoute.runOpenMenuLambda(openMenu)
 
     @JvmStatic
     fun `invoke$lambda$18$lambda$17$navigateToDashboard`(navController: NavController): Any =
-        MainActivityOnCreate2_1_2_12_1_1_2.navigateToDashboardLambda(navController)
+        StoreSelectionRoute.navigateToDashboardLambda(navController)
 
     @JvmStatic
     fun `invoke$lambda$7$lambda$6`(navController: NavController): Any =
-        MainActivityOnCreate2_1_2_12_1_1_2.navigateToLoginLambda(navController)
+        StoreSelectionRoute.navigateToLoginLambda(navController)
 
     @JvmStatic
     fun `invoke$lambda$7$lambda$2`(popUpTo: PopUpToBuilder): Any =
-        MainActivityOnCreate2_1_2_12_1_1_2.setPopUpToInclusive2Lambda(popUpTo)
+        StoreSelectionRoute.setPopUpToInclusive2Lambda(popUpTo)
 
     @JvmStatic
-    fun `invoke$lambda$9`(options: NavOptionsBuilder): Any = MainActivityOnCreate2_1_2_12_1_1_2.popUpToStartLambda(options)
+    fun `invoke$lambda$9`(options: NavOptionsBuilder): Any = StoreSelectionRoute.popUpToStartLambda(options)
 
     @JvmStatic
     fun `invoke$lambda$9$lambda$8`(options: NavOptionsBuilder): Any =
-        MainActivityOnCreate2_1_2_12_1_1_2.popUpToStoreSelectionLambda(options)
+        StoreSelectionRoute.popUpToStoreSelectionLambda(options)
 
     @JvmStatic
     fun `invoke$lambda$9$lambda$8$lambda$7`(popUpTo: PopUpToBuilder): Any =
-        MainActivityOnCreate2_1_2_12_1_1_2.setPopUpToInclusiveLambda(popUpTo)
+        StoreSelectionRoute.setPopUpToInclusiveLambda(popUpTo)
 }
 
 internal object `MainActivity$onCreate$2$1$2$12$1$1$3` {
     @JvmStatic
     fun `invoke$lambda$17$lambda$15$lambda$14$$inlined$runOpenMenu$1`(openMenu: () -> Unit): Any =
-        MainActivityOnCreate2_1_2_12_1_1_3.runOpenMenuLambda(openMenu)
+        DashboardRoute.runOpenMenuLambda(openMenu)
 }
 
 internal object `MainActivity$onCreate$2$1$2$12$1$1$4` {
     @JvmStatic
     fun `invoke$lambda$17$lambda$15$lambda$14$$inlined$runOpenMenu$1`(openMenu: () -> Unit): Any =
-        MainActivityOnCreate2_1_2_12_1_1_4.runOpenMenuLambda(openMenu)
+        SurveysRoute.runOpenMenuLambda(openMenu)
 }
 
 internal object `MainActivity$onCreate$2$1$2$12$1$1$5` {
     @JvmStatic
     fun `invoke$lambda$17$lambda$15$lambda$14$$inlined$runOpenMenu$1`(openMenu: () -> Unit): Any =
-        MainActivityOnCreate2_1_2_12_1_1_5.runOpenMenuLambda(openMenu)
+        GiustificativiRoute.runOpenMenuLambda(openMenu)
 }
 
 internal object `MainActivity$onCreate$2$1$2$12$1$1$6` {
     @JvmStatic
     fun `invoke$lambda$17$lambda$15$lambda$14$$inlined$runOpenMenu$1`(openMenu: () -> Unit): Any =
-        MainActivityOnCreate2_1_2_12_1_1_6.runOpenMenuLambda(openMenu)
+        VocRoute.runOpenMenuLambda(openMenu)
 }
 
 /** The campaigns, resources and circolari routes' openMenu (MainNavGraph calls those screens directly). */
@@ -258,13 +258,13 @@ internal object `MainActivity$onCreate$2$1$2$12$1$1$9` {
 internal object `MainActivity$onCreate$2$1$2$12$1$1$10` {
     @JvmStatic
     fun `invoke$lambda$14$lambda$13$popBack`(navController: NavController): Any =
-        MainActivityOnCreate2_1_2_12_1_1_10.popBackLambda(navController)
+        SurveyDetailRoute.popBackLambda(navController)
 }
 
 internal object `MainActivity$onCreate$2$1$2$12$1$1$11` {
     @JvmStatic
     fun `invoke$lambda$17$lambda$15$lambda$14$$inlined$runOpenMenu$1`(openMenu: () -> Unit): Any =
-        MainActivityOnCreate2_1_2_12_1_1_11.runOpenMenuLambda(openMenu)
+        AccountRoute.runOpenMenuLambda(openMenu)
 }
 
 internal object MainActivityKt {

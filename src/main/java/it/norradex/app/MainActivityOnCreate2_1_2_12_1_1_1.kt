@@ -14,7 +14,7 @@ import it.norradex.app.ui.VirtusLoginScreen
  * Login destination. It holds navController and justLoggedOutDelegate only to hand them to the
  * success callback.
  */
-internal class MainActivityOnCreate2_1_2_12_1_1_1(
+internal class LoginRoute(
     private val viewModel: VirtusViewModel,
     private val navController: NavController,
     private val justLoggedOutDelegate: MutableState<Boolean>,

@@ -8,7 +8,7 @@ import androidx.navigation.NavController
 import it.norradex.app.network.Survey
 import it.norradex.app.ui.SurveyDetailScreen
 
-internal class MainActivityOnCreate2_1_2_12_1_1_10(
+internal class SurveyDetailRoute(
     private val selectedSurveyDelegate: MutableState<Survey?>,
     private val viewModel: VirtusViewModel,
     private val navController: NavController,

@@ -9,7 +9,7 @@ import androidx.navigation.NavController
 import it.norradex.app.network.Survey
 import it.norradex.app.ui.MainScreen
 
-internal class MainActivityOnCreate2_1_2_12_1_1_4(
+internal class SurveysRoute(
     private val viewModel: VirtusViewModel,
     private val openMenu: () -> Unit,
     private val navController: NavController,

@@ -74,7 +74,7 @@ fun MainNavGraph(
 /** The survey the list hands to the detail screen. */
 typealias SurveyResponse = Survey
 
-// The routes' bodies are the decompiled route classes (MainActivityOnCreate2_1_2_12_1_1_N), run with the
+// The routes' bodies are the decompiled route classes (LoginRoute, StoreSelectionRoute ...), run with the
 // destination's scope and back-stack entry as NavHost passes them.
 
 /** The destination's own back-stack entry: NavHost provides it as the destination's ViewModelStoreOwner. */
@@ -84,36 +84,36 @@ internal fun currentNavEntry(): NavBackStackEntry = LocalViewModelStoreOwner.cur
 @Composable
 internal fun AnimatedContentScope.loginDestination(
     viewModel: VirtusViewModel, navController: NavHostController, justLoggedOut: MutableState<Boolean>
-) = MainActivityOnCreate2_1_2_12_1_1_1(viewModel, navController, justLoggedOut)
+) = LoginRoute(viewModel, navController, justLoggedOut)
     .invoke(this, currentNavEntry(), currentComposer, 0)
 
 @Composable
 internal fun AnimatedContentScope.storeSelectionDestination(
     viewModel: VirtusViewModel, openMenu: () -> Unit, navController: NavHostController
-) = MainActivityOnCreate2_1_2_12_1_1_2(viewModel, openMenu, navController)
+) = StoreSelectionRoute(viewModel, openMenu, navController)
     .invoke(this, currentNavEntry(), currentComposer, 0)
 
 @Composable
 internal fun AnimatedContentScope.dashboardDestination(viewModel: VirtusViewModel, openMenu: () -> Unit) =
-    MainActivityOnCreate2_1_2_12_1_1_3(viewModel, openMenu).invoke(this, currentNavEntry(), currentComposer, 0)
+    DashboardRoute(viewModel, openMenu).invoke(this, currentNavEntry(), currentComposer, 0)
 
 @Composable
 internal fun AnimatedContentScope.surveysDestination(
     viewModel: VirtusViewModel, openMenu: () -> Unit, navController: NavHostController,
     selectedSurvey: MutableState<Survey?>
-) = MainActivityOnCreate2_1_2_12_1_1_4(viewModel, openMenu, navController, selectedSurvey)
+) = SurveysRoute(viewModel, openMenu, navController, selectedSurvey)
     .invoke(this, currentNavEntry(), currentComposer, 0)
 
 @Composable
 internal fun AnimatedContentScope.giustificativiDestination(viewModel: VirtusViewModel, openMenu: () -> Unit) =
-    MainActivityOnCreate2_1_2_12_1_1_5(viewModel, openMenu).invoke(this, currentNavEntry(), currentComposer, 0)
+    GiustificativiRoute(viewModel, openMenu).invoke(this, currentNavEntry(), currentComposer, 0)
 
 @Composable
 internal fun AnimatedContentScope.vocDestination(viewModel: VirtusViewModel, openMenu: () -> Unit) =
-    MainActivityOnCreate2_1_2_12_1_1_6(viewModel, openMenu).invoke(this, currentNavEntry(), currentComposer, 0)
+    VocRoute(viewModel, openMenu).invoke(this, currentNavEntry(), currentComposer, 0)
 
 @Composable
 internal fun AnimatedContentScope.surveyDetailDestination(
     selectedSurvey: MutableState<Survey?>, viewModel: VirtusViewModel, navController: NavHostController
-) = MainActivityOnCreate2_1_2_12_1_1_10(selectedSurvey, viewModel, navController)
+) = SurveyDetailRoute(selectedSurvey, viewModel, navController)
     .invoke(this, currentNavEntry(), currentComposer, 0)

@@ -133,7 +133,7 @@ fun AccountScreen(viewModel: VirtusViewModel, onOpenMenu: () -> Unit) {
     }
 }
 
-/** The route class MainActivityOnCreate2_1_2_12_1_1_11 runs the screen through its own composer. */
+/** The route class AccountRoute runs the screen through its own composer. */
 @JvmName("AccountScreenWithComposer")
 fun AccountScreen(viewModel: VirtusViewModel, onOpenMenu: () -> Unit, composer: Composer, changed: Int) =
     runComposable(composer) { AccountScreen(viewModel, onOpenMenu) }

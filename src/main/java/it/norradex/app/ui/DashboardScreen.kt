@@ -612,7 +612,7 @@ fun DashboardStatCard(
     }
 }
 
-/** The route class's call (MainActivityOnCreate2_1_2_12_1_1_3): the screen run through the composer it passes. */
+/** The route class's call (DashboardRoute): the screen run through the composer it passes. */
 @JvmName("DashboardScreenWithComposer")
 fun DashboardScreen(viewModel: VirtusViewModel, onOpenMenu: () -> Unit, composer: Composer, changed: Int) =
     runComposable(composer) { DashboardScreen(viewModel, onOpenMenu) }

@@ -156,7 +156,7 @@ fun GiustificativiScreen(viewModel: VirtusViewModel, onOpenMenu: () -> Unit) {
     }
 }
 
-/** The route class's call (MainActivityOnCreate2_1_2_12_1_1_5): the screen run through the composer it passes. */
+/** The route class's call (GiustificativiRoute): the screen run through the composer it passes. */
 @JvmName("GiustificativiScreenThroughComposer")
 fun GiustificativiScreen(viewModel: VirtusViewModel, onOpenMenu: () -> Unit, composer: Composer, changed: Int) =
     runComposable(composer) { GiustificativiScreen(viewModel, onOpenMenu) }

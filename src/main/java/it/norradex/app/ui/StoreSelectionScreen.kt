@@ -175,7 +175,7 @@ private fun StoreCard(store: AssignedStore, selectLabel: String, onClick: () -> 
     }
 }
 
-/** The route class's call (MainActivityOnCreate2_1_2_12_1_1_2): the screen run through the composer it passes. */
+/** The route class's call (StoreSelectionRoute): the screen run through the composer it passes. */
 @JvmName("StoreSelectionScreenWithComposer")
 fun StoreSelectionScreen(
     viewModel: VirtusViewModel,

@@ -336,7 +336,7 @@ fun VirtusLoginScreen(
 }
 
 /**
- * The route class's call (MainActivityOnCreate2_1_2_12_1_1_1): the screen run through the composer it passes; bit 1
+ * The route class's call (LoginRoute): the screen run through the composer it passes; bit 1
  * of [default] leaves autoTriggerBiometric at its default.
  */
 @JvmName("VirtusLoginScreenWithComposer")

@@ -76,7 +76,7 @@ import java.util.Locale
 // its own, photos that can be taken off again, thumbnails loaded from the server). Where the pieces don't show a part
 // (states, effects, the lock rules, the card's text), it follows VocScreenUi.kt.
 
-/** The VOC screen as its route (MainActivityOnCreate2_1_2_12_1_1_6) calls it: list, new ticket or ticket detail. */
+/** The VOC screen as its route (VocRoute) calls it: list, new ticket or ticket detail. */
 @OptIn(ExperimentalMaterial3Api::class)
 fun VocScreen(viewModel: VirtusViewModel, onOpenMenu: () -> Unit, composer: Composer, changed: Int) = runComposable(composer) {
     val navState = remember { mutableStateOf(VocNavState.LIST) }

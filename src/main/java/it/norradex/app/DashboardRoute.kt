@@ -3,9 +3,9 @@ package it.norradex.app
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
-import it.norradex.app.ui.AccountScreen
+import it.norradex.app.ui.DashboardScreen
 
-internal class MainActivityOnCreate2_1_2_12_1_1_11(
+internal class DashboardRoute(
     private val viewModel: VirtusViewModel,
     private val openMenu: () -> Unit,
 ) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
@@ -15,17 +15,18 @@ internal class MainActivityOnCreate2_1_2_12_1_1_11(
         composer: Composer,
         changed: Int,
     ) {
-        composer.startReplaceableGroup(1500922717)
-        // This is keyed on the openMenu instance. A new lambda rebuilds the wrapper; otherwise the
-        // stored one is passed on, so AccountScreen keeps the same callback object.
+        composer.startReplaceableGroup(1500885789)
+        // Rebuilt only when a different openMenu instance arrives or nothing has been stored yet.
         val openMenuChanged = composer.changed(openMenu)
         var onOpenMenu = composer.rememberedValue()
         if (openMenuChanged || onOpenMenu === Composer.Empty) {
-            onOpenMenu = WrapperCallDispatcher(openMenu, 0)
+            // Index 2 sets this wrapper apart from the other screens' wrappers around openMenu,
+            // which use 0, 1, 3, 4 and 5.
+            onOpenMenu = WrapperCallDispatcher(openMenu, 2)
             composer.updateRememberedValue(onOpenMenu)
         }
         composer.endReplaceableGroup()
-        AccountScreen(viewModel, onOpenMenu as () -> Unit, composer, 0)
+        DashboardScreen(viewModel, onOpenMenu as () -> Unit, composer, 0)
     }
 
     companion object {

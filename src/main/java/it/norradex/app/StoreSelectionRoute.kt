@@ -13,7 +13,7 @@ import it.norradex.app.ui.StoreSelectionScreen
  * Store selection destination with three remembered callbacks: open menu, store selected and
  * logout.
  */
-internal class MainActivityOnCreate2_1_2_12_1_1_2(
+internal class StoreSelectionRoute(
     private val viewModel: VirtusViewModel,
     private val openMenu: () -> Unit,
     private val navController: NavController,

@@ -3,9 +3,9 @@ package it.norradex.app
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
-import it.norradex.app.ui.DashboardScreen
+import it.norradex.app.ui.GiustificativiScreen
 
-internal class MainActivityOnCreate2_1_2_12_1_1_3(
+internal class GiustificativiRoute(
     private val viewModel: VirtusViewModel,
     private val openMenu: () -> Unit,
 ) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
@@ -15,18 +15,17 @@ internal class MainActivityOnCreate2_1_2_12_1_1_3(
         composer: Composer,
         changed: Int,
     ) {
-        composer.startReplaceableGroup(1500885789)
+        composer.startReplaceableGroup(1500896893)
         // Rebuilt only when a different openMenu instance arrives or nothing has been stored yet.
         val openMenuChanged = composer.changed(openMenu)
         var onOpenMenu = composer.rememberedValue()
         if (openMenuChanged || onOpenMenu === Composer.Empty) {
-            // Index 2 sets this wrapper apart from the other screens' wrappers around openMenu,
-            // which use 0, 1, 3, 4 and 5.
-            onOpenMenu = WrapperCallDispatcher(openMenu, 2)
+            // Index 4 sets this wrapper apart from the other screens' wrappers around openMenu.
+            onOpenMenu = WrapperCallDispatcher(openMenu, 4)
             composer.updateRememberedValue(onOpenMenu)
         }
         composer.endReplaceableGroup()
-        DashboardScreen(viewModel, onOpenMenu as () -> Unit, composer, 0)
+        GiustificativiScreen(viewModel, onOpenMenu as () -> Unit, composer, 0)
     }
 
     companion object {

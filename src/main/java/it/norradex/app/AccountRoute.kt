@@ -3,9 +3,9 @@ package it.norradex.app
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
-import it.norradex.app.ui.GiustificativiScreen
+import it.norradex.app.ui.AccountScreen
 
-internal class MainActivityOnCreate2_1_2_12_1_1_5(
+internal class AccountRoute(
     private val viewModel: VirtusViewModel,
     private val openMenu: () -> Unit,
 ) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
@@ -15,17 +15,17 @@ internal class MainActivityOnCreate2_1_2_12_1_1_5(
         composer: Composer,
         changed: Int,
     ) {
-        composer.startReplaceableGroup(1500896893)
-        // Rebuilt only when a different openMenu instance arrives or nothing has been stored yet.
+        composer.startReplaceableGroup(1500922717)
+        // This is keyed on the openMenu instance. A new lambda rebuilds the wrapper; otherwise the
+        // stored one is passed on, so AccountScreen keeps the same callback object.
         val openMenuChanged = composer.changed(openMenu)
         var onOpenMenu = composer.rememberedValue()
         if (openMenuChanged || onOpenMenu === Composer.Empty) {
-            // Index 4 sets this wrapper apart from the other screens' wrappers around openMenu.
-            onOpenMenu = WrapperCallDispatcher(openMenu, 4)
+            onOpenMenu = WrapperCallDispatcher(openMenu, 0)
             composer.updateRememberedValue(onOpenMenu)
         }
         composer.endReplaceableGroup()
-        GiustificativiScreen(viewModel, onOpenMenu as () -> Unit, composer, 0)
+        AccountScreen(viewModel, onOpenMenu as () -> Unit, composer, 0)
     }
 
     companion object {

@@ -26,7 +26,7 @@ public final class LambdaDispatcher
     // File). Passing the wrong type for a kind throws ClassCastException.
     switch (kind) {
       case 0:
-        return MainActivityOnCreate2Inner1.invoke$lambda$2$lambda$1((Boolean) p1);
+        return MainActivitySurface.invoke$lambda$2$lambda$1((Boolean) p1);
       case 1:
         return MainActivity$onCreate$2$1$2.invoke$lambda$20((NavOptionsBuilder) p1);
       case 2:

@@ -28,12 +28,12 @@ import kotlin.coroutines.Continuation
 
 /**
  * The activity's content under the theme: the light background Surface and in it the decompiled body
- * (MainActivityOnCreate2Inner1Inner2: view model, navigation, session expiry, update and company dialogs, drawer).
+ * (MainActivityBody: view model, navigation, session expiry, update and company dialogs, drawer).
  */
 @Composable
 fun MainActivityContent(tokenManager: TokenManager, activity: MainActivity, startDestination: String) {
     Surface(modifier = Modifier.fillMaxSize(), color = Color(0xFFF1F5F9)) {
-        MainActivityOnCreate2Inner1Inner2(tokenManager, activity, LocalContext.current, startDestination)
+        MainActivityBody(tokenManager, activity, LocalContext.current, startDestination)
             .invoke(currentComposer, 0)
     }
 }
@@ -41,9 +41,9 @@ fun MainActivityContent(tokenManager: TokenManager, activity: MainActivity, star
 // The pieces the decompiled body calls under the names of its compiled lambdas, joined to the source-level parts.
 // The trailing continuation argument of the effects is the compiled suspend lambda's; it is not used.
 
-/** MainActivityOnCreate2Inner1's effect: asks for the notification permission. */
+/** MainActivitySurface's effect: asks for the notification permission. */
 @Suppress("UNCHECKED_CAST")
-internal fun MainActivityOnCreate2Inner1Effect(
+internal fun NotificationPermissionEffect(
     context: Context,
     launcher: ManagedActivityResultLauncher<*, *>,
     continuation: Continuation<*>?
@@ -51,28 +51,26 @@ internal fun MainActivityOnCreate2Inner1Effect(
     NotificationPermissionRequest(context, launcher as ManagedActivityResultLauncher<String, Boolean>)()
 }
 
-internal typealias MainActivityOnCreate2Inner1Inner2OnDispose = SessionExpiredDisposable
-
-internal fun MainActivityOnCreate2Inner1Inner2Effect1(
+internal fun StartupChecksEffect(
     model: VirtusViewModel,
     tokenManager: TokenManager,
     activity: MainActivity,
     continuation: Continuation<*>?
 ): suspend CoroutineScope.() -> Unit = { runStartupChecks(model, tokenManager, activity) }
 
-internal fun MainActivityOnCreate2Inner1Inner2UpdateEffect(
+internal fun UpdateCheckEffect(
     updateState: State<UpdateResponse?>,
     context: Context,
     showUpdateDialog: MutableState<Boolean>,
     continuation: Continuation<*>?
 ): suspend CoroutineScope.() -> Unit = { checkUpdateVersion(context, updateState, showUpdateDialog) }
 
-internal fun MainActivityOnCreate2Inner1Inner2CloseDrawer(
+internal fun CloseDrawerEffect(
     drawerState: DrawerState,
     continuation: Continuation<*>?
 ): suspend CoroutineScope.() -> Unit = { drawerState.navigateToDrawer() }
 
-internal class MainActivityOnCreate2Inner1Inner2Confirm(
+internal class UpdateConfirmSlot(
     private val context: Context,
     private val updateState: State<UpdateResponse?>,
     private val isDownloading: MutableState<Boolean>
@@ -81,7 +79,7 @@ internal class MainActivityOnCreate2Inner1Inner2Confirm(
         runComposable(composer) { UpdateButtonSection(context, updateState, isDownloading) }
 }
 
-internal class MainActivityOnCreate2Inner1Inner2Dismiss2(
+internal class UpdateDismissSlot(
     private val updateState: State<UpdateResponse?>,
     private val isDownloading: MutableState<Boolean>,
     private val showUpdateDialog: MutableState<Boolean>
@@ -91,7 +89,7 @@ internal class MainActivityOnCreate2Inner1Inner2Dismiss2(
     }
 }
 
-internal class MainActivityOnCreate2Inner1Inner2Body(
+internal class UpdateTextSlot(
     private val isDownloading: MutableState<Boolean>,
     private val updateState: State<UpdateResponse?>
 ) : (Composer, Int) -> Unit {
@@ -99,7 +97,7 @@ internal class MainActivityOnCreate2Inner1Inner2Body(
         runComposable(composer) { UpdateDownloadText(isDownloading, updateState) }
 }
 
-internal class MainActivityOnCreate2Inner1Inner2CompanyConfirm(
+internal class CompanyCloseSlot(
     private val isSwitching: MutableState<Boolean>,
     private val showSwitcher: MutableState<Boolean>
 ) : (Composer, Int) -> Unit {
@@ -108,7 +106,7 @@ internal class MainActivityOnCreate2Inner1Inner2CompanyConfirm(
     }
 }
 
-internal class MainActivityOnCreate2Inner1Inner2CompanyList(
+internal class CompanyListSlot(
     private val companies: List<AuthorizedCompany>,
     private val tokenManager: TokenManager,
     private val model: VirtusViewModel,
@@ -121,10 +119,8 @@ internal class MainActivityOnCreate2Inner1Inner2CompanyList(
     }
 }
 
-internal typealias MainActivityOnCreate2Inner1Inner2Drawer = MainActivityOnCreate2_1_2_11
-
 /** The NavHost; rememberNavController() made it a NavHostController. */
-internal class MainActivityOnCreate2Inner1Inner2Content(
+internal class NavHostSlot(
     private val scope: CoroutineScope,
     private val drawerState: DrawerState,
     private val navController: NavController,
@@ -138,8 +134,8 @@ internal class MainActivityOnCreate2Inner1Inner2Content(
     }
 }
 
-/** The drawer sheet's content (MainActivityOnCreate2_1_2_11 puts it in a ModalDrawerSheet). */
-internal class MainActivityOnCreate2_1_2_11_1(
+/** The drawer sheet's content (AppDrawerSheet puts it in a ModalDrawerSheet). */
+internal class DrawerSheetSlot(
     private val userName: String,
     private val userRole: String,
     private val storeName: String,
@@ -163,7 +159,7 @@ internal class MainActivityOnCreate2_1_2_11_1(
 }
 
 /** The update and company dialogs' titles. */
-internal object ComposableSingletonsMainActivity {
+internal object DialogTitles {
     val updateDialogTitle: (Composer, Int) -> Unit = DialogTitle(R.string.update_title)
     val companyDialogTitle: (Composer, Int) -> Unit = DialogTitle(R.string.company_select_title)
 }
@@ -173,16 +169,16 @@ private class DialogTitle(private val text: Int) : (Composer, Int) -> Unit {
 }
 
 /** The delegate accessors of the body's remembered states (the selected survey, the logged-out flag). */
-internal object MainActivityOnCreate2_1_2 {
-    fun invokeLambda1(selectedSurvey: MutableState<Survey?>): Survey? = selectedSurvey.value
+internal object MainStateAccessors {
+    fun selectedSurvey(selectedSurvey: MutableState<Survey?>): Survey? = selectedSurvey.value
 
-    fun invokeLambda2(selectedSurvey: MutableState<Survey?>, survey: Survey?) {
+    fun setSelectedSurvey(selectedSurvey: MutableState<Survey?>, survey: Survey?) {
         selectedSurvey.value = survey
     }
 
-    fun invokeLambda4(justLoggedOut: MutableState<Boolean>): Boolean = justLoggedOut.value
+    fun justLoggedOut(justLoggedOut: MutableState<Boolean>): Boolean = justLoggedOut.value
 
-    fun invokeLambda5(justLoggedOut: MutableState<Boolean>, value: Boolean) {
+    fun setJustLoggedOut(justLoggedOut: MutableState<Boolean>, value: Boolean) {
         justLoggedOut.value = value
     }
 }

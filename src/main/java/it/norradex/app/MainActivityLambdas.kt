@@ -19,8 +19,8 @@ import okhttp3.RequestBody.Companion.asRequestBody
 // The lambdas of the activity's content under the compiled names the root-package lambda holders (ActionCallDispatcher,
 // ArgCallDispatcher, ChainCallDispatcher, DeferredCallDispatcher, LambdaDispatcher, PairCallDispatcher,
 // ValueCallDispatcher, WrapperCallDispatcher) call: MainActivity$onCreate$2$1 is the theme's content (the compiler's
-// own class for MainActivity's; its decompiled twin MainActivityOnCreate2Inner1 holds the one lambda called there),
-// ...$2$1$2 MainActivityOnCreate2Inner1Inner2, ...$2$11$1 the drawer sheet (DrawerSheetContent), ...$2$12 MainNavGraph,
+// own class for MainActivity's; its decompiled twin MainActivitySurface holds the one lambda called there),
+// ...$2$1$2 MainActivityBody, ...$2$11$1 the drawer sheet (DrawerSheetContent), ...$2$12 MainNavGraph,
 // ...$2$12$1$1$N the route classes MainActivityOnCreate2_1_2_12_1_1_N. Each returns its result to Java as Any.
 
 internal object `MainActivity$onCreate$2$1$2` {

@@ -17,7 +17,7 @@ import q0.p_2
 import y0.f_2
 
 // kotlin.jvm.functions.Function2
-internal class MainActivityOnCreate2Inner1(
+internal class MainActivitySurface(
     private val tokenManager: TokenManager,
     private val activity: MainActivity,
     private val startDestination: String
@@ -50,7 +50,7 @@ internal class MainActivityOnCreate2Inner1(
         val effectChanged = composer.changedInstance(context) or composer.changedInstance(launcher)
         var effectSlot: Any? = composer.rememberedValue()
         if (effectChanged || effectSlot === empty) {
-            effectSlot = MainActivityOnCreate2Inner1Effect(context, launcher, null)
+            effectSlot = NotificationPermissionEffect(context, launcher, null)
             composer.updateRememberedValue(effectSlot)
         }
         val effect = effectSlot as suspend CoroutineScope.() -> Unit
@@ -64,7 +64,7 @@ internal class MainActivityOnCreate2Inner1(
             0.0f,
             0.0f,
             null,
-            f_2.b(composer, -93333280, MainActivityOnCreate2Inner1Inner2(tokenManager, activity, context, startDestination)),
+            f_2.b(composer, -93333280, MainActivityBody(tokenManager, activity, context, startDestination)),
             composer,
             12583302,
             122

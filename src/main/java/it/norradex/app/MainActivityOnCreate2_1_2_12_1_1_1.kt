@@ -27,7 +27,7 @@ internal class LoginRoute(
     ) {
         // autoLogin is the negation of the value read through justLoggedOutDelegate, so it flips
         // whenever that flag flips.
-        val autoLogin = !MainActivityOnCreate2_1_2.invokeLambda4(justLoggedOutDelegate)
+        val autoLogin = !MainStateAccessors.justLoggedOut(justLoggedOutDelegate)
         composer.startReplaceableGroup(1500860605)
         val navControllerChanged = composer.changedInstance(navController)
         // Remembered callback, recreated when the nav controller changes
@@ -58,9 +58,9 @@ internal class LoginRoute(
         }
 
         private fun goToStoreSelection(navController: NavController, justLoggedOutDelegate: MutableState<Boolean>) {
-            // false is passed to invokeLambda5 before the navigation call, so that write always
+            // false is passed to setJustLoggedOut before the navigation call, so that write always
             // happens first.
-            MainActivityOnCreate2_1_2.invokeLambda5(justLoggedOutDelegate, false)
+            MainStateAccessors.setJustLoggedOut(justLoggedOutDelegate, false)
             navController.i(NavBuilderCallDispatcher(8), "store_selection")
         }
 

@@ -19,7 +19,7 @@ internal class SurveyDetailRoute(
         composer: Composer,
         changed: Int,
     ) {
-        val survey = MainActivityOnCreate2_1_2.invokeLambda1(selectedSurveyDelegate)
+        val survey = MainStateAccessors.selectedSurvey(selectedSurveyDelegate)
         // Nothing is drawn while no survey is held. MainScreen stores the survey before it
         // navigates to "survey_detail".
         if (survey != null) {

@@ -63,7 +63,7 @@ internal class SurveysRoute(
             // The survey is stored before navigating. The survey_detail destination draws nothing
             // while the stored survey is null, so swapping these two calls could open an empty
             // page.
-            MainActivityOnCreate2_1_2.invokeLambda2(selectedSurveyDelegate, survey)
+            MainStateAccessors.setSelectedSurvey(selectedSurveyDelegate, survey)
             NavController.k(navController, "survey_detail", null, 6)
         }
     }

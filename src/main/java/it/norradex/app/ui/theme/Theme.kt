@@ -28,7 +28,7 @@ fun NorraDexTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composab
 }
 
 /**
- * The decompiled call (MainActivityOnCreate2): the theme run through the composer it passes, its content the
+ * The decompiled call (MainActivityThemedContent): the theme run through the composer it passes, its content the
  * composable lambda it built; bit 0 of [default] means the default darkTheme.
  */
 @JvmName("NorraDexThemeWithComposer")

@@ -6,7 +6,7 @@ import it.norradex.app.utils.TokenManager
 import y0.f_2
 
 // kotlin.jvm.functions.Function2
-internal class MainActivityOnCreate2(
+internal class MainActivityThemedContent(
     private val tokenManager: TokenManager,
     private val activity: MainActivity,
     private val startDestination: String
@@ -24,7 +24,7 @@ internal class MainActivityOnCreate2(
         // startDestination are passed down unchanged.
         NorraDexTheme(
             false,
-            f_2.b(composer, 1782375301, MainActivityOnCreate2Inner1(tokenManager, activity, startDestination)),
+            f_2.b(composer, 1782375301, MainActivitySurface(tokenManager, activity, startDestination)),
             composer,
             48,
             1

@@ -15,7 +15,7 @@ import y0.f_2
 /**
  * Draws the navigation drawer content. When showDrawer is false, nothing is emitted at all.
  */
-internal class MainActivityOnCreate2_1_2_11(
+internal class AppDrawerSheet(
     private val showDrawer: Boolean,
     private val tokenManager: TokenManager,
     private val currentRoute: String?,
@@ -61,7 +61,7 @@ internal class MainActivityOnCreate2_1_2_11(
             val color = q_2.e
             val modifier = androidx.compose.foundation.layout.c_2.k(Modifier, 300)
             val drawerContent =
-                MainActivityOnCreate2_1_2_11_1(
+                DrawerSheetSlot(
                     userName,
                     userRole,
                     storeName,

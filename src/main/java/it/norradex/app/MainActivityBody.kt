@@ -44,7 +44,7 @@ import q0.w_2
 import y0.f_2
 
 // kotlin.jvm.functions.Function2
-internal class MainActivityOnCreate2Inner1Inner2(
+internal class MainActivityBody(
     private val tokenManager: TokenManager,
     private val activity: MainActivity,
     private val context: Context,
@@ -123,7 +123,7 @@ internal class MainActivityOnCreate2Inner1Inner2(
                         }, "login")
                     }
                 }
-                MainActivityOnCreate2Inner1Inner2OnDispose()
+                SessionExpiredDisposable()
             }
             composer.updateRememberedValue(disposeSlot)
         }
@@ -150,7 +150,7 @@ internal class MainActivityOnCreate2Inner1Inner2(
         val loginChanged = composer.changedInstance(model) or composer.changedInstance(tokenManager) or composer.changed(activity)
         var loginEffectSlot: Any? = composer.J()
         if (loginChanged || loginEffectSlot === empty) {
-            loginEffectSlot = MainActivityOnCreate2Inner1Inner2Effect1(model, tokenManager, activity, null)
+            loginEffectSlot = StartupChecksEffect(model, tokenManager, activity, null)
             composer.updateRememberedValue(loginEffectSlot)
         }
         // Keyed on Unit, so this block is started with that fixed key rather than on every
@@ -182,7 +182,7 @@ internal class MainActivityOnCreate2Inner1Inner2(
         if (updateChanged || updateEffectSlot === empty) {
             // Rebuilt when updateState or context change. The dialog flag is passed in so the
             // effect can open it.
-            updateEffectSlot = MainActivityOnCreate2Inner1Inner2UpdateEffect(updateState, context, showUpdateDialog, null)
+            updateEffectSlot = UpdateCheckEffect(updateState, context, showUpdateDialog, null)
             composer.updateRememberedValue(updateEffectSlot)
         }
         val updateEffect = updateEffectSlot as suspend CoroutineScope.() -> Unit
@@ -209,10 +209,10 @@ internal class MainActivityOnCreate2Inner1Inner2(
             }
             val onDismiss = dismissSlot as () -> Unit
             composer.endReplaceableGroup()
-            val confirmButton = f_2.b(composer, 1595025005, MainActivityOnCreate2Inner1Inner2Confirm(context, updateState, isDownloadingUpdate))
-            val dismissButton = f_2.b(composer, 1367804015, MainActivityOnCreate2Inner1Inner2Dismiss2(updateState, isDownloadingUpdate, showUpdateDialog))
-            val title = ComposableSingletonsMainActivity.updateDialogTitle
-            val text = f_2.b(composer, 1026972530, MainActivityOnCreate2Inner1Inner2Body(isDownloadingUpdate, updateState))
+            val confirmButton = f_2.b(composer, 1595025005, UpdateConfirmSlot(context, updateState, isDownloadingUpdate))
+            val dismissButton = f_2.b(composer, 1367804015, UpdateDismissSlot(updateState, isDownloadingUpdate, showUpdateDialog))
+            val title = DialogTitles.updateDialogTitle
+            val text = f_2.b(composer, 1026972530, UpdateTextSlot(isDownloadingUpdate, updateState))
             F_2.a(
                 onDismiss,
                 confirmButton,
@@ -258,15 +258,15 @@ internal class MainActivityOnCreate2Inner1Inner2(
             composer.endReplaceableGroup()
             F_2.a(
                 onCompanyDismiss,
-                f_2.b(composer, 147982102, MainActivityOnCreate2Inner1Inner2CompanyConfirm(isSwitchingCompany, showCompanySwitcher)),
+                f_2.b(composer, 147982102, CompanyCloseSlot(isSwitchingCompany, showCompanySwitcher)),
                 null,
                 null,
                 null,
-                ComposableSingletonsMainActivity.companyDialogTitle,
+                DialogTitles.companyDialogTitle,
                 f_2.b(
                     composer,
                     -289599781,
-                    MainActivityOnCreate2Inner1Inner2CompanyList(authorizedCompanies, tokenManager, model, navController, isSwitchingCompany, showCompanySwitcher)
+                    CompanyListSlot(authorizedCompanies, tokenManager, model, navController, isSwitchingCompany, showCompanySwitcher)
                 ),
                 null,
                 containerColor,
@@ -313,7 +313,7 @@ internal class MainActivityOnCreate2Inner1Inner2(
         if (navigateChanged || navigateSlot === empty) {
             // Close the drawer, then switch to the route keeping one copy of each top-level destination
             navigateSlot = { route: String ->
-                y_2.q(coroutineScope, null, null, MainActivityOnCreate2Inner1Inner2CloseDrawer(drawerState, null), 3)
+                y_2.q(coroutineScope, null, null, CloseDrawerEffect(drawerState, null), 3)
                 if (currentRoute != route) {
                     navController.i({ options: NavOptionsBuilder ->
                         NavGraph.Companion
@@ -331,7 +331,7 @@ internal class MainActivityOnCreate2Inner1Inner2(
             f_2.b(
                 composer,
                 1624168313,
-                MainActivityOnCreate2Inner1Inner2Drawer(
+                AppDrawerSheet(
                     drawerEnabled,
                     tokenManager,
                     currentRoute,
@@ -351,7 +351,7 @@ internal class MainActivityOnCreate2Inner1Inner2(
             f_2.b(
                 composer,
                 1056115838,
-                MainActivityOnCreate2Inner1Inner2Content(
+                NavHostSlot(
                     coroutineScope,
                     drawerState,
                     navController,

@@ -18,15 +18,15 @@ public final class ActionCallDispatcher
 
   @Override
   public final Object invoke() {
-    // Kinds other than 0 and 1 all call invoke$lambda$7$lambda$6. arg is passed to each target
+    // Kinds other than 0 and 1 all call navigateToLogin. arg is passed to each target
     // unchanged.
     switch (kind) {
       case 0:
-        return MainActivity$onCreate$2$1$2$12$1$1$10.invoke$lambda$14$lambda$13$popBack(arg);
+        return SurveyDetailRouteActions.popBack(arg);
       case 1:
-        return MainActivity$onCreate$2$1$2$12$1$1$2.invoke$lambda$18$lambda$17$navigateToDashboard(arg);
+        return StoreSelectionRouteActions.navigateToDashboard(arg);
       default:
-        return MainActivity$onCreate$2$1$2$12$1$1$2.invoke$lambda$7$lambda$6(arg);
+        return StoreSelectionRouteActions.navigateToLogin(arg);
     }
   }
 

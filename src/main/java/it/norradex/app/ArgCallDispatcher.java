@@ -27,11 +27,11 @@ public final class ArgCallDispatcher
     // goToStoreSelection.
     switch (kind) {
       case 0:
-        return MainActivity$onCreate$2$1$2.invoke$logoutToLogin(arg, ref);
+        return MainActivityBodyActions.logoutToLogin(arg, ref);
       case 1:
-        return MainActivity$onCreate$2$1$2$11$1.invoke$lambda$6$logoutAndNavigateToLogin(arg, ref);
+        return DrawerSheetActions.logoutAndNavigateToLogin(arg, ref);
       default:
-        return MainActivity$onCreate$2$1$2$12$1$1$1.invoke$lambda$5$goToStoreSelection(arg, ref);
+        return LoginRouteActions.goToStoreSelection(arg, ref);
     }
   }
 

@@ -17,26 +17,26 @@ public final class ChainCallDispatcher
 
   @Override
   public final Object invoke() {
-    // Every case calls a method on MainActivity$onCreate$2$1$2$11$1 with the same source, and any
-    // kind outside 0 to 6 reaches invoke$lambda$7. Case order does not follow the method
-    // numbering, so read the kind-to-method mapping from the switch.
+    // Every case calls a method on DrawerSheetActions with the same source, and any
+    // kind outside 0 to 6 reaches openCircolari. Case order does not follow the drawer
+    // order, so read the kind-to-method mapping from the switch.
     switch (kind) {
       case 0:
-        return MainActivity$onCreate$2$1$2$11$1.invoke$lambda$1(source);
+        return DrawerSheetActions.openDashboard(source);
       case 1:
-        return MainActivity$onCreate$2$1$2$11$1.invoke$lambda$11(source);
+        return DrawerSheetActions.openVoc(source);
       case 2:
-        return MainActivity$onCreate$2$1$2$11$1.invoke$lambda$13(source);
+        return DrawerSheetActions.openCampaigns(source);
       case 3:
-        return MainActivity$onCreate$2$1$2$11$1.invoke$lambda$15(source);
+        return DrawerSheetActions.openResources(source);
       case 4:
-        return MainActivity$onCreate$2$1$2$11$1.invoke$lambda$19(source);
+        return DrawerSheetActions.openAccount(source);
       case 5:
-        return MainActivity$onCreate$2$1$2$11$1.invoke$lambda$3(source);
+        return DrawerSheetActions.openSurveys(source);
       case 6:
-        return MainActivity$onCreate$2$1$2$11$1.invoke$lambda$9(source);
+        return DrawerSheetActions.openGiustificativi(source);
       default:
-        return MainActivity$onCreate$2$1$2$11$1.invoke$lambda$7(source);
+        return DrawerSheetActions.openCircolari(source);
     }
   }
 

@@ -59,13 +59,13 @@ public final class DeferredCallDispatcher
   public final Object invoke() {
     switch (kind) {
       case 0:
-        return MainActivity$onCreate$2$1$2.invoke$dismissOptionalUpdate(ref, (MutableState) value, (MutableState) other);
+        return MainActivityBodyActions.dismissOptionalUpdate(ref, (MutableState) value, (MutableState) other);
       case 1:
-        return MainActivity$onCreate$2$1$2.invoke$logout((VirtusViewModel) value, (NavController) other, ref);
+        return MainActivityBodyActions.logout((VirtusViewModel) value, (NavController) other, ref);
       case 2:
-        return MainActivity$onCreate$2$1$2$11$1.invoke$openCompanySwitcher((CoroutineScope) value, (DrawerState) other, ref);
+        return DrawerSheetActions.openCompanySwitcher((CoroutineScope) value, (DrawerState) other, ref);
       default:
-        return MainActivity$onCreate$2$1$2$5.invoke$startUpdateDownload((Context) value, ref, (State) other);
+        return UpdateConfirmActions.startUpdateDownload((Context) value, ref, (State) other);
     }
   }
 

@@ -11,7 +11,7 @@ import java.io.File;
 public final class LambdaDispatcher
     implements Function1 {
   /**
-   * Any kind other than 0 to 14 falls to the default and calls uploadCampaignPhotos$lambda$48, so
+   * Any kind other than 0 to 14 falls to the default and calls campaignPhotoPart, so
    * an out-of-range kind is never rejected.
    */
   public final int kind;
@@ -26,37 +26,37 @@ public final class LambdaDispatcher
     // File). Passing the wrong type for a kind throws ClassCastException.
     switch (kind) {
       case 0:
-        return MainActivitySurface.invoke$lambda$2$lambda$1((Boolean) p1);
+        return MainActivitySurface.ignorePermissionResult((Boolean) p1);
       case 1:
-        return MainActivity$onCreate$2$1$2.invoke$lambda$20((NavOptionsBuilder) p1);
+        return MainActivityBodyActions.clearBackStack((NavOptionsBuilder) p1);
       case 2:
-        return MainActivity$onCreate$2$1$2.invoke$lambda$20$lambda$11((PopUpToBuilder) p1);
+        return MainActivityBodyActions.setInclusive((PopUpToBuilder) p1);
       case 3:
-        return MainActivity$onCreate$2$1$2.invoke$lambda$20$lambda$12((PopUpToBuilder) p1);
+        return MainActivityBodyActions.setSaveState((PopUpToBuilder) p1);
       case 4:
-        return MainActivity$onCreate$2$1$2$11$1.invoke$lambda$5((NavOptionsBuilder) p1);
+        return DrawerSheetActions.clearBackStackForStoreChange((NavOptionsBuilder) p1);
       case 5:
-        return MainActivity$onCreate$2$1$2$11$1.invoke$lambda$5$lambda$4((PopUpToBuilder) p1);
+        return DrawerSheetActions.setStoreChangeInclusive((PopUpToBuilder) p1);
       case 6:
-        return MainActivity$onCreate$2$1$2$11$1.invoke$lambda$6((NavOptionsBuilder) p1);
+        return DrawerSheetActions.clearBackStackForLogout((NavOptionsBuilder) p1);
       case 7:
-        return MainActivity$onCreate$2$1$2$11$1.invoke$lambda$6$lambda$5((PopUpToBuilder) p1);
+        return DrawerSheetActions.setLogoutInclusive((PopUpToBuilder) p1);
       case 8:
-        return MainActivity$onCreate$2$1$2$12$1$1$1.invoke$lambda$6((NavOptionsBuilder) p1);
+        return LoginRouteActions.popUpToLogin((NavOptionsBuilder) p1);
       case 9:
-        return MainActivity$onCreate$2$1$2$12$1$1$1.invoke$lambda$6$lambda$5((PopUpToBuilder) p1);
+        return LoginRouteActions.setPopUpToInclusive((PopUpToBuilder) p1);
       case 10:
-        return MainActivity$onCreate$2$1$2$12$1$1$2.invoke$lambda$7$lambda$2((PopUpToBuilder) p1);
+        return StoreSelectionRouteActions.setPopUpToInclusive2((PopUpToBuilder) p1);
       case 11:
-        return MainActivity$onCreate$2$1$2$12$1$1$2.invoke$lambda$9((NavOptionsBuilder) p1);
+        return StoreSelectionRouteActions.popUpToStart((NavOptionsBuilder) p1);
       case 12:
-        return MainActivity$onCreate$2$1$2$12$1$1$2.invoke$lambda$9$lambda$8((NavOptionsBuilder) p1);
+        return StoreSelectionRouteActions.popUpToStoreSelection((NavOptionsBuilder) p1);
       case 13:
-        return MainActivity$onCreate$2$1$2$12$1$1$2.invoke$lambda$9$lambda$8$lambda$7((PopUpToBuilder) p1);
+        return StoreSelectionRouteActions.setPopUpToInclusive((PopUpToBuilder) p1);
       case 14:
-        return VirtusViewModelPhotoParts.submitVocWithPhotos$lambda$50((File) p1);
+        return VirtusViewModelPhotoParts.vocPhotoPart((File) p1);
       default:
-        return VirtusViewModelPhotoParts.uploadCampaignPhotos$lambda$48((File) p1);
+        return VirtusViewModelPhotoParts.campaignPhotoPart((File) p1);
     }
   }
 

@@ -74,6 +74,6 @@ internal class MainActivitySurface(
     companion object {
         /** The notification-permission result, which the app ignores (LambdaDispatcher kind 0). */
         @JvmStatic
-        fun `invoke$lambda$2$lambda$1`(granted: Boolean): Any = Unit
+        fun ignorePermissionResult(granted: Boolean): Any = Unit
     }
 }

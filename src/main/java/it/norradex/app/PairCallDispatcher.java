@@ -29,9 +29,9 @@ public final class PairCallDispatcher
     // CoroutineScope and second as DrawerState.
     switch (kind) {
       case 0:
-        return MainActivity$onCreate$2$1$2.invoke$clearPendingIfIdle((MutableState) first, (MutableState) second);
+        return MainActivityBodyActions.hideCompanySwitcherIfIdle((MutableState) first, (MutableState) second);
       default:
-        return MainActivity$onCreate$2$1$2$12.invoke$lambda$61$launchOpenMenu((CoroutineScope) first, (DrawerState) second);
+        return NavGraphActions.launchOpenMenu((CoroutineScope) first, (DrawerState) second);
     }
   }
 

@@ -23,9 +23,9 @@ public final class ValueCallDispatcher
     // value must be a MutableState for kinds 0 and 1. Any other kind casts it to TokenManager for userIdOf.
     switch (kind) {
       case 0:
-        return MainActivity$onCreate$2$1$2$6.invoke$lambda$4$hideUpdateDialog((MutableState) value);
+        return UpdateDismissActions.dismiss((MutableState) value);
       case 1:
-        return MainActivity$onCreate$2$1$2$9.invoke$lambda$0$lambda$hideCompanySwitcher((MutableState) value);
+        return CompanyCloseActions.close((MutableState) value);
       default:
         return MainActivity.userIdOf((TokenManager) value);
     }

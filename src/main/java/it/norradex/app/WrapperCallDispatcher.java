@@ -16,30 +16,30 @@ public final class WrapperCallDispatcher
 
   @Override
   public final Object invoke() {
-    // Kinds 0 to 5 go to runOpenMenu variants and kinds 6 to 8 go to openMenu variants, each on a
+    // Kinds 0 to 8 go to the runOpenMenu of one route, each on a
     // different class. Any other kind, including a negative one, falls to
-    // MainActivityKt.runOnClick$lambda$2.
+    // ClickActions.runOnClick.
     switch (kind) {
       case 0:
-        return MainActivity$onCreate$2$1$2$12$1$1$11.invoke$lambda$17$lambda$15$lambda$14$$inlined$runOpenMenu$1(inner);
+        return AccountRouteActions.runOpenMenu(inner);
       case 1:
-        return MainActivity$onCreate$2$1$2$12$1$1$2.invoke$lambda$18$lambda$17$lambda$11$$inlined$runOpenMenu$1(inner);
+        return StoreSelectionRouteActions.runOpenMenu(inner);
       case 2:
-        return MainActivity$onCreate$2$1$2$12$1$1$3.invoke$lambda$17$lambda$15$lambda$14$$inlined$runOpenMenu$1(inner);
+        return DashboardRouteActions.runOpenMenu(inner);
       case 3:
-        return MainActivity$onCreate$2$1$2$12$1$1$4.invoke$lambda$17$lambda$15$lambda$14$$inlined$runOpenMenu$1(inner);
+        return SurveysRouteActions.runOpenMenu(inner);
       case 4:
-        return MainActivity$onCreate$2$1$2$12$1$1$5.invoke$lambda$17$lambda$15$lambda$14$$inlined$runOpenMenu$1(inner);
+        return GiustificativiRouteActions.runOpenMenu(inner);
       case 5:
-        return MainActivity$onCreate$2$1$2$12$1$1$6.invoke$lambda$17$lambda$15$lambda$14$$inlined$runOpenMenu$1(inner);
+        return VocRouteActions.runOpenMenu(inner);
       case 6:
-        return MainActivity$onCreate$2$1$2$12$1$1$7.invoke$lambda$17$lambda$15$lambda$14$$inlined$openMenu$1(inner);
+        return CampaignsRouteActions.runOpenMenu(inner);
       case 7:
-        return MainActivity$onCreate$2$1$2$12$1$1$8.invoke$lambda$17$lambda$15$lambda$14$$inlined$openMenu$1(inner);
+        return ResourcesRouteActions.runOpenMenu(inner);
       case 8:
-        return MainActivity$onCreate$2$1$2$12$1$1$9.invoke$lambda$17$lambda$15$lambda$14$$inlined$openMenu$1(inner);
+        return CircolariRouteActions.runOpenMenu(inner);
       default:
-        return MainActivityKt.runOnClick$lambda$2(inner);
+        return ClickActions.runOnClick(inner);
     }
   }
 

@@ -26,8 +26,8 @@ fun MainNavGraph(
     navController: NavHostController,
     startDestination: String,
     viewModel: VirtusViewModel,
-    justLoggedOut: androidx.compose.runtime.MutableState<Boolean>,
-    selectedSurvey: androidx.compose.runtime.MutableState<SurveyResponse?>
+    justLoggedOut: MutableState<Boolean>,
+    selectedSurvey: MutableState<Survey?>
 ) {
     val openMenu = remember<() -> Unit>(scope, drawerState) {
         { scope.launch { drawerState.open() } }
@@ -70,9 +70,6 @@ fun MainNavGraph(
         }
     }
 }
-
-/** The survey the list hands to the detail screen. */
-typealias SurveyResponse = Survey
 
 // The routes' bodies are the decompiled route classes (LoginRoute, StoreSelectionRoute ...), run with the
 // destination's scope and back-stack entry as NavHost passes them.

@@ -24,8 +24,8 @@ internal class AppDrawerSheet(
     private val drawerState: DrawerState,
     private val navController: NavController,
     private val viewModel: VirtusViewModel,
-    private val showCompanySwitcherDelegate: MutableState<Boolean>,
-    private val justLoggedOutDelegate: MutableState<Boolean>,
+    private val showCompanySwitcher: MutableState<Boolean>,
+    private val justLoggedOut: MutableState<Boolean>,
 ) : (Composer, Int) -> Unit {
     override fun invoke(
         composer: Composer,
@@ -73,8 +73,8 @@ internal class AppDrawerSheet(
                     drawerState,
                     navController,
                     viewModel,
-                    showCompanySwitcherDelegate,
-                    justLoggedOutDelegate
+                    showCompanySwitcher,
+                    justLoggedOut
                 )
             U1_2.b(0f, 1573254, color, 0L, modifier, null, null, composer, f_2.b(composer, 1616043064, drawerContent))
         }

@@ -27,15 +27,15 @@ import it.norradex.app.utils.TokenManager
 
 // Dismiss button of the company switcher; not shown while a switch is in progress.
 @Composable
-public fun CompanySwitcherContent(
-    isSwitchingCompanyDelegate: MutableState<Boolean>,
-    showCompanySwitcherDelegate: MutableState<Boolean>,
+public fun CompanySwitcherCloseButton(
+    isSwitchingCompany: MutableState<Boolean>,
+    showCompanySwitcher: MutableState<Boolean>,
     content: @Composable RowScope.() -> Unit
 ): Unit {
     // Hiding the button while switching means the switcher cannot be dismissed until the switch
     // finishes.
-    if (!isSwitchingCompanyDelegate.value) {
-        TextButton(onClick = { hideCompanySwitcher(showCompanySwitcherDelegate) }, content = content)
+    if (!isSwitchingCompany.value) {
+        TextButton(onClick = { hideCompanySwitcher(showCompanySwitcher) }, content = content)
     }
 }
 

@@ -68,7 +68,7 @@ internal fun UpdateCheckEffect(
 internal fun CloseDrawerEffect(
     drawerState: DrawerState,
     continuation: Continuation<*>?
-): suspend CoroutineScope.() -> Unit = { drawerState.navigateToDrawer() }
+): suspend CoroutineScope.() -> Unit = { drawerState.closeDrawer() }
 
 internal class UpdateConfirmSlot(
     private val context: Context,
@@ -85,7 +85,7 @@ internal class UpdateDismissSlot(
     private val showUpdateDialog: MutableState<Boolean>
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = runComposable(composer) {
-        UpdateDialogContent(updateState, isDownloading, showUpdateDialog) { Text(stringResource(R.string.btn_later)) }
+        UpdateDismissButton(updateState, isDownloading, showUpdateDialog) { Text(stringResource(R.string.btn_later)) }
     }
 }
 
@@ -102,7 +102,7 @@ internal class CompanyCloseSlot(
     private val showSwitcher: MutableState<Boolean>
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = runComposable(composer) {
-        CompanySwitcherContent(isSwitching, showSwitcher) { Text(stringResource(R.string.btn_close)) }
+        CompanySwitcherCloseButton(isSwitching, showSwitcher) { Text(stringResource(R.string.btn_close)) }
     }
 }
 

@@ -11,13 +11,13 @@ import androidx.navigation.PopUpToBuilder
 import it.norradex.app.ui.VirtusLoginScreen
 
 /**
- * Login destination. It holds navController and justLoggedOutDelegate only to hand them to the
+ * Login destination. It holds navController and justLoggedOut only to hand them to the
  * success callback.
  */
 internal class LoginRoute(
     private val viewModel: VirtusViewModel,
     private val navController: NavController,
-    private val justLoggedOutDelegate: MutableState<Boolean>,
+    private val justLoggedOut: MutableState<Boolean>,
 ) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
     override fun invoke(
         composableScope: AnimatedContentScope,
@@ -25,15 +25,15 @@ internal class LoginRoute(
         composer: Composer,
         changed: Int,
     ) {
-        // autoLogin is the negation of the value read through justLoggedOutDelegate, so it flips
+        // autoLogin is the negation of the value read through justLoggedOut, so it flips
         // whenever that flag flips.
-        val autoLogin = !MainStateAccessors.justLoggedOut(justLoggedOutDelegate)
+        val autoLogin = !MainStateAccessors.justLoggedOut(justLoggedOut)
         composer.startReplaceableGroup(1500860605)
         val navControllerChanged = composer.changedInstance(navController)
         // Remembered callback, recreated when the nav controller changes
         var onLoginSuccess = composer.rememberedValue()
         if (navControllerChanged || onLoginSuccess === Composer.Empty) {
-            onLoginSuccess = NavStateCallDispatcher(navController, justLoggedOutDelegate, 2)
+            onLoginSuccess = NavStateCallDispatcher(navController, justLoggedOut, 2)
             composer.updateRememberedValue(onLoginSuccess)
         }
         composer.endReplaceableGroup()
@@ -53,14 +53,14 @@ internal class LoginRoute(
         }
 
         @JvmStatic
-        fun goToStoreSelectionLambda(navController: NavController, justLoggedOutDelegate: MutableState<Boolean>) {
-            goToStoreSelection(navController, justLoggedOutDelegate)
+        fun goToStoreSelectionLambda(navController: NavController, justLoggedOut: MutableState<Boolean>) {
+            goToStoreSelection(navController, justLoggedOut)
         }
 
-        private fun goToStoreSelection(navController: NavController, justLoggedOutDelegate: MutableState<Boolean>) {
+        private fun goToStoreSelection(navController: NavController, justLoggedOut: MutableState<Boolean>) {
             // false is passed to setJustLoggedOut before the navigation call, so that write always
             // happens first.
-            MainStateAccessors.setJustLoggedOut(justLoggedOutDelegate, false)
+            MainStateAccessors.setJustLoggedOut(justLoggedOut, false)
             navController.i(NavBuilderCallDispatcher(8), "store_selection")
         }
 

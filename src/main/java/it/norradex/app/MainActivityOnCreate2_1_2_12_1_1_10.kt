@@ -9,7 +9,7 @@ import it.norradex.app.network.Survey
 import it.norradex.app.ui.SurveyDetailScreen
 
 internal class SurveyDetailRoute(
-    private val selectedSurveyDelegate: MutableState<Survey?>,
+    private val selectedSurvey: MutableState<Survey?>,
     private val viewModel: VirtusViewModel,
     private val navController: NavController,
 ) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
@@ -19,7 +19,7 @@ internal class SurveyDetailRoute(
         composer: Composer,
         changed: Int,
     ) {
-        val survey = MainStateAccessors.selectedSurvey(selectedSurveyDelegate)
+        val survey = MainStateAccessors.selectedSurvey(selectedSurvey)
         // Nothing is drawn while no survey is held. MainScreen stores the survey before it
         // navigates to "survey_detail".
         if (survey != null) {

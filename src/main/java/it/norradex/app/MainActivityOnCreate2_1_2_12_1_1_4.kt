@@ -13,7 +13,7 @@ internal class SurveysRoute(
     private val viewModel: VirtusViewModel,
     private val openMenu: () -> Unit,
     private val navController: NavController,
-    private val selectedSurveyDelegate: MutableState<Survey?>,
+    private val selectedSurvey: MutableState<Survey?>,
 ) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
     override fun invoke(
         composableScope: AnimatedContentScope,
@@ -34,9 +34,9 @@ internal class SurveysRoute(
         val navControllerChanged = composer.changedInstance(navController)
         var onSurveyClick = composer.rememberedValue()
         if (navControllerChanged || onSurveyClick === empty) {
-            // Only navController is compared here. The lambda also captures selectedSurveyDelegate
+            // Only navController is compared here. The lambda also captures selectedSurvey
             // and forwards each clicked survey.
-            onSurveyClick = { survey: Survey -> openSurveyDetailLambda(navController, selectedSurveyDelegate, survey) }
+            onSurveyClick = { survey: Survey -> openSurveyDetailLambda(navController, selectedSurvey, survey) }
             composer.updateRememberedValue(onSurveyClick)
         }
         composer.endReplaceableGroup()
@@ -46,8 +46,8 @@ internal class SurveysRoute(
     companion object {
         // Entry points used by the remembered callbacks
         @JvmStatic
-        fun openSurveyDetailLambda(navController: NavController, selectedSurveyDelegate: MutableState<Survey?>, survey: Survey) {
-            openSurveyDetail(navController, selectedSurveyDelegate, survey)
+        fun openSurveyDetailLambda(navController: NavController, selectedSurvey: MutableState<Survey?>, survey: Survey) {
+            openSurveyDetail(navController, selectedSurvey, survey)
         }
 
         @JvmStatic
@@ -59,11 +59,11 @@ internal class SurveysRoute(
             openMenu.invoke()
         }
 
-        private fun openSurveyDetail(navController: NavController, selectedSurveyDelegate: MutableState<Survey?>, survey: Survey) {
+        private fun openSurveyDetail(navController: NavController, selectedSurvey: MutableState<Survey?>, survey: Survey) {
             // The survey is stored before navigating. The survey_detail destination draws nothing
             // while the stored survey is null, so swapping these two calls could open an empty
             // page.
-            MainStateAccessors.setSelectedSurvey(selectedSurveyDelegate, survey)
+            MainStateAccessors.setSelectedSurvey(selectedSurvey, survey)
             NavController.k(navController, "survey_detail", null, 6)
         }
     }

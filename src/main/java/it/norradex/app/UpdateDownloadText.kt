@@ -10,13 +10,13 @@ import it.norradex.app.network.UpdateResponse
 // Body text of the update dialog: download progress message or the description of the new version.
 @Composable
 public fun UpdateDownloadText(
-    isDownloadingDelegate: MutableState<Boolean>,
-    updateDataDelegate: State<UpdateResponse?>
+    isDownloading: MutableState<Boolean>,
+    updateData: State<UpdateResponse?>
 ): Unit {
-    if (isDownloadingDelegate.value) {
+    if (isDownloading.value) {
         Text(stringResource(R.string.update_downloading))
     } else {
         // When no download is running, update data must be non-null here, or `!!` throws.
-        Text(stringResource(R.string.update_desc, updateDataDelegate.value!!.latest_version_name))
+        Text(stringResource(R.string.update_desc, updateData.value!!.latest_version_name))
     }
 }

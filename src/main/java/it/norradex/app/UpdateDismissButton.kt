@@ -9,17 +9,17 @@ import it.norradex.app.network.UpdateResponse
 
 // Dismiss button of the update dialog; not shown for forced updates or while a download is running.
 @Composable
-public fun UpdateDialogContent(
-    updateDataDelegate: State<UpdateResponse?>,
-    isDownloadingDelegate: MutableState<Boolean>,
-    showUpdateDialogDelegate: MutableState<Boolean>,
+public fun UpdateDismissButton(
+    updateData: State<UpdateResponse?>,
+    isDownloading: MutableState<Boolean>,
+    showUpdateDialog: MutableState<Boolean>,
     content: @Composable RowScope.() -> Unit
 ): Unit {
-    val response = updateDataDelegate.value
+    val response = updateData.value
     // A null response counts as not forced, so the button still shows when no update data is
     // loaded; during a download it is always hidden.
-    if ((response == null || !response.force_update) && !isDownloadingDelegate.value) {
-        TextButton(onClick = { hideUpdateDialog(showUpdateDialogDelegate) }, content = content)
+    if ((response == null || !response.force_update) && !isDownloading.value) {
+        TextButton(onClick = { hideUpdateDialog(showUpdateDialog) }, content = content)
     }
 }
 

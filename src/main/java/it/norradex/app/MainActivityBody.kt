@@ -73,7 +73,7 @@ internal class MainActivityBody(
         val viewModelClass = VirtusViewModel::class
         composer.startReplaceableGroup(1673618944)
         val viewModel: ViewModel = K5.a(owner, viewModelClass, null, null, extras)
-        // These two calls close the groups opened at 56 and 61, innermost first. Every
+        // These two calls close the two groups opened above, innermost first. Every
         // startReplaceableGroup here must be matched by one endReplaceableGroup(), or the slot
         // table loses its place.
         composer.endReplaceableGroup()

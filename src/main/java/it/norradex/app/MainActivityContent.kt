@@ -38,7 +38,7 @@ fun MainActivityContent(tokenManager: TokenManager, activity: MainActivity, star
     }
 }
 
-// The pieces the decompiled body calls under the names of its compiled lambdas, joined to the source-level parts.
+// The effects and slots MainActivityBody and MainActivitySurface build, joined to the source-level parts.
 // The trailing continuation argument of the effects is the compiled suspend lambda's; it is not used.
 
 /** MainActivitySurface's effect: asks for the notification permission. */

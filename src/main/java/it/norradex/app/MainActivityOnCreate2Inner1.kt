@@ -2,12 +2,10 @@ package it.norradex.app
 
 import I0.B_2
 import O3.D6
-import android.content.Context
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import it.norradex.app.utils.TokenManager
@@ -30,8 +28,7 @@ internal class MainActivitySurface(
             }
         }
         // The context comes from the composition local LocalContext, not from the activity field.
-        val localContext: ProvidableCompositionLocal<Context> = LocalContext
-        val context = composer.consume(localContext)
+        val context = composer.consume(LocalContext)
         val contract = ActivityResultContracts.RequestPermission()
         composer.startReplaceableGroup(-860758633)
         var callbackSlot: Any? = composer.rememberedValue()

@@ -27,7 +27,7 @@ import q0.runComposable
 import kotlin.coroutines.Continuation
 
 /**
- * The activity's content under the theme: the light background Surface and in it the decompiled body
+ * The activity's content under the theme: the light background Surface and in it the body
  * (MainActivityBody: view model, navigation, session expiry, update and company dialogs, drawer).
  */
 @Composable
@@ -39,7 +39,7 @@ fun MainActivityContent(tokenManager: TokenManager, activity: MainActivity, star
 }
 
 // The effects and slots MainActivityBody and MainActivitySurface build, joined to the source-level parts.
-// The trailing continuation argument of the effects is the compiled suspend lambda's; it is not used.
+// The effects' trailing continuation argument is not used.
 
 /** MainActivitySurface's effect: asks for the notification permission. */
 @Suppress("UNCHECKED_CAST")

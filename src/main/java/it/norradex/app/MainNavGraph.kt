@@ -71,7 +71,7 @@ fun MainNavGraph(
     }
 }
 
-// The routes' bodies are the decompiled route classes (LoginRoute, StoreSelectionRoute ...), run with the
+// The routes' bodies are the route classes (LoginRoute, StoreSelectionRoute ...), run with the
 // destination's scope and back-stack entry as NavHost passes them.
 
 /** The destination's own back-stack entry: NavHost provides it as the destination's ViewModelStoreOwner. */

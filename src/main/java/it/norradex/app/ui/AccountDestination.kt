@@ -7,7 +7,7 @@ import it.norradex.app.AccountRoute
 import it.norradex.app.VirtusViewModel
 import it.norradex.app.currentNavEntry
 
-/** The "account" route of MainNavGraph, whose body is the decompiled route class AccountRoute. */
+/** The "account" route of MainNavGraph, whose body is the route class AccountRoute. */
 @Composable
 internal fun AnimatedContentScope.accountDestination(viewModel: VirtusViewModel, openMenu: () -> Unit) =
     AccountRoute(viewModel, openMenu).invoke(this, currentNavEntry(), currentComposer, 0)

@@ -2,12 +2,10 @@ package it.norradex.app
 
 import I0.B_2
 import O3.D6
-import android.content.Context
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import it.norradex.app.utils.TokenManager
@@ -17,7 +15,7 @@ import q0.p_2
 import y0.f_2
 
 // kotlin.jvm.functions.Function2
-internal class MainActivityOnCreate2Inner1(
+internal class MainActivitySurface(
     private val tokenManager: TokenManager,
     private val activity: MainActivity,
     private val startDestination: String
@@ -30,8 +28,7 @@ internal class MainActivityOnCreate2Inner1(
             }
         }
         // The context comes from the composition local LocalContext, not from the activity field.
-        val localContext: ProvidableCompositionLocal<Context> = LocalContext
-        val context = composer.consume(localContext)
+        val context = composer.consume(LocalContext)
         val contract = ActivityResultContracts.RequestPermission()
         composer.startReplaceableGroup(-860758633)
         var callbackSlot: Any? = composer.rememberedValue()
@@ -50,7 +47,7 @@ internal class MainActivityOnCreate2Inner1(
         val effectChanged = composer.changedInstance(context) or composer.changedInstance(launcher)
         var effectSlot: Any? = composer.rememberedValue()
         if (effectChanged || effectSlot === empty) {
-            effectSlot = MainActivityOnCreate2Inner1Effect(context, launcher, null)
+            effectSlot = NotificationPermissionEffect(context, launcher, null)
             composer.updateRememberedValue(effectSlot)
         }
         val effect = effectSlot as suspend CoroutineScope.() -> Unit
@@ -64,7 +61,7 @@ internal class MainActivityOnCreate2Inner1(
             0.0f,
             0.0f,
             null,
-            f_2.b(composer, -93333280, MainActivityOnCreate2Inner1Inner2(tokenManager, activity, context, startDestination)),
+            f_2.b(composer, -93333280, MainActivityBody(tokenManager, activity, context, startDestination)),
             composer,
             12583302,
             122
@@ -74,6 +71,6 @@ internal class MainActivityOnCreate2Inner1(
     companion object {
         /** The notification-permission result, which the app ignores (LambdaDispatcher kind 0). */
         @JvmStatic
-        fun `invoke$lambda$2$lambda$1`(granted: Boolean): Any = Unit
+        fun ignorePermissionResult(granted: Boolean): Any = Unit
     }
 }

@@ -8,8 +8,8 @@ import androidx.navigation.NavController
 import it.norradex.app.network.Survey
 import it.norradex.app.ui.SurveyDetailScreen
 
-internal class MainActivityOnCreate2_1_2_12_1_1_10(
-    private val selectedSurveyDelegate: MutableState<Survey?>,
+internal class SurveyDetailRoute(
+    private val selectedSurvey: MutableState<Survey?>,
     private val viewModel: VirtusViewModel,
     private val navController: NavController,
 ) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
@@ -19,7 +19,7 @@ internal class MainActivityOnCreate2_1_2_12_1_1_10(
         composer: Composer,
         changed: Int,
     ) {
-        val survey = MainActivityOnCreate2_1_2.invokeLambda1(selectedSurveyDelegate)
+        val survey = MainStateAccessors.selectedSurvey(selectedSurvey)
         // Nothing is drawn while no survey is held. MainScreen stores the survey before it
         // navigates to "survey_detail".
         if (survey != null) {

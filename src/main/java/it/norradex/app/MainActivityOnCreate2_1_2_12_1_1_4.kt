@@ -9,11 +9,11 @@ import androidx.navigation.NavController
 import it.norradex.app.network.Survey
 import it.norradex.app.ui.MainScreen
 
-internal class MainActivityOnCreate2_1_2_12_1_1_4(
+internal class SurveysRoute(
     private val viewModel: VirtusViewModel,
     private val openMenu: () -> Unit,
     private val navController: NavController,
-    private val selectedSurveyDelegate: MutableState<Survey?>,
+    private val selectedSurvey: MutableState<Survey?>,
 ) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
     override fun invoke(
         composableScope: AnimatedContentScope,
@@ -34,9 +34,9 @@ internal class MainActivityOnCreate2_1_2_12_1_1_4(
         val navControllerChanged = composer.changedInstance(navController)
         var onSurveyClick = composer.rememberedValue()
         if (navControllerChanged || onSurveyClick === empty) {
-            // Only navController is compared here. The lambda also captures selectedSurveyDelegate
+            // Only navController is compared here. The lambda also captures selectedSurvey
             // and forwards each clicked survey.
-            onSurveyClick = { survey: Survey -> openSurveyDetailLambda(navController, selectedSurveyDelegate, survey) }
+            onSurveyClick = { survey: Survey -> openSurveyDetailLambda(navController, selectedSurvey, survey) }
             composer.updateRememberedValue(onSurveyClick)
         }
         composer.endReplaceableGroup()
@@ -46,8 +46,8 @@ internal class MainActivityOnCreate2_1_2_12_1_1_4(
     companion object {
         // Entry points used by the remembered callbacks
         @JvmStatic
-        fun openSurveyDetailLambda(navController: NavController, selectedSurveyDelegate: MutableState<Survey?>, survey: Survey) {
-            openSurveyDetail(navController, selectedSurveyDelegate, survey)
+        fun openSurveyDetailLambda(navController: NavController, selectedSurvey: MutableState<Survey?>, survey: Survey) {
+            openSurveyDetail(navController, selectedSurvey, survey)
         }
 
         @JvmStatic
@@ -59,11 +59,11 @@ internal class MainActivityOnCreate2_1_2_12_1_1_4(
             openMenu.invoke()
         }
 
-        private fun openSurveyDetail(navController: NavController, selectedSurveyDelegate: MutableState<Survey?>, survey: Survey) {
+        private fun openSurveyDetail(navController: NavController, selectedSurvey: MutableState<Survey?>, survey: Survey) {
             // The survey is stored before navigating. The survey_detail destination draws nothing
             // while the stored survey is null, so swapping these two calls could open an empty
             // page.
-            MainActivityOnCreate2_1_2.invokeLambda2(selectedSurveyDelegate, survey)
+            MainStateAccessors.setSelectedSurvey(selectedSurvey, survey)
             NavController.k(navController, "survey_detail", null, 6)
         }
     }

@@ -15,7 +15,7 @@ import y0.f_2
 /**
  * Draws the navigation drawer content. When showDrawer is false, nothing is emitted at all.
  */
-internal class MainActivityOnCreate2_1_2_11(
+internal class AppDrawerSheet(
     private val showDrawer: Boolean,
     private val tokenManager: TokenManager,
     private val currentRoute: String?,
@@ -24,8 +24,8 @@ internal class MainActivityOnCreate2_1_2_11(
     private val drawerState: DrawerState,
     private val navController: NavController,
     private val viewModel: VirtusViewModel,
-    private val showCompanySwitcherDelegate: MutableState<Boolean>,
-    private val justLoggedOutDelegate: MutableState<Boolean>,
+    private val showCompanySwitcher: MutableState<Boolean>,
+    private val justLoggedOut: MutableState<Boolean>,
 ) : (Composer, Int) -> Unit {
     override fun invoke(
         composer: Composer,
@@ -61,7 +61,7 @@ internal class MainActivityOnCreate2_1_2_11(
             val color = q_2.e
             val modifier = androidx.compose.foundation.layout.c_2.k(Modifier, 300)
             val drawerContent =
-                MainActivityOnCreate2_1_2_11_1(
+                DrawerSheetSlot(
                     userName,
                     userRole,
                     storeName,
@@ -73,8 +73,8 @@ internal class MainActivityOnCreate2_1_2_11(
                     drawerState,
                     navController,
                     viewModel,
-                    showCompanySwitcherDelegate,
-                    justLoggedOutDelegate
+                    showCompanySwitcher,
+                    justLoggedOut
                 )
             U1_2.b(0f, 1573254, color, 0L, modifier, null, null, composer, f_2.b(composer, 1616043064, drawerContent))
         }

@@ -1,6 +1,4 @@
 // Minified names of animation (androidx.compose.animation) joined to the real API.
-@file:JvmName("AnimationMinified")
-
 package androidx.compose.animation
 
 import androidx.compose.animation.core.FiniteAnimationSpec

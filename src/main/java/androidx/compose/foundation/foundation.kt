@@ -1,6 +1,4 @@
 // Minified names of foundation (androidx.compose.foundation) joined to the real API.
-@file:JvmName("FoundationMinified")
-
 package androidx.compose.foundation
 
 import androidx.compose.ui.Modifier

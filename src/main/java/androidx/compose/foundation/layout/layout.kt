@@ -1,6 +1,4 @@
 // Minified names of foundation-layout (androidx.compose.foundation.layout) joined to the real API.
-@file:JvmName("FoundationLayoutMinified")
-
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier

@@ -1,9 +1,7 @@
 // Minified names of the Compose runtime's composable lambdas (androidx.compose.runtime.internal) joined to the real API.
 package y0
 
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
@@ -36,10 +34,3 @@ class ComposableLambdaFunctions(val lambda: ComposableLambda) :
 
 @Suppress("UNCHECKED_CAST")
 private fun <T> retype(value: Any): T = value as T
-
-/** ComposableLambdaKt. */
-object f_2 {
-    /** composableLambda(composer, key, tracked = true, block): the remembered lambda of a composable's body. */
-    @JvmStatic
-    fun b(composer: Composer, key: Int, block: Any): ComposableLambda = composableLambda(composer, key, true, block)
-}

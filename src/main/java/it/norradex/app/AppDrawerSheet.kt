@@ -5,12 +5,12 @@ import O3.H6
 import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import it.norradex.app.utils.TokenManager
 import kotlinx.coroutines.CoroutineScope
 import n0.U1_2
-import y0.f_2
 
 /**
  * Draws the navigation drawer content. When showDrawer is false, nothing is emitted at all.
@@ -76,7 +76,7 @@ internal class AppDrawerSheet(
                     showCompanySwitcher,
                     justLoggedOut
                 )
-            U1_2.b(0f, 1573254, color, 0L, modifier, null, null, composer, f_2.b(composer, 1616043064, drawerContent))
+            U1_2.b(0f, 1573254, color, 0L, modifier, null, null, composer, composableLambda(composer, 1616043064, true, drawerContent))
         }
     }
 }

@@ -16,6 +16,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
@@ -41,7 +42,6 @@ import n0.F_2
 import n0.U1_2
 import q0.N_2
 import q0.w_2
-import y0.f_2
 
 // kotlin.jvm.functions.Function2
 internal class MainActivityBody(
@@ -209,10 +209,10 @@ internal class MainActivityBody(
             }
             val onDismiss = dismissSlot as () -> Unit
             composer.endReplaceableGroup()
-            val confirmButton = f_2.b(composer, 1595025005, UpdateConfirmSlot(context, updateState, isDownloadingUpdate))
-            val dismissButton = f_2.b(composer, 1367804015, UpdateDismissSlot(updateState, isDownloadingUpdate, showUpdateDialog))
+            val confirmButton = composableLambda(composer, 1595025005, true, UpdateConfirmSlot(context, updateState, isDownloadingUpdate))
+            val dismissButton = composableLambda(composer, 1367804015, true, UpdateDismissSlot(updateState, isDownloadingUpdate, showUpdateDialog))
             val title = DialogTitles.updateDialogTitle
-            val text = f_2.b(composer, 1026972530, UpdateTextSlot(isDownloadingUpdate, updateState))
+            val text = composableLambda(composer, 1026972530, true, UpdateTextSlot(isDownloadingUpdate, updateState))
             F_2.a(
                 onDismiss,
                 confirmButton,
@@ -258,14 +258,15 @@ internal class MainActivityBody(
             composer.endReplaceableGroup()
             F_2.a(
                 onCompanyDismiss,
-                f_2.b(composer, 147982102, CompanyCloseSlot(isSwitchingCompany, showCompanySwitcher)),
+                composableLambda(composer, 147982102, true, CompanyCloseSlot(isSwitchingCompany, showCompanySwitcher)),
                 null,
                 null,
                 null,
                 DialogTitles.companyDialogTitle,
-                f_2.b(
+                composableLambda(
                     composer,
                     -289599781,
+                    true,
                     CompanyListSlot(authorizedCompanies, tokenManager, model, navController, isSwitchingCompany, showCompanySwitcher)
                 ),
                 null,
@@ -328,9 +329,10 @@ internal class MainActivityBody(
         val navigateTo = navigateSlot as (String) -> Unit
         composer.endReplaceableGroup()
         U1_2.c(
-            f_2.b(
+            composableLambda(
                 composer,
                 1624168313,
+                true,
                 AppDrawerSheet(
                     drawerEnabled,
                     tokenManager,
@@ -348,9 +350,10 @@ internal class MainActivityBody(
             drawerState,
             drawerEnabled,
             0L,
-            f_2.b(
+            composableLambda(
                 composer,
                 1056115838,
+                true,
                 NavHostSlot(
                     coroutineScope,
                     drawerState,

@@ -6,13 +6,13 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import it.norradex.app.utils.TokenManager
 import kotlinx.coroutines.CoroutineScope
 import n0.M2_2
 import q0.p_2
-import y0.f_2
 
 // kotlin.jvm.functions.Function2
 internal class MainActivitySurface(
@@ -61,7 +61,7 @@ internal class MainActivitySurface(
             0.0f,
             0.0f,
             null,
-            f_2.b(composer, -93333280, MainActivityBody(tokenManager, activity, context, startDestination)),
+            composableLambda(composer, -93333280, true, MainActivityBody(tokenManager, activity, context, startDestination)),
             composer,
             12583302,
             122

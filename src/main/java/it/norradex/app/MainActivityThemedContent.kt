@@ -1,9 +1,9 @@
 package it.norradex.app
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
 import it.norradex.app.ui.theme.NorraDexTheme
 import it.norradex.app.utils.TokenManager
-import y0.f_2
 
 // kotlin.jvm.functions.Function2
 internal class MainActivityThemedContent(
@@ -24,7 +24,7 @@ internal class MainActivityThemedContent(
         // startDestination are passed down unchanged.
         NorraDexTheme(
             false,
-            f_2.b(composer, 1782375301, MainActivitySurface(tokenManager, activity, startDestination)),
+            composableLambda(composer, 1782375301, true, MainActivitySurface(tokenManager, activity, startDestination)),
             composer,
             48,
             1

@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -103,7 +104,7 @@ internal class CampaignCardContent(
         // rounded corners.
         val badgeColor = I0.B_2.c(4293916415L)
         M2_2.a(null, e0.e_2.a(4f), badgeColor, 0L, 0.0f, 0.0f, null,
-            y0.f_2.b(composer, -1380032214, CampaignBadgeContent(campaign)), composer,
+            composableLambda(composer, -1380032214, true, CampaignBadgeContent(campaign)), composer,
             12583296, 121)
         A.h_2.r(composer, false, true, false, false)
 
@@ -168,7 +169,7 @@ internal class CampaignCardContent(
         // content colour is I0.q_2.e.
         p0_2.a(checkInAction, buttonModifier, false, buttonShape,
             n0.S_2.a(I0.B_2.c(if (isCheckedIn) 4280640491L else 4294047225L), if (isCheckedIn) I0.q_2.e else I0.B_2.c(4287931320L), composer, 12), null,
-            null, null, null, y0.f_2.b(composer, -1810369893, CheckInButtonContent(isCheckedIn)),
+            null, null, null, composableLambda(composer, -1810369893, true, CheckInButtonContent(isCheckedIn)),
             composer, 805306416, 484)
         A.h_2.r(composer, false, true, false, false)
     }

@@ -16,6 +16,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -572,7 +573,7 @@ internal class CampaignScreenContent(
                 val uploadColors = n0.S_2.a(I0.B_2.c(4278556265L), 0L, composer, 14)
                 // The button content gets photoUris and actionStateDelegate, so its label can
                 // follow the photo count and the upload state.
-                val uploadLabel = y0.f_2.b(composer, 1603092582, SendPhotosButtonContent(photoUris, actionStateDelegate))
+                val uploadLabel = composableLambda(composer, 1603092582, true, SendPhotosButtonContent(photoUris, actionStateDelegate))
                 p0_2.a(
                     onUpload,
                     margin,

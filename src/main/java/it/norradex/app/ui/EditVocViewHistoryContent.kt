@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontStyle
@@ -60,10 +61,10 @@ internal class EditVocViewHistoryContent(
                 p0_2.t(I0.q_2.e, composer),
                 null,
                 v5.a(1f, I0.B_2.c(4293060848L)),
-                y0.f_2.b(composer, -1677891341) { _: ColumnScope, cardComposer: Composer, cardChanged: Int ->
+                composableLambda(composer, -1677891341, true) { _: ColumnScope, cardComposer: Composer, cardChanged: Int ->
                     if ((cardChanged and 17) == 16 && cardComposer.skipping) {
                         cardComposer.skipToGroupEnd()
-                        return@b
+                        return@composableLambda
                     }
 
                     val modifier = Modifier
@@ -201,7 +202,7 @@ internal class EditVocViewHistoryContent(
                                 0.0f,
                                 0.0f,
                                 null,
-                                y0.f_2.b(cardComposer, 550613416, VocHistoryStatusItem(note)),
+                                composableLambda(cardComposer, 550613416, true, VocHistoryStatusItem(note)),
                                 cardComposer,
                                 12583296,
                                 121,

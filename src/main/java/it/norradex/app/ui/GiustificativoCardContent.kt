@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -153,9 +154,10 @@ internal class GiustificativoCardContent(
                 0f,
                 0f,
                 null,
-                y0.f_2.b(
+                composableLambda(
                     composerImpl,
                     -921585399,
+                    true,
                     StatusBadgeContent(
                         isRejected,
                         isSubmitted,
@@ -270,9 +272,10 @@ internal class GiustificativoCardContent(
                 border,
                 null,
                 null,
-                y0.f_2.b(
+                composableLambda(
                     composerImpl,
                     911998926,
+                    true,
                     CheckInButtonContent(isCheckedIn, btnText),
                 ),
                 composerImpl,

@@ -10,11 +10,11 @@ import androidx.compose.material3.CardElevation
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
 import it.norradex.app.AppResources
 import it.norradex.app.network.GiustificativoItem
 import n0.p0_2
-import y0.f_2
 
 class ItemContentAt(
     private val items: List<Any?>,
@@ -143,9 +143,10 @@ class ItemContentAt(
             cardColors,
             elevation,
             border,
-            f_2.b(
+            composableLambda(
                 composer,
                 -724473196,
+                true,
                 GiustificativoCardContent(
                     item,
                     photosList,

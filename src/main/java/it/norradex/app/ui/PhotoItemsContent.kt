@@ -7,9 +7,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
 import n0.M2_2
-import y0.f_2
 
 /**
  * Item content for the picked photo list. Each entry is a full-width surface with an 8-unit
@@ -35,6 +35,6 @@ internal class PhotoItemsContent(private val photoUris: SnapshotStateList<Uri>) 
         val shape = e0.e_2.a(8f)
         val border: BorderStroke = v5.a(1f, I0.B_2.c(4293060848L))
         M2_2.a(Modifier.fillMaxWidth(), shape, background, 0L, 0.0f, 0.0f, border,
-            f_2.b(composer, -1905892194, PhotoItemContent(index, photoUris)), composer, 14156166, 56)
+            composableLambda(composer, -1905892194, true, PhotoItemContent(index, photoUris)), composer, 14156166, 56)
     }
 }

@@ -27,6 +27,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.PathBuilder
@@ -278,7 +279,7 @@ internal class ScannerCardContent(
         // evenly.
         p0_2.a(onConfirm, androidx.compose.foundation.layout.c_2.c(Y.RowScopeInstance.a(), buttonHeight), false, e0.e_2.a(buttonCorner),
             n0.S_2.a(black, 0L, composer, 14), null, null, null, null,
-            y0.f_2.b(composer, -1759775925, SaveButtonLabelContent(existingSavedPrice)), composer, 805306368, 484)
+            composableLambda(composer, -1759775925, true, SaveButtonLabelContent(existingSavedPrice)), composer, 805306368, 484)
         A.h_2.r(composer, false, true, false, false)
         A.h_2.r(composer, false, true, false, false)
     }

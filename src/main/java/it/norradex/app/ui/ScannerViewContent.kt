@@ -22,6 +22,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -444,7 +445,7 @@ internal class ScannerViewContent(
                         0.0f,
                         0.0f,
                         defaultBorder,
-                        y0.f_2.b(itemComposer, 1253168973, rowContent),
+                        composableLambda(itemComposer, 1253168973, true, rowContent),
                         itemComposer, 14156160, 56)
                 itemComposer.endReplaceableGroup()
             }

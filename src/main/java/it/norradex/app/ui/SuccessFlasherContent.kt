@@ -6,6 +6,7 @@ import n0.p3_2
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 
@@ -17,7 +18,7 @@ internal class SuccessFlasherContent(
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
     override fun invoke(visibilityScope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         M2_2.a(null, e0.e_2.a(12f), I0.q_2.b(0.9f, I0.B_2.c(4279286145L)), 0L, 0.0f, 0.0f, null,
-            y0.f_2.b(composer, 1085146447, SuccessFlasherTextContent(successFlasherText)), composer,
+            composableLambda(composer, 1085146447, true, SuccessFlasherTextContent(successFlasherText)), composer,
             12583296, 121)
     }
 }

@@ -13,7 +13,6 @@ import n0.p3_2
 import org.json.JSONArray
 import org.json.JSONObject
 import q0.w0_2
-import y0.f_2
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -23,6 +22,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -455,7 +455,7 @@ internal class BackButtonContent(
             false,
             null,
             null,
-            f_2.b(composer, 526571383, BackIconContent(textDark)),
+            composableLambda(composer, 526571383, true, BackIconContent(textDark)),
             composer,
             196608,
             30,

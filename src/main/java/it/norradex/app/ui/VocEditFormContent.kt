@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -29,7 +30,6 @@ import n0.o2_2
 import n0.p0_2
 import n0.p3_2
 import q0.w0_2
-import y0.f_2
 
 /**
  * Content of the VOC edit form: a save button and, only when canDelete is set, a delete button,
@@ -130,10 +130,10 @@ internal class VocEditFormContent(
             null,
             null,
             null,
-            f_2.b(composer, 1521997288) { _: RowScope, buttonComposer: Composer, buttonChanged: Int ->
+            composableLambda(composer, 1521997288, true) { _: RowScope, buttonComposer: Composer, buttonChanged: Int ->
                 if ((buttonChanged and 17) == 16 && buttonComposer.skipping) {
                     buttonComposer.skipToGroupEnd()
-                    return@b
+                    return@composableLambda
                 }
                 // While Loading, a 24-size progress indicator replaces the label; the state is
                 // read again here, so the label and the enabled flag follow the same value.

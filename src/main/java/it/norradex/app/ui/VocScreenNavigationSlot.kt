@@ -3,6 +3,7 @@ package it.norradex.app.ui
 import n0.p0_2.g as IconButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambda
 
 /** Pulsante di navigazione: torna all'elenco oppure, dall'elenco, apre il menu. */
 internal class VocScreenNavigationSlot(
@@ -36,9 +37,10 @@ internal class VocScreenNavigationSlot(
             false,
             null,
             null,
-            y0.f_2.b(
+            composableLambda(
                 composer,
                 498409379,
+                true,
                 VocScreenMenuIconSlot(navStateDelegate),
             ),
             composer,
